@@ -1,0 +1,9 @@
+package cn.ixvero.log;
+
+public final class R {
+    /**
+     * no instance
+     */
+    private R() {
+    }
+}

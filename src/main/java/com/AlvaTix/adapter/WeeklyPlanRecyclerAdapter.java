@@ -1,0 +1,92 @@
+package com.AlvaTix.adapter;
+
+import android.app.TimePickerDialog;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.dalvenor.activity.BaseActivity;
+
+import com.AlvaTix.R;
+import com.AlvaTix.bean.response.WeekEduItemBean;
+
+import java.util.List;
+
+/**
+ * One row per weekly education item, with its title and a time chosen from a dialog.
+ */
+public class WeeklyPlanRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private BaseActivity context;
+    private List<WeekEduItemBean.DataEntity> weekEduItemBeanData;
+
+    public WeeklyPlanRecyclerAdapter(BaseActivity context, List<WeekEduItemBean.DataEntity> weekEduItemBeanData) {
+        this.context = context;
+        this.weekEduItemBeanData = weekEduItemBeanData;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_weekly_content, parent, false);
+        RecyclerHolder recyclerHolder = new RecyclerHolder(itemView);
+        return recyclerHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        RecyclerHolder holder1 = (RecyclerHolder) holder;
+        final WeekEduItemBean.DataEntity data_entity = weekEduItemBeanData.get(position);
+        holder1.mTv_item_weekly_content_title.setText(data_entity.getItemName());
+        // The picker opens at 00:00 in 24-hour mode every time, whatever time the row already
+        // shows.
+        holder1.mRl_item_weekly_content_time.setOnClickListener(view -> {
+            TimePickerDialog timePickerDialog = new TimePickerDialog(
+                    context,
+                    TimePickerDialog.THEME_HOLO_LIGHT,
+                    (timePicker, i, i1) -> {
+                        // Pads the hour and the minute to two digits each, e.g. 9 and 5 give
+                        // "09:05" and 14 and 30 give "14:30".
+                        String show_hour = i < 10 ? "0" + i + ":" : "" + i + ":";
+                        String show_minute = i1 < 10 ? "0" + i1 : "" + i1;
+                        // The chosen time goes into the row's view only; weekEduItemBeanData is
+                        // not changed.
+                        holder1.mTv_item_weekly_content_time.setText(show_hour + show_minute);
+                    },
+                    0,
+                    0,
+                    true);
+            timePickerDialog.show();
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return weekEduItemBeanData == null ? 0 : weekEduItemBeanData.size();
+    }
+
+    /**
+     * Looks up the row views once for each inflated row, so binding does not search the view tree
+     * again.
+     */
+    class RecyclerHolder extends RecyclerView.ViewHolder {
+
+        private TextView mTv_item_weekly_content_title;
+        private final RelativeLayout mRl_item_weekly_content_time;
+        private final TextView mTv_item_weekly_content_time;
+        private final EditText mTv_item_weekly_content;
+
+        public RecyclerHolder(View itemView) {
+            super(itemView);
+            mTv_item_weekly_content_title = (TextView) itemView.findViewById(R.id.tv_item_weekly_content_title);
+            mRl_item_weekly_content_time = (RelativeLayout) itemView.findViewById(R.id.rl_item_weekly_content_time);
+            mTv_item_weekly_content_time = (TextView) itemView.findViewById(R.id.tv_item_weekly_content_time);
+            mTv_item_weekly_content = (EditText) itemView.findViewById(R.id.tv_item_weekly_content);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.AlvaTix.bean;
+
+/**
+ * Carries no state; instances differ only by type and identity.
+ */
+public class FreshGrowEvent {
+}

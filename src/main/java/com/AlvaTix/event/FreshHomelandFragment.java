@@ -1,0 +1,9 @@
+package com.AlvaTix.event;
+
+/**
+ * @ClassName: FreshHomelandFragment
+ * @Description: 刷新数据的类
+ */
+
+public class FreshHomelandFragment {
+}

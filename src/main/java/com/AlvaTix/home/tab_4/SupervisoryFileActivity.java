@@ -1,0 +1,40 @@
+package com.AlvaTix.home.tab_4;
+
+import android.os.Bundle;
+
+import cn.dalvenor.activity.BaseActivity;
+
+import com.AlvaTix.R;
+import com.AlvaTix.widget.TopBarView;
+
+/**
+ * 督导工作文档
+ */
+
+public class SupervisoryFileActivity extends BaseActivity {
+
+    /**
+     * onCreate and setContentView() both name activity_supervisory_file, so change them together.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_supervisory_file);
+    }
+
+    @Override
+    public void onProcessor(Bundle savedInstanceState) {
+        super.onProcessor(savedInstanceState);
+        initTopBar();
+    }
+
+    private void initTopBar() {
+        TopBarView topBar = (TopBarView) findViewById(R.id.topBar);
+        topBar.setLeftListener(() -> finish());
+    }
+
+    @Override
+    public int setContentView() {
+        return R.layout.activity_supervisory_file;
+    }
+}
