@@ -28,7 +28,8 @@ public final class Constant {
     public static final String SERVER_ERROR = "服务器错误";
 
     public static final class URL {
-        private static String BASE_URL = "http://school-api.example";
+        // The backend address; the system property edu.base.url points it at another server.
+        private static String BASE_URL = System.getProperty("edu.base.url", "http://school-api.example");
         public static final String LOGIN = BASE_URL + "/user/login";
         public static final String ADD_CLOCK = BASE_URL + "/baby/addClock";
         public static final String FAMILY_CHART_LIST = BASE_URL + "/familyChat/list";

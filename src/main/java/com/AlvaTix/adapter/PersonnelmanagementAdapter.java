@@ -17,6 +17,10 @@ import com.AlvaTix.utils.GlideUtils;
  * Staff row showing photo, name with role, and mobile number.
  */
 public class PersonnelmanagementAdapter extends BaseRecyclerAdapter<PeopleSelect.DataEntity> {
+
+    public interface ItemClickListener extends BaseRecyclerAdapter.ItemClickListener<PeopleSelect.DataEntity> {
+    }
+
     private Context mContext;
 
     public PersonnelmanagementAdapter(Context context) {

@@ -1,0 +1,7 @@
+package com.AlvaTix.bean;
+
+/**
+ * 保存招生信息的返回
+ */
+public class InformationDetailBean extends BaseBean {
+}

@@ -1,0 +1,43 @@
+package com.AlvaTix.bean;
+
+/**
+ * 修改、删除教学计划参数
+ */
+public class StudyplandeleteParam extends BaseParam {
+
+    private String planId;
+    private String beginTime;
+    private String endTime;
+    private String teachId;
+    private String classId;
+    private String subjectId;
+    private String termId;
+
+    public void setPlanId(String planId) {
+        this.planId = planId;
+    }
+
+    public void setBeginTime(String beginTime) {
+        this.beginTime = beginTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+
+    public void setTeachId(String teachId) {
+        this.teachId = teachId;
+    }
+
+    public void setClassId(String classId) {
+        this.classId = classId;
+    }
+
+    public void setSubjectId(String subjectId) {
+        this.subjectId = subjectId;
+    }
+
+    public void setTermId(String termId) {
+        this.termId = termId;
+    }
+}

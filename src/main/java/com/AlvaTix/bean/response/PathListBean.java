@@ -1,0 +1,43 @@
+package com.AlvaTix.bean.response;
+
+import com.AlvaTix.bean.BaseBean;
+
+import java.util.List;
+
+/**
+ * 相册路径列表
+ */
+public class PathListBean extends BaseBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private int id;
+        private String name;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+}

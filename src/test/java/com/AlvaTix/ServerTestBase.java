@@ -1,0 +1,112 @@
+package com.AlvaTix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.AlvaTix.activity.login.LoginActivity;
+import com.AlvaTix.home.MainActivity;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/**
+ * Starts stubs/server once and points the app at it (the base URL and the upload address are
+ * read from system properties). Uncaught exceptions on the app's network threads fail the test
+ * instead of ending the JVM through the app's crash handler.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTestBase {
+
+    public static final String PRINCIPAL_PHONE = "13800000001";
+    public static final String PASSWORD = "123456";
+
+    private static StubServer server;
+    private final AtomicReference<Throwable> uncaught = new AtomicReference<>();
+
+    protected static synchronized StubServer server() {
+        if (server == null) {
+            try {
+                server = StubServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("edu.base.url", server.url());
+            System.setProperty("qiniu.upload.url", server.url() + "/upload");
+        }
+        return server;
+    }
+
+    @Before
+    public void startServer() {
+        server();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.compareAndSet(null, e));
+    }
+
+    @After
+    public void checkUncaught() throws Throwable {
+        if (uncaught.get() != null) {
+            throw uncaught.get();
+        }
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive on other threads). */
+    protected void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (uncaught.get() != null || System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time", uncaught.get());
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Signs in through the login screen as a user does; returns the MainActivity it starts. */
+    protected MainActivity signIn(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.pwd)).setText(password);
+        login.findViewById(R.id.login).performClick();
+        AtomicReference<Intent> next = new AtomicReference<>();
+        waitFor(() -> {
+            next.compareAndSet(null, shadowOf(login).getNextStartedActivity());
+            return next.get() != null;
+        });
+        return Robolectric.buildActivity(MainActivity.class, next.get()).setup().get();
+    }
+
+    protected MainActivity signIn() {
+        return signIn(PRINCIPAL_PHONE, PASSWORD);
+    }
+
+    /** Starts an activity as its caller does, with the caller's Intent. */
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for MPAndroidChart v3.0.x (com.github.mikephil.charting), written for this project.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+
+import java.util.List;
+
+public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
+
+    public PieDataSet(List<PieEntry> yVals, String label) {
+        super(yVals, label);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for MPAndroidChart v3.0.x (com.github.mikephil.charting), written for this project.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.RadarEntry;
+
+public interface IRadarDataSet extends ILineRadarDataSet<RadarEntry> {
+}

@@ -1,0 +1,391 @@
+// Stand-in for the app's backend: the actions of the route table (see StubServer's top comment).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+final class Route {
+    private static final List<String> PAGING = Arrays.asList("current", "size", "page", "pageSize");
+
+    /** Runs one route entry; the caller holds the store's lock. */
+    static StubServer.Reply handle(StubServer srv, JsonObject r, String path, String reqno, String type, byte[] bytes) throws Exception {
+        Store st = srv.store();
+        String action = str(r, "action", "");
+        if (action.equals("file")) {
+            byte[] b = st.files.get(path.substring(str(r, "path", "").length()));
+            return b == null ? new StubServer.Reply(404, "text/plain", "not found".getBytes()) : new StubServer.Reply(200, "application/octet-stream", b);
+        }
+        if (action.equals("upload")) {
+            Map<String, byte[]> parts = StubServer.multipart(type, bytes);
+            byte[] data = parts.containsKey("file") ? parts.get("file") : new byte[0];
+            String hash = hex(MessageDigest.getInstance("SHA-1").digest(data));
+            String key = parts.containsKey("key") ? new String(parts.get("key"), StandardCharsets.UTF_8) : "";
+            key = key.isEmpty() ? hash : key;
+            st.files.put(key, data);
+            JsonObject o = new JsonObject();
+            o.addProperty("key", key);
+            o.addProperty("hash", hash);
+            return StubServer.Reply.json(o);
+        }
+        boolean open = action.equals("login") || (r.has("open") && r.get("open").getAsBoolean());
+        if (!open && (reqno == null || !st.sessions.containsKey(reqno))) {
+            return StubServer.Reply.json(fail(403003, "请重新登录"));
+        }
+        JsonObject user = reqno == null || !st.sessions.containsKey(reqno) ? null : st.find("users", "userId", st.sessions.get(reqno));
+        String idKey = str(r, "idKey", str(r, "idField", "id"));
+        JsonElement body = parse(new String(bytes, StandardCharsets.UTF_8));
+        boolean byId = Arrays.asList("edit", "delete", "detail", "save").contains(action);
+        String bare = str(r, "bare", byId ? idKey : "");
+        if (body.isJsonPrimitive() && !bare.isEmpty()) {
+            JsonObject o = new JsonObject();
+            o.add(bare, body);
+            body = o;
+        }
+        JsonObject q = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        return StubServer.Reply.json(run(srv, r, action, user, q, body));
+    }
+
+    private static JsonObject run(StubServer srv, JsonObject r, String action, JsonObject user, JsonObject q, JsonElement body) {
+        Store st = srv.store();
+        String idField = str(r, "idField", "id");
+        String idKey = str(r, "idKey", idField);
+        List<JsonObject> recs = st.raw(str(r, "collection", ""));
+        switch (action) {
+            case "login": {
+                for (JsonObject u : st.raw(str(r, "users", "users"))) {
+                    if (Store.text(u.get("phone")).equals(Store.text(q.get("phone")))
+                            && Store.text(u.get("password")).equalsIgnoreCase(Store.text(q.get("password")))) {
+                        String no = UUID.randomUUID().toString().replace("-", "");
+                        st.sessions.put(no, Store.text(u.get("userId")));
+                        JsonObject data = u.deepCopy();
+                        data.remove("password");
+                        data.addProperty("reqno", no);
+                        JsonArray menus = new JsonArray();
+                        for (JsonObject m : st.raw(str(r, "menus", "menus"))) {
+                            menus.add(m.deepCopy());
+                        }
+                        data.add("menus", menus);
+                        return ok(data);
+                    }
+                }
+                return fail(400001, "账号或密码错误");
+            }
+            case "qntoken": {
+                JsonObject o = new JsonObject();
+                o.addProperty("uptoken", "stub-" + UUID.randomUUID());
+                o.addProperty("qn_domain_link", srv.url() + "/files/");
+                return ok(o);
+            }
+            case "add": {
+                if (body.isJsonArray()) {
+                    JsonArray out = new JsonArray();
+                    for (JsonElement e : body.getAsJsonArray()) {
+                        out.add(reply(r, insert(r, recs, e.getAsJsonObject(), user, idField), idField));
+                    }
+                    return ok(out);
+                }
+                return ok(reply(r, insert(r, recs, q, user, idField), idField));
+            }
+            case "save":
+            case "edit": {
+                JsonObject rec = Store.empty(q.get(idKey)) ? null : byId(recs, idField, q.get(idKey));
+                if (rec == null) {
+                    return action.equals("save") ? ok(reply(r, insert(r, recs, q, user, idField), idField)) : fail(400004, "记录不存在");
+                }
+                for (Map.Entry<String, JsonElement> e : q.entrySet()) {
+                    if (!e.getKey().equals(idKey) || idKey.equals(idField)) {
+                        rec.add(e.getKey(), e.getValue().deepCopy());
+                    }
+                }
+                stamp(obj(r, "set"), rec, user, true);
+                return ok(reply(r, rec, idField));
+            }
+            case "delete": {
+                JsonArray ids = body.isJsonArray() ? body.getAsJsonArray() : new JsonArray();
+                if (!body.isJsonArray()) {
+                    ids.add(q.get(idKey) == null ? JsonNull.INSTANCE : q.get(idKey));
+                }
+                JsonArray out = new JsonArray();
+                for (JsonElement id : ids) {
+                    JsonObject rec = byId(recs, idField, id);
+                    if (rec != null) {
+                        recs.remove(rec);
+                        out.add(reply(r, rec, idField));
+                    }
+                }
+                if (out.size() == 0) {
+                    return fail(400004, "记录不存在");
+                }
+                return ok(body.isJsonArray() ? out : out.get(0));
+            }
+            case "detail": {
+                List<JsonObject> hits = new ArrayList<>();
+                if (!Store.empty(q.get(idKey))) {
+                    JsonObject rec = byId(select(r, new JsonObject(), recs, user), idField, q.get(idKey));
+                    if (rec != null) {
+                        hits.add(rec);
+                    }
+                } else {
+                    hits = select(r, q, recs, user);
+                }
+                return hits.isEmpty() ? fail(400004, "记录不存在") : ok(hide(r, hits.get(0)));
+            }
+            case "count": {
+                int n = select(r, q, recs, user).size();
+                if (!r.has("countKey")) {
+                    return ok(new JsonPrimitive(n));
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty(str(r, "countKey", "count"), n);
+                return ok(o);
+            }
+            case "group": {
+                String by = str(r, "by", "");
+                Map<String, JsonElement> names = new LinkedHashMap<>();
+                Map<String, Integer> counts = new LinkedHashMap<>();
+                for (JsonObject rec : select(r, q, recs, user)) {
+                    if (rec.has(by)) {
+                        String k = Store.text(rec.get(by));
+                        names.put(k, rec.get(by));
+                        counts.put(k, counts.containsKey(k) ? counts.get(k) + 1 : 1);
+                    }
+                }
+                JsonArray out = new JsonArray();
+                for (String k : names.keySet()) {
+                    JsonObject o = new JsonObject();
+                    o.add(str(r, "nameKey", "name"), names.get(k).deepCopy());
+                    o.addProperty(str(r, "countKey", "count"), counts.get(k));
+                    out.add(o);
+                }
+                return ok(out);
+            }
+            case "list": {
+                List<JsonObject> all = select(r, q, recs, user);
+                String sort = str(r, "sort", "");
+                if (!sort.isEmpty()) {
+                    boolean desc = sort.startsWith("-");
+                    String f = desc ? sort.substring(1) : sort;
+                    all.sort((a, b) -> (desc ? -1 : 1) * compare(a.get(f), b.get(f)));
+                }
+                int page = Math.max(1, num(q, "current", num(q, "page", 1)));
+                int size = num(q, "size", num(q, "pageSize", 0));
+                int from = size > 0 ? Math.min(all.size(), (page - 1) * size) : 0;
+                int to = size > 0 ? Math.min(all.size(), from + size) : all.size();
+                JsonArray items = new JsonArray();
+                for (JsonObject rec : all.subList(from, to)) {
+                    items.add(hide(r, rec));
+                }
+                if (!str(r, "shape", "array").equals("page")) {
+                    return ok(items);
+                }
+                JsonObject keys = obj(r, "pageKeys");
+                JsonObject o = new JsonObject();
+                Object[][] vals = {{"records", items}, {"total", all.size()}, {"current", page},
+                        {"size", size > 0 ? size : all.size()}, {"pages", size > 0 ? (all.size() + size - 1) / size : 1}};
+                for (Object[] v : vals) {
+                    String k = keys.has((String) v[0]) ? Store.text(keys.get((String) v[0])) : (String) v[0];
+                    if (!k.isEmpty()) {
+                        o.add(k, v[1] instanceof JsonElement ? (JsonElement) v[1] : new JsonPrimitive((Integer) v[1]));
+                    }
+                }
+                return ok(o);
+            }
+            default:
+                return fail(500001, "stubserver: unknown action " + action);
+        }
+    }
+
+    /** Records passing the route's where, then the posted filters (see StubServer's comment). */
+    private static List<JsonObject> select(JsonObject r, JsonObject q, List<JsonObject> recs, JsonObject user) {
+        Set<String> ignore = set(r, "ignore");
+        Set<String> like = set(r, "like");
+        JsonObject map = obj(r, "map");
+        JsonObject where = obj(r, "where");
+        List<Object[]> filters = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : where.entrySet()) {
+            filters.add(new Object[]{e.getKey(), Store.text(token(e.getValue(), user)), false});
+        }
+        for (Map.Entry<String, JsonElement> e : q.entrySet()) {
+            String k = e.getKey();
+            JsonElement v = e.getValue();
+            if (PAGING.contains(k) || ignore.contains(k) || Store.empty(v) || !v.isJsonPrimitive()) {
+                continue;
+            }
+            String f = map.has(k) ? map.get(k).getAsString() : k;
+            if (map.has(k) || recs.stream().anyMatch(x -> x.has(f))) {
+                filters.add(new Object[]{f, v.getAsString(), like.contains(k)});
+            }
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject rec : recs) {
+            boolean pass = true;
+            for (Object[] f : filters) {
+                JsonElement v = rec.get((String) f[0]);
+                List<JsonElement> vs = new ArrayList<>();
+                if (v != null && v.isJsonArray()) {
+                    v.getAsJsonArray().forEach(vs::add);
+                } else {
+                    vs.add(v);
+                }
+                pass &= vs.stream().anyMatch(x -> (Boolean) f[2] ? Store.text(x).contains((String) f[1]) : Store.text(x).equals(f[1]));
+            }
+            if (pass) {
+                out.add(rec);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject insert(JsonObject r, List<JsonObject> recs, JsonObject posted, JsonObject user, String idField) {
+        JsonObject rec = posted.deepCopy();
+        long max = 0;
+        for (JsonObject x : recs) {
+            try {
+                max = Math.max(max, Long.parseLong(Store.text(x.get(idField))));
+            } catch (NumberFormatException ignored) {
+                max = Math.max(max, recs.size());
+            }
+        }
+        rec.addProperty(idField, max + 1);
+        JsonObject auto = new JsonObject();
+        auto.addProperty("createTime", "$now");
+        auto.addProperty("userId", "$user.userId");
+        stamp(auto, rec, user, false);
+        stamp(obj(r, "defaults"), rec, user, false);
+        stamp(obj(r, "set"), rec, user, true);
+        recs.add(rec);
+        return rec;
+    }
+
+    /** Writes the fields of spec into rec, resolving $tokens; without force only absent or empty fields. */
+    private static void stamp(JsonObject spec, JsonObject rec, JsonObject user, boolean force) {
+        for (Map.Entry<String, JsonElement> e : spec.entrySet()) {
+            if (force || Store.empty(rec.get(e.getKey()))) {
+                JsonElement v = token(e.getValue(), user);
+                if (!v.isJsonNull()) {
+                    rec.add(e.getKey(), v);
+                }
+            }
+        }
+    }
+
+    /** $now, $today, $millis, $user.FIELD (the caller's users record); anything else as written. */
+    private static JsonElement token(JsonElement v, JsonObject user) {
+        String s = v.isJsonPrimitive() ? v.getAsString() : "";
+        if (s.equals("$now") || s.equals("$today")) {
+            return new JsonPrimitive(new SimpleDateFormat(s.equals("$now") ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd").format(new Date()));
+        }
+        if (s.equals("$millis")) {
+            return new JsonPrimitive(System.currentTimeMillis());
+        }
+        if (s.startsWith("$user.")) {
+            JsonElement u = user == null ? null : user.get(s.substring(6));
+            return u == null ? JsonNull.INSTANCE : u.deepCopy();
+        }
+        return v.deepCopy();
+    }
+
+    private static JsonElement reply(JsonObject r, JsonObject rec, String idField) {
+        String how = str(r, "reply", "record");
+        return how.equals("id") ? rec.get(idField).deepCopy() : how.equals("none") ? JsonNull.INSTANCE : hide(r, rec);
+    }
+
+    private static JsonObject hide(JsonObject r, JsonObject rec) {
+        JsonObject o = rec.deepCopy();
+        set(r, "hide").forEach(o::remove);
+        return o;
+    }
+
+    private static JsonObject byId(List<JsonObject> recs, String idField, JsonElement id) {
+        for (JsonObject x : recs) {
+            if (x.has(idField) && Store.text(x.get(idField)).equals(Store.text(id))) {
+                return x;
+            }
+        }
+        return null;
+    }
+
+    private static int compare(JsonElement a, JsonElement b) {
+        String x = Store.text(a);
+        String y = Store.text(b);
+        try {
+            return Double.compare(Double.parseDouble(x), Double.parseDouble(y));
+        } catch (NumberFormatException e) {
+            return x.compareTo(y);
+        }
+    }
+
+    static JsonElement parse(String s) {
+        try {
+            JsonElement e = new JsonParser().parse(s);
+            return e == null ? JsonNull.INSTANCE : e;
+        } catch (RuntimeException e) {
+            return new JsonPrimitive(s.trim());
+        }
+    }
+
+    static JsonObject ok(JsonElement data) {
+        JsonObject o = fail(200001, "操作成功");
+        o.add("data", data);
+        return o;
+    }
+
+    static JsonObject fail(int code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        return o;
+    }
+
+    private static String str(JsonObject r, String k, String def) {
+        return r.has(k) && !r.get(k).isJsonNull() ? r.get(k).getAsString() : def;
+    }
+
+    private static JsonObject obj(JsonObject r, String k) {
+        return r.has(k) && r.get(k).isJsonObject() ? r.getAsJsonObject(k) : new JsonObject();
+    }
+
+    private static Set<String> set(JsonObject r, String k) {
+        Set<String> s = new HashSet<>();
+        if (r.has(k) && r.get(k).isJsonArray()) {
+            for (Iterator<JsonElement> it = r.getAsJsonArray(k).iterator(); it.hasNext(); ) {
+                s.add(it.next().getAsString());
+            }
+        }
+        return s;
+    }
+
+    private static int num(JsonObject q, String k, int def) {
+        try {
+            return Store.empty(q.get(k)) ? def : Integer.parseInt(Store.text(q.get(k)));
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    static String hex(byte[] b) {
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) {
+            sb.append(String.format("%02x", x & 0xff));
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,105 @@
+// Stand-in for the app's backend: the in-memory data of stubs/server (collections seeded from
+// data/*.json, the route table, the reqnos issued at log-in and the uploaded files).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Collections are lists of JsonObject records. Readers get deep copies; the engine works on the
+ * stored lists while holding the lock of this object.
+ */
+public class Store {
+    private final Map<String, List<JsonObject>> collections = new LinkedHashMap<>();
+    final Map<String, JsonObject> routes = new LinkedHashMap<>();
+    /** reqno issued at log-in -> the caller's userId (as text). */
+    final Map<String, String> sessions = new HashMap<>();
+    final Map<String, byte[]> files = new HashMap<>();
+
+    /** Loads every .json file of dir, in name order: collections are appended, routes replace by path. */
+    static Store load(File dir) throws IOException {
+        Store s = new Store();
+        File[] list = dir.listFiles((d, n) -> n.endsWith(".json"));
+        if (list == null) {
+            throw new IOException("stubserver: no data folder " + dir.getAbsolutePath());
+        }
+        Arrays.sort(list);
+        for (File f : list) {
+            JsonObject root = new JsonParser().parse(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+            if (root.has("collections")) {
+                for (Map.Entry<String, JsonElement> e : root.getAsJsonObject("collections").entrySet()) {
+                    for (JsonElement r : e.getValue().getAsJsonArray()) {
+                        s.raw(e.getKey()).add(r.getAsJsonObject());
+                    }
+                }
+            }
+            if (root.has("routes")) {
+                for (JsonElement r : root.getAsJsonArray("routes")) {
+                    s.routes.put(r.getAsJsonObject().get("path").getAsString(), r.getAsJsonObject());
+                }
+            }
+        }
+        return s;
+    }
+
+    /** The stored list itself (created when absent); callers hold the lock. */
+    synchronized List<JsonObject> raw(String name) {
+        return collections.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    /** Copies of the records of a collection (empty when unknown). */
+    public synchronized List<JsonObject> list(String name) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : raw(name)) {
+            out.add(r.deepCopy());
+        }
+        return out;
+    }
+
+    /** Copy of the first record whose field equals value (compared as text), or null. */
+    public synchronized JsonObject find(String name, String field, Object value) {
+        for (JsonObject r : raw(name)) {
+            if (r.has(field) && text(r.get(field)).equals(String.valueOf(value))) {
+                return r.deepCopy();
+            }
+        }
+        return null;
+    }
+
+    /** Inserts a record as it is (no id is assigned), e.g. for a test's own seed. */
+    public synchronized void insert(String name, JsonObject record) {
+        raw(name).add(record);
+    }
+
+    /** The bytes uploaded under key, or null. */
+    public synchronized byte[] file(String key) {
+        return files.get(key);
+    }
+
+    /** Text form of a value: a primitive's string, "" for null, JSON for the rest. */
+    static String text(JsonElement e) {
+        if (e == null || e.isJsonNull()) {
+            return "";
+        }
+        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    /** Whether a posted value is empty: null, "", [] or {}. */
+    static boolean empty(JsonElement e) {
+        return e == null || e.isJsonNull() || (e.isJsonPrimitive() && e.getAsString().isEmpty())
+                || (e.isJsonArray() && ((JsonArray) e).size() == 0) || (e.isJsonObject() && ((JsonObject) e).size() == 0);
+    }
+}

@@ -1,0 +1,232 @@
+// Stand-in for the app's backend: a small working HTTP server (JDK com.sun.net.httpserver + Gson)
+// that the Robolectric tests and the start command run in-process on a loopback port.
+//
+// DATA. Every *.json file of the folder named by the system property "stubserver.data" (default
+// "stubs/server/data", relative to the working directory) is loaded, in file-name order:
+//   {"collections": {"users": [{...}, ...], "works": [...]}, "routes": [{...}, ...]}
+// Collections of the same name in several files are appended; a route path defined twice keeps the
+// last one. Each area adds its own file (tasks.json, canteen.json ...); the engine needs no change.
+//
+// PROTOCOL. The app POSTs a JSON body (an object, a bare value such as 5 or "abc", or nothing) with
+// headers reqno, SerialNO, DeviceType. Replies are HTTP 200 {"code": 200001, "msg": "操作成功",
+// "data": ...}; failures: 403003 "请重新登录" (a route other than login/upload/file/open whose reqno
+// header is missing or was not issued by this server), 400001 (wrong phone or password), 400004
+// "记录不存在" (edit/delete/detail with an unknown id). An unknown path answers HTTP 404 (and is
+// printed to stderr). Double slashes inside a path are collapsed, but the base URL must not end in
+// "/" (the JDK server reads a leading "//x" as a host). A route path ending in "/" matches every
+// path under it (the longest such wins; an exact path wins over all).
+//
+// ROUTE ENTRY: {"path": "/x/y", "action": A, "collection": "name", ...options}. Options of all actions:
+//   idField  record field holding the id (default "id"); add assigns max numeric id + 1 to it.
+//   idKey    posted key holding the id for edit/delete/detail/save (default = idField).
+//   bare     key that a bare posted value (5, "abc") stands for; default idKey for edit/delete/
+//            detail/save, none for the others (a bare value is then ignored).
+//   where    fixed filters {"field": value} always applied by list/count/group/detail; values may be
+//            tokens (below), e.g. {"userId": "$user.userId"} for "my" records.
+//   hide     ["password"]: fields left out of the records a reply returns.
+//   reply    what add/edit/save/delete answer as data: "record" (default, the stored or deleted
+//            record), "id" (its id) or "none" (null).
+//   open     true: no reqno needed.
+// Tokens (string values in where/set/defaults): "$now" (yyyy-MM-dd HH:mm:ss), "$today"
+// (yyyy-MM-dd), "$millis" (epoch ms), "$user.FIELD" (that field of the caller's record in the
+// "users" collection, found by the userId kept with the reqno). Other values are taken as written.
+// Actions:
+//   login   {"path": "/user/login", "action": "login", "users": "users", "menus": "menus"}
+//           Body {"phone": ..., "password": MD5 hex}; matches a record of the users collection by
+//           phone and password (hex compared ignoring case), issues a fresh random reqno and answers
+//           data = that record without "password", plus "reqno" and "menus" (every record of the
+//           menus collection, in order). Otherwise code 400001 "账号或密码错误".
+//   add     {"path": "/notice/add", "action": "add", "collection": "notices",
+//            "set": {"status": 0}, "defaults": {"type": 1}}
+//           Inserts the posted object (a posted array: each element) with a new id; createTime
+//           ($now) and userId ($user.userId) are filled when absent or empty; then "defaults" fill
+//           absent or empty fields and "set" overwrites fields (both take tokens).
+//   edit    {"path": "/work/finish", "action": "edit", "collection": "works", "set": {"status": 2}}
+//           Merges the posted fields into the record whose idField equals the posted idKey, then
+//           applies "set" (e.g. {"updateTime": "$now"}).
+//   save    {"path": "/recruitActivity/addOrEdit", "action": "save", "collection": "recruits"}
+//           edit when the posted id names a record, else add.
+//   delete  {"path": "/del/user", "action": "delete", "collection": "users", "idField": "userId"}
+//           Removes the record with the posted id (object key, bare value, or an array of ids).
+//   detail  {"path": "/work/detail", "action": "detail", "collection": "works"}
+//           The record with the posted id; without an id, the first record passing where and the
+//           posted filters, e.g. {"path": "/user/me", "action": "detail", "collection": "users",
+//           "idField": "userId", "where": {"userId": "$user.userId"}, "hide": ["password"]}.
+//   list    {"path": "/work/list", "action": "list", "collection": "works", "ignore": ["date"],
+//            "map": {"keyword": "title"}, "like": ["keyword"], "sort": "-createTime",
+//            "shape": "page", "pageKeys": {"records": "list", "pages": ""}}
+//           Filters: "where", then each posted key with a non-empty primitive value, except
+//           current/size/page/pageSize and the "ignore" keys, renamed by "map" (posted key -> record
+//           field); an unmapped key filters only if some record of the collection has that field.
+//           Values match as text (5 == "5"); an array field matches if an element matches; keys in
+//           "like" match by substring. "sort": field, "-field" descending (numbers numerically).
+//           Paging: page = current|page (from 1, default 1), size = size|pageSize (default all).
+//           "shape": "array" (default; data = the page's records) or "page": data = {"records": [...],
+//           "total": n, "current": c, "size": s, "pages": p}; "pageKeys" renames those five keys,
+//           "" drops one.
+//   count   {"path": "/notice/getNotifyCount", "action": "count", "collection": "notices",
+//            "bare": "type", "where": {"read": false}}   data = number of records passing the list
+//           filters; with "countKey": "total" data = {"total": n}.
+//   group   {"path": "/statistics/leave", "action": "group", "collection": "leaves", "by": "type",
+//            "nameKey": "name", "countKey": "count"}   data = [{"name": value, "count": n}, ...]
+//           over the records passing the list filters, in first-seen order.
+//   qntoken {"path": "/qntoken", "action": "qntoken"}   data = {"uptoken": random token,
+//           "qn_domain_link": "<url()>/files/"}.
+//   upload  {"path": "/upload", "action": "upload"}   multipart/form-data with fields key, token
+//           (any token is accepted) and file part "file"; stores the bytes under key (no key: the
+//           hash is the key) and answers plain {"key": key, "hash": sha1 hex}, no envelope.
+//   file    {"path": "/files/", "action": "file"}   GET or POST /files/<key>: the stored bytes, or 404.
+//
+// JAVA API: StubServer.start(port) (0 = free port), url() ("http://127.0.0.1:PORT"), port(),
+// stop(), store() (Store.list("users") gives copies of the records as Gson JsonObjects), and
+// main(args): starts on args[0] (default 0) and prints the URL.
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class StubServer {
+    private final HttpServer http;
+    private final ExecutorService pool;
+    private final Store store;
+
+    private StubServer(HttpServer http, ExecutorService pool, Store store) {
+        this.http = http;
+        this.pool = pool;
+        this.store = store;
+    }
+
+    public static StubServer start(int port) throws IOException {
+        return start(port, System.getProperty("stubserver.data", "stubs/server/data"));
+    }
+
+    public static StubServer start(int port, String dataDir) throws IOException {
+        Store store = Store.load(new File(dataDir));
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        ExecutorService pool = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stubserver");
+            t.setDaemon(true);
+            return t;
+        });
+        StubServer s = new StubServer(http, pool, store);
+        http.createContext("/", s::handle);
+        http.setExecutor(pool);
+        http.start();
+        return s;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    public static void main(String[] args) throws IOException {
+        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println(s.url());
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        Reply reply;
+        try {
+            String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
+            byte[] body = readAll(ex.getRequestBody());
+            Map.Entry<String, com.google.gson.JsonObject> route = null;
+            synchronized (store) {
+                for (Map.Entry<String, com.google.gson.JsonObject> e : store.routes.entrySet()) {
+                    String p = e.getKey();
+                    if (p.equals(path) || (p.endsWith("/") && path.startsWith(p) && (route == null || p.length() > route.getKey().length()))) {
+                        route = e;
+                        if (p.equals(path)) {
+                            break;
+                        }
+                    }
+                }
+                reply = route == null ? null : Route.handle(this, route.getValue(), path,
+                        ex.getRequestHeaders().getFirst("reqno"), ex.getRequestHeaders().getFirst("Content-Type"), body);
+            }
+            if (reply == null) {
+                System.err.println("stubserver: no route for " + path);
+                reply = new Reply(404, "application/json; charset=utf-8", Route.fail(404, "stubserver: no route for " + path).toString().getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            reply = new Reply(500, "application/json; charset=utf-8", Route.fail(500, "stubserver: " + e).toString().getBytes(StandardCharsets.UTF_8));
+        }
+        ex.getResponseHeaders().set("Content-Type", reply.type);
+        ex.sendResponseHeaders(reply.status, reply.bytes.length == 0 ? -1 : reply.bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(reply.bytes);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /** The parts of a multipart/form-data body by field name (file parts too), as raw bytes. */
+    static Map<String, byte[]> multipart(String type, byte[] body) {
+        Map<String, byte[]> parts = new HashMap<>();
+        int b = type == null ? -1 : type.indexOf("boundary=");
+        if (b < 0) {
+            return parts;
+        }
+        String boundary = type.substring(b + 9).split(";")[0].replace("\"", "").trim();
+        String all = "\r\n" + new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("\r\n--" + java.util.regex.Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?i)content-disposition:[^\r\n]*?\\bname=\"([^\"]*)\"").matcher(part);
+            if (end >= 0 && m.find() && m.start() < end) {
+                parts.put(m.group(1), part.substring(end + 4).getBytes(StandardCharsets.ISO_8859_1));
+            }
+        }
+        return parts;
+    }
+
+    /** One HTTP answer. */
+    static final class Reply {
+        final int status;
+        final String type;
+        final byte[] bytes;
+
+        Reply(int status, String type, byte[] bytes) {
+            this.status = status;
+            this.type = type;
+            this.bytes = bytes;
+        }
+
+        static Reply json(JsonElement e) {
+            return new Reply(200, "application/json; charset=utf-8", e.toString().getBytes(StandardCharsets.UTF_8));
+        }
+    }
+}
