@@ -30,7 +30,7 @@ public class WorkListPerparAdapter extends BaseRecyclerAdapter<String> {
         TextView status = holder.getView(R.id.status);
         status.setText(data);
 
-        Drawable drawable = getContext().getResources().getDrawable(R.drawable.shape_gray_circle);
+        Drawable drawable = context.getResources().getDrawable(R.drawable.shape_gray_circle);
         // SRC mode draws the circle in main_color whatever the shape's own fill colour is.
         drawable.setColorFilter(context.getResources().getColor(R.color.main_color), PorterDuff.Mode.SRC);
         status_icon.setImageDrawable(drawable);

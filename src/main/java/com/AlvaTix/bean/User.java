@@ -29,7 +29,7 @@ public class User implements Comparable {
         this.status = status;
         this.special = special;
         this.id = id;
-        headLetter = StringUtils.getHeadChar(userName);
+        headLetter = StringUtils.getHeadChar(userName).charAt(0);
     }
 
     public long getId() {

@@ -87,6 +87,11 @@ public abstract class RVAdapter<T> extends RecyclerView.Adapter<RVAdapter.RVView
             ((TextView) getView(id)).setText(text);
         }
 
+        // As in the library: the number is shown as text, not taken as a string resource id.
+        public void setText(int id, int text) {
+            ((TextView) getView(id)).setText(String.valueOf(text));
+        }
+
         public void setTextColor(int id, int color) {
             ((TextView) getView(id)).setTextColor(color);
         }

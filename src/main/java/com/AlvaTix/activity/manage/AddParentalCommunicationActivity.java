@@ -155,7 +155,7 @@ public class AddParentalCommunicationActivity extends BaseActivity implements Vi
                     mDialog.show();
                     mDialog.setDialogTypeSelectorListener(new TypeSelectorDialog.DialogTypeSelectorListener() {
                         @Override
-                        public void DialogTypeSelectorListener(int Num) {
+                        public void clickConfirm(int Num) {
                             mDialog.dismiss();
                             classListNum = Num;
                             mTv_add_parental_communication_item1.setText(mClassListStr.get(Num));
@@ -189,7 +189,7 @@ public class AddParentalCommunicationActivity extends BaseActivity implements Vi
                 mDialog.show();
                 mDialog.setDialogTypeSelectorListener(new TypeSelectorDialog.DialogTypeSelectorListener() {
                     @Override
-                    public void DialogTypeSelectorListener(int Num) {
+                    public void clickConfirm(int Num) {
                         mDialog.dismiss();
                         babyTypeNum = Num;
                         // This guards the label update when the picked baby had no family entries
@@ -206,7 +206,7 @@ public class AddParentalCommunicationActivity extends BaseActivity implements Vi
                 mmDialog.show();
                 mmDialog.setDialogTypeSelectorListener(new TypeSelectorDialog.DialogTypeSelectorListener() {
                     @Override
-                    public void DialogTypeSelectorListener(int Num) {
+                    public void clickConfirm(int Num) {
                         mmDialog.dismiss();
                         mIssueNum = Num;
                         mTv_add_parental_communication_item4.setText(mIssueListStr.get(mIssueNum));
@@ -226,7 +226,7 @@ public class AddParentalCommunicationActivity extends BaseActivity implements Vi
                 mmmDialog.show();
                 mmmDialog.setDialogTypeSelectorListener(new TypeSelectorDialog.DialogTypeSelectorListener() {
                     @Override
-                    public void DialogTypeSelectorListener(int Num) {
+                    public void clickConfirm(int Num) {
                         mmmDialog.dismiss();
                         SatisfiedNum = Num;
                         mTv_add_parental_communication_item6.setText(mSatisfiedListStr.get(SatisfiedNum));
@@ -314,7 +314,7 @@ public class AddParentalCommunicationActivity extends BaseActivity implements Vi
                         mDialog.show();
                         mDialog.setDialogTypeSelectorListener(new TypeSelectorDialog.DialogTypeSelectorListener() {
                             @Override
-                            public void DialogTypeSelectorListener(int Num) {
+                            public void clickConfirm(int Num) {
                                 mDialog.dismiss();
                                 classListNum = Num;
                                 mTv_add_parental_communication_item1.setText(mClassListStr.get(Num));
@@ -361,7 +361,7 @@ public class AddParentalCommunicationActivity extends BaseActivity implements Vi
                         mDialog.show();
                         mDialog.setDialogTypeSelectorListener(new TypeSelectorDialog.DialogTypeSelectorListener() {
                             @Override
-                            public void DialogTypeSelectorListener(int Num) {
+                            public void clickConfirm(int Num) {
                                 mDialog.dismiss();
                                 babyListNum = Num;
                                 // The babyid set here is what initaddFamliyChat sends. Before that

@@ -542,7 +542,7 @@ public class AddSafeLogActivity extends BaseActivity {
                                                 .DialogTypeSelectorListener() {
 
                                             @Override
-                                            public void onTypeSelected(int position) {
+                                            public void clickConfirm(int position) {
                                                 typeDialog.dismiss();
                                                 // Changing class reloads the items through getData,
                                                 // which clears the current rows.

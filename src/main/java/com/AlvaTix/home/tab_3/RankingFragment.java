@@ -76,7 +76,7 @@ public class RankingFragment extends BaseFragment {
 								/*园所palyout类别点击事件*/
 								adapter1.setRankingRecyclerAdapterClick(new AssessmentRankingRecyclerAdapter.RankingRecyclerAdapterClick() {
 									@Override
-									public void clickRankingListener(int position) {
+									public void itemClick(int position) {
 										// Only values 11 to 14 open a screen, and any other value
 										// is ignored. Of these, only 13 forwards the value as
 										// "type".
@@ -103,7 +103,7 @@ public class RankingFragment extends BaseFragment {
 								});
 								adapter2.setClassificationRankingClick(new ClassificationRankingRecyclerAdapter.ClassificationRankingClick() {
 									@Override
-									public void clickClassificationRankingListener(int position) {
+									public void itemClick(int position) {
 										// Every category forwards its value under "type" to
 										// TeachingRankingActivity, the same key case 13 uses
 										// above.

@@ -50,9 +50,9 @@ public class SafetypreventionActivity extends BaseActivity {
 
         // The click handler walks the same menu path as the adapter, so position indexes the list
         // shown; change both paths together.
-        adapter.setOnItemClickListener(new SafetypreventionAdapter.MyItemClickListener() {
+        adapter.setOnItemClickListener(new SafetypreventionAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onItemClickListener(int position) {
                 // Menu codes are stored as strings; a non-numeric code throws
                 // NumberFormatException on tap.
                 int menuCode = Integer.valueOf(Constant.MENUS.get(mPosition).getChildren().get(mParentPosition).getChildren().get(0).getChildren().get(position).getMenuCode());

@@ -98,7 +98,7 @@ public class ShuttleBabyDetailsActivity extends BaseActivity implements View.OnC
             // isOrNoOnBus 1 logs status 1 at once; any other value asks for a reason and logs
             // status 2 with it.
             @Override
-            public void clickBusLog(long baby_id, int school_type, int isOrNoOnBus) {
+            public void busCLickListener(long baby_id, int school_type, int isOrNoOnBus) {
                 //0 上学 1 放学
                 if (school_type == 0) {
                     if (isOrNoOnBus == 1) {
@@ -117,7 +117,7 @@ public class ShuttleBabyDetailsActivity extends BaseActivity implements View.OnC
                         shuttleBabyDialog.show();
                         shuttleBabyDialog.setShuttleBabyDialogClickListener(new ShuttleBabyDialog.ShuttleBabyDialogClickListener() {
                             @Override
-                            public void clickDetermine(String reason) {
+                            public void clickConfirm(String reason) {
                                 shuttleBabyDialog.dismiss();
                                 AddBusLog addBusLog = new AddBusLog();
                                 addBusLog.setBabyId(baby_id);
@@ -146,7 +146,7 @@ public class ShuttleBabyDetailsActivity extends BaseActivity implements View.OnC
                         shuttleBabyDialog.show();
                         shuttleBabyDialog.setShuttleBabyDialogClickListener(new ShuttleBabyDialog.ShuttleBabyDialogClickListener() {
                             @Override
-                            public void clickDetermine(String reason) {
+                            public void clickConfirm(String reason) {
                                 shuttleBabyDialog.dismiss();
                                 AddBusLog addBusLog = new AddBusLog();
                                 addBusLog.setBabyId(baby_id);

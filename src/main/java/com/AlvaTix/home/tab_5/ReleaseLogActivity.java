@@ -173,7 +173,7 @@ public class ReleaseLogActivity extends BaseActivity implements View.OnClickList
         final ReleaseLogActivity activity = this;
         addImgAdapter.SetOnAddClickListener(new AddImgAdapter.OnAddClickListener() {
             @Override
-            public void add() {
+            public void onAddClick() {
                 ImagePicker imagePicker = ImagePicker.getInstance();
                 imagePicker.setImageLoader(new GlideImageLoaderForPicker());
                 imagePicker.setShowCamera(true);
@@ -188,7 +188,7 @@ public class ReleaseLogActivity extends BaseActivity implements View.OnClickList
 
         addImgAdapter.setOnDeleteClickListener(new AddImgAdapter.OnDeleteClickListener() {
             @Override
-            public void delete(int position) {
+            public void onDeleteClick(int position) {
                 addImgAdapter.remove(position);
                 // After a removal, puts the placeholder back if the list has room and no longer
                 // ends with one.

@@ -142,9 +142,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         }
         mContent.set(getPaddingLeft() + dp(5), getPaddingTop() + dp(5), getWidth() - getPaddingRight() - dp(5),
                 getHeight() - getPaddingBottom() - dp(5) - (mLegend.isDrawInsideEnabled() ? 0 : legendHeight));
+        float legendBaseline = mContent.bottom + legendHeight * 0.8f;
         drawData(canvas);
         if (legendHeight > 0) {
-            drawLegend(canvas, labels, colors, mContent.bottom + legendHeight * 0.8f);
+            drawLegend(canvas, labels, colors, legendBaseline);
         }
         String desc = mDescription == null ? null : mDescription.getText();
         if (mDescription != null && mDescription.isEnabled() && desc != null && desc.length() > 0) {
