@@ -82,8 +82,11 @@ public abstract class ServerTestBase {
         }
     }
 
-    /** Signs in through the login screen as a user does; returns the MainActivity it starts. */
-    protected MainActivity signIn(String phone, String password) {
+    /**
+     * Signs in through the login screen as a user does (the session, menus and user bean are kept
+     * as LoginActivity keeps them); returns the Intent it starts MainActivity with.
+     */
+    protected Intent logIn(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.phone)).setText(phone);
         ((EditText) login.findViewById(R.id.pwd)).setText(password);
@@ -93,7 +96,17 @@ public abstract class ServerTestBase {
             next.compareAndSet(null, shadowOf(login).getNextStartedActivity());
             return next.get() != null;
         });
-        return Robolectric.buildActivity(MainActivity.class, next.get()).setup().get();
+        return next.get();
+    }
+
+    /** Signs in as the principal without opening the main screen. */
+    protected void logIn() {
+        logIn(PRINCIPAL_PHONE, PASSWORD);
+    }
+
+    /** Signs in through the login screen; returns the MainActivity it starts. */
+    protected MainActivity signIn(String phone, String password) {
+        return Robolectric.buildActivity(MainActivity.class, logIn(phone, password)).setup().get();
     }
 
     protected MainActivity signIn() {
