@@ -1,0 +1,91 @@
+package com.AlvaTix.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.AlvaTix.R;
+import com.AlvaTix.ServerTestBase;
+import com.AlvaTix.home.tab_1.TaskFragment;
+import com.AlvaTix.home.tab_2.DynamicFragment;
+import com.AlvaTix.home.tab_3.PerformanceFragment;
+import com.AlvaTix.home.tab_4.ClassMenuTwoActivity;
+import com.AlvaTix.home.tab_4.ManageFragment;
+import com.AlvaTix.home.tab_4.ThreePatrolActivity;
+import com.AlvaTix.home.tab_5.MineFragment;
+
+import org.junit.Test;
+
+public class MainActivityTest extends ServerTestBase {
+
+    /** Clicks the clickable view that holds the text, as a finger on that label would. */
+    static void clickText(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void eachTabShowsItsScreen() {
+        MainActivity main = signIn();
+        int[] tabs = {R.id.rb_1, R.id.rb_2, R.id.rb_3, R.id.rb_4, R.id.rb_5};
+        Class<?>[] screens = {TaskFragment.class, DynamicFragment.class, PerformanceFragment.class, ManageFragment.class, MineFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            waitFor(() -> true);
+            Fragment shown = main.getSupportFragmentManager().findFragmentByTag(screens[i].getSimpleName());
+            assertNotNull(shown);
+            assertTrue(shown.isVisible());
+            for (int j = 0; j < i; j++) {
+                assertFalse(main.getSupportFragmentManager().findFragmentByTag(screens[j].getSimpleName()).isVisible());
+            }
+        }
+    }
+
+    @Test
+    public void aManagementMenuWithItsOwnScreenOpensIt() {
+        MainActivity main = signIn();
+        main.findViewById(R.id.rb_4).performClick();
+        waitFor(() -> true);
+        clickText(main.getWindow().getDecorView(), "一日三巡");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ThreePatrolActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aManagementMenuGroupOpensItsSecondLevel() {
+        MainActivity main = signIn();
+        main.findViewById(R.id.rb_4).performClick();
+        waitFor(() -> true);
+        clickText(main.getWindow().getDecorView(), "安全管理");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ClassMenuTwoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("安全管理", next.getStringExtra("title_name"));
+    }
+}
