@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.AlvaTix.R;
@@ -18,8 +19,10 @@ import com.AlvaTix.home.tab_1.TaskFragment;
 import com.AlvaTix.home.tab_2.DynamicFragment;
 import com.AlvaTix.home.tab_3.PerformanceFragment;
 import com.AlvaTix.home.tab_4.ClassMenuTwoActivity;
+import com.AlvaTix.activity.manage.MorningCheckActivity;
 import com.AlvaTix.home.tab_4.ManageFragment;
 import com.AlvaTix.home.tab_4.ThreePatrolActivity;
+import com.AlvaTix.activity.mine.SettingActivity;
 import com.AlvaTix.home.tab_5.MineFragment;
 
 import org.junit.Test;
@@ -87,5 +90,28 @@ public class MainActivityTest extends ServerTestBase {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ClassMenuTwoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("安全管理", next.getStringExtra("title_name"));
+
+        ClassMenuTwoActivity second = start(ClassMenuTwoActivity.class, next);
+        waitFor(() -> true);
+        clickText(second.getWindow().getDecorView(), "晨检");
+        assertEquals(MorningCheckActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aMineMenuEntryOpensItsScreen() {
+        MainActivity main = signIn();
+        main.findViewById(R.id.rb_5).performClick();
+        waitFor(() -> {
+            ListView list = main.findViewById(R.id.lv_mine);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0;
+        });
+        ListView menu = main.findViewById(R.id.lv_mine);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if ("8".equals(((com.AlvaTix.bean.response.MineBean.DataBean) menu.getAdapter().getItem(i)).getValue())) {
+                menu.performItemClick(null, i, i);
+            }
+        }
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
     }
 }
