@@ -60,7 +60,9 @@ final class Route {
             body = o;
         }
         JsonObject q = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
-        return StubServer.Reply.json(run(srv, r, action, user, q, body));
+        JsonObject out = run(srv, r, action, user, q, body);
+        // Stored text starting with "$url/" is answered with the server's own address.
+        return StubServer.Reply.json(parse(out.toString().replace("\"$url/", "\"" + srv.url() + "/")).getAsJsonObject());
     }
 
     private static JsonObject run(StubServer srv, JsonObject r, String action, JsonObject user, JsonObject q, JsonElement body) {
@@ -106,6 +108,17 @@ final class Route {
             }
             case "save":
             case "edit": {
+                if (body.isJsonArray()) {
+                    JsonArray out = new JsonArray();
+                    for (JsonElement e : body.getAsJsonArray()) {
+                        JsonObject one = run(srv, r, action, user, e.getAsJsonObject(), e);
+                        if (!one.has("data")) {
+                            return one;
+                        }
+                        out.add(one.get("data"));
+                    }
+                    return ok(out);
+                }
                 JsonObject rec = Store.empty(q.get(idKey)) ? null : byId(recs, idField, q.get(idKey));
                 if (rec == null) {
                     return action.equals("save") ? ok(reply(r, insert(r, recs, q, user, idField), idField)) : fail(400004, "记录不存在");
@@ -146,7 +159,7 @@ final class Route {
                 } else {
                     hits = select(r, q, recs, user);
                 }
-                return hits.isEmpty() ? fail(400004, "记录不存在") : ok(hide(r, hits.get(0)));
+                return hits.isEmpty() ? fail(400004, "记录不存在") : ok(join(st, r, hide(r, hits.get(0))));
             }
             case "count": {
                 int n = select(r, q, recs, user).size();
@@ -191,10 +204,10 @@ final class Route {
                 int to = size > 0 ? Math.min(all.size(), from + size) : all.size();
                 JsonArray items = new JsonArray();
                 for (JsonObject rec : all.subList(from, to)) {
-                    items.add(hide(r, rec));
+                    items.add(join(st, r, hide(r, rec)));
                 }
                 if (!str(r, "shape", "array").equals("page")) {
-                    return ok(items);
+                    return into(r, items, user);
                 }
                 JsonObject keys = obj(r, "pageKeys");
                 JsonObject o = new JsonObject();
@@ -206,7 +219,7 @@ final class Route {
                         o.add(k, v[1] instanceof JsonElement ? (JsonElement) v[1] : new JsonPrimitive((Integer) v[1]));
                     }
                 }
-                return ok(o);
+                return into(r, o, user);
             }
             default:
                 return fail(500001, "stubserver: unknown action " + action);
@@ -293,6 +306,9 @@ final class Route {
         if (s.equals("$now") || s.equals("$today")) {
             return new JsonPrimitive(new SimpleDateFormat(s.equals("$now") ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd").format(new Date()));
         }
+        if (s.equals("$weekday")) {
+            return new JsonPrimitive(new SimpleDateFormat("EEEE", java.util.Locale.CHINA).format(new Date()));
+        }
         if (s.equals("$millis")) {
             return new JsonPrimitive(System.currentTimeMillis());
         }
@@ -301,6 +317,37 @@ final class Route {
             return u == null ? JsonNull.INSTANCE : u.deepCopy();
         }
         return v.deepCopy();
+    }
+
+    /** "into": {"page": "$data", "time": "$today"}: the list's data put into that object (tokens resolved). */
+    private static JsonObject into(JsonObject r, JsonElement data, JsonObject user) {
+        if (!r.has("into")) {
+            return ok(data);
+        }
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : obj(r, "into").entrySet()) {
+            o.add(e.getKey(), Store.text(e.getValue()).equals("$data") ? data : token(e.getValue(), user));
+        }
+        return ok(o);
+    }
+
+    /** "join": {"field": {"collection": c, "on": f, "by": g}}: the records of c whose f equals this record's g
+     *  (with "field": k, only the first one's k). */
+    private static JsonObject join(Store st, JsonObject r, JsonObject rec) {
+        for (Map.Entry<String, JsonElement> e : obj(r, "join").entrySet()) {
+            JsonObject spec = e.getValue().getAsJsonObject();
+            String on = str(spec, "on", "");
+            JsonArray arr = new JsonArray();
+            for (JsonObject x : st.raw(str(spec, "collection", ""))) {
+                if (x.has(on) && Store.text(x.get(on)).equals(Store.text(rec.get(str(spec, "by", "id"))))) {
+                    arr.add(x.deepCopy());
+                }
+            }
+            String field = str(spec, "field", "");
+            rec.add(e.getKey(), field.isEmpty() ? arr : arr.size() == 0 || !arr.get(0).getAsJsonObject().has(field)
+                    ? JsonNull.INSTANCE : arr.get(0).getAsJsonObject().get(field));
+        }
+        return rec;
     }
 
     private static JsonElement reply(JsonObject r, JsonObject rec, String idField) {

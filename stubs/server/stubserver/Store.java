@@ -52,6 +52,11 @@ public class Store {
                 }
             }
         }
+        // Files of data/files/ are served as if uploaded under their names.
+        File[] seeded = new File(dir, "files").listFiles();
+        for (File f : seeded == null ? new File[0] : seeded) {
+            s.files.put(f.getName(), Files.readAllBytes(f.toPath()));
+        }
         return s;
     }
 

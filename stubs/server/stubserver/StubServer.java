@@ -27,8 +27,13 @@
 //   reply    what add/edit/save/delete answer as data: "record" (default, the stored or deleted
 //            record), "id" (its id) or "none" (null).
 //   open     true: no reqno needed.
-// Tokens (string values in where/set/defaults): "$now" (yyyy-MM-dd HH:mm:ss), "$today"
-// (yyyy-MM-dd), "$millis" (epoch ms), "$user.FIELD" (that field of the caller's record in the
+//   join     {"divisionWorks": {"collection": "divisionWorks", "on": "parentId", "by": "workId"}}: list
+//            and detail records get that field = the records of the other collection whose "on"
+//            field equals their "by" field; with "field": "userName" only that field of the first.
+//   into     list only: {"page": "$data", "time": "$today"}: data = this object, "$data" being the
+//            list's usual data (tokens resolved in the other values).
+// Tokens (string values in where/set/defaults/into): "$now" (yyyy-MM-dd HH:mm:ss), "$today"
+// (yyyy-MM-dd), "$weekday" (星期四), "$millis" (epoch ms), "$user.FIELD" (that field of the caller's record in the
 // "users" collection, found by the userId kept with the reqno). Other values are taken as written.
 // Actions:
 //   login   {"path": "/user/login", "action": "login", "users": "users", "menus": "menus"}
@@ -42,7 +47,7 @@
 //           ($now) and userId ($user.userId) are filled when absent or empty; then "defaults" fill
 //           absent or empty fields and "set" overwrites fields (both take tokens).
 //   edit    {"path": "/work/finish", "action": "edit", "collection": "works", "set": {"status": 2}}
-//           Merges the posted fields into the record whose idField equals the posted idKey, then
+//           (a posted array: each element) Merges the posted fields into the record whose idField equals the posted idKey, then
 //           applies "set" (e.g. {"updateTime": "$now"}).
 //   save    {"path": "/recruitActivity/addOrEdit", "action": "save", "collection": "recruits"}
 //           edit when the posted id names a record, else add.
@@ -76,6 +81,8 @@
 //           (any token is accepted) and file part "file"; stores the bytes under key (no key: the
 //           hash is the key) and answers plain {"key": key, "hash": sha1 hex}, no envelope.
 //   file    {"path": "/files/", "action": "file"}   GET or POST /files/<key>: the stored bytes, or 404.
+//           The files of the data folder's files/ are there from the start, under their names.
+// Stored text that starts with "$url/" is answered with the server's address (for file URLs).
 //
 // JAVA API: StubServer.start(port) (0 = free port), url() ("http://127.0.0.1:PORT"), port(),
 // stop(), store() (Store.list("users") gives copies of the records as Gson JsonObjects), and

@@ -43,10 +43,12 @@ public class ImpTaskFragment extends BaseFragment {
         impWorkAdapter = new ImpWorkAdapter(mContext);
         rv.setAdapter(impWorkAdapter);
         initImportTask();
-        // The detail screen is started without extras, whatever item was tapped.
+        // The detail screen is told which work was tapped, as StageWorkFragment does.
         impWorkAdapter.setItemClickListener((view, position, object) -> {
             Intent intent = new Intent();
             intent.setClass(getActivity(), TaskDetailActivity.class);
+            intent.putExtra("workId", "" + object.getWorkId());
+            intent.putExtra("workType", "" + object.getWorkType());
             startActivity(intent);
         });
     }
@@ -65,6 +67,8 @@ public class ImpTaskFragment extends BaseFragment {
                     int code = basicBean.getCode();
                     if (code == 200001) {
                         ImpWorkBean data = new Gson().fromJson(result, ImpWorkBean.class);
+                        impWorkAdapter.setData(data.getData().getList());
+                        impWorkAdapter.notifyDataSetChanged();
                     }else {
                         // For any other code the server's msg is shown as a short toast.
                         ToastUtils.toastShort(basicBean.getMsg());

@@ -170,7 +170,7 @@ public class DailyWorkDetailActivity extends AppCompatActivity {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     switch (view.getId()) {
-                        case R.id.rl_task:
+                        case R.id.tv_task_downup:
 
                             Log.e("------------", "ffffffffffffffff");
                             ToastUtils.toastShort("文件下载中...");

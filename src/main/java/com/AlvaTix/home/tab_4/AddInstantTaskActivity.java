@@ -70,10 +70,10 @@ public class AddInstantTaskActivity extends BaseActivity implements View.OnClick
 
         Intent getIntent = getIntent();
         Log.e("--------------","---------------vvvvvvvvvvvvllllllllllllllll");
-        // An age extra of 1 skips the source lookup even when type is "2". Only type "2" reads
-        // sourceId.
+        // The complaint screen sends age 1 together with sourceId; type "2" also reads sourceId.
         if (getIntent.getIntExtra("age",0)==1){
             Log.e("--------------","---------------vvvvvvvvvvvvgggggggggg");
+            getSourceId();
         } else if("2".equals(getIntent.getStringExtra("type"))){
 
             getSourceId();
@@ -88,8 +88,8 @@ public class AddInstantTaskActivity extends BaseActivity implements View.OnClick
 
     private void getSourceId() {
         Intent getIntent = getIntent();
-        // getInt yields 0 when the key is absent, and 0 is not -1, so it still counts as a source.
-        sourceId = getIntent.getExtras().getInt("sourceId");
+        // Without a "sourceId" extra it stays -1 (no source).
+        sourceId = getIntent.getExtras().getInt("sourceId", -1);
         Log.d("111111", "getSourceId: -------"+sourceId);
 
     }

@@ -313,7 +313,7 @@ public class TaskDetailActivity extends BaseActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setDataAndType(Uri.fromFile(file), "application/");
+                    intent.setDataAndType(Uri.fromFile(file), "application/*");
                     startActivity(intent);
                     break;
                 case DOWNLOAD_ERROR:
