@@ -98,17 +98,17 @@ final class Route {
                 if (body.isJsonArray()) {
                     JsonArray out = new JsonArray();
                     for (JsonElement e : body.getAsJsonArray()) {
-                        out.add(reply(r, insert(r, recs, e.getAsJsonObject(), user, idField), idField));
+                        out.add(reply(r, insert(st, r, recs, e.getAsJsonObject(), user, idField), idField));
                     }
                     return ok(out);
                 }
-                return ok(reply(r, insert(r, recs, q, user, idField), idField));
+                return ok(reply(r, insert(st, r, recs, q, user, idField), idField));
             }
             case "save":
             case "edit": {
                 JsonObject rec = Store.empty(q.get(idKey)) ? null : byId(recs, idField, q.get(idKey));
                 if (rec == null) {
-                    return action.equals("save") ? ok(reply(r, insert(r, recs, q, user, idField), idField)) : fail(400004, "记录不存在");
+                    return action.equals("save") ? ok(reply(r, insert(st, r, recs, q, user, idField), idField)) : fail(400004, "记录不存在");
                 }
                 for (Map.Entry<String, JsonElement> e : q.entrySet()) {
                     if (!e.getKey().equals(idKey) || idKey.equals(idField)) {
@@ -208,6 +208,22 @@ final class Route {
                 }
                 return ok(o);
             }
+            case "compose": {
+                JsonObject out = new JsonObject();
+                for (Map.Entry<String, JsonElement> e : obj(r, "parts").entrySet()) {
+                    JsonObject p = e.getValue().getAsJsonObject();
+                    JsonObject res = run(srv, p, str(p, "action", ""), user, q, body);
+                    if (res.get("code").getAsInt() != 200001) {
+                        return res;
+                    }
+                    JsonElement d = res.get("data");
+                    if (p.has("field") && d.isJsonObject()) {
+                        d = d.getAsJsonObject().get(str(p, "field", ""));
+                    }
+                    out.add(e.getKey(), d == null ? JsonNull.INSTANCE : d);
+                }
+                return ok(out);
+            }
             default:
                 return fail(500001, "stubserver: unknown action " + action);
         }
@@ -254,7 +270,7 @@ final class Route {
         return out;
     }
 
-    private static JsonObject insert(JsonObject r, List<JsonObject> recs, JsonObject posted, JsonObject user, String idField) {
+    private static JsonObject insert(Store st, JsonObject r, List<JsonObject> recs, JsonObject posted, JsonObject user, String idField) {
         JsonObject rec = posted.deepCopy();
         long max = 0;
         for (JsonObject x : recs) {
@@ -271,6 +287,17 @@ final class Route {
         stamp(auto, rec, user, false);
         stamp(obj(r, "defaults"), rec, user, false);
         stamp(obj(r, "set"), rec, user, true);
+        if (r.has("join")) {
+            for (JsonElement j : r.getAsJsonArray("join")) {
+                JsonObject jo = j.getAsJsonObject();
+                JsonObject src = rec.has(str(jo, "key", "")) ? byId(st.raw(str(jo, "from", "")), str(jo, "on", "id"), rec.get(str(jo, "key", ""))) : null;
+                for (Map.Entry<String, JsonElement> c : obj(jo, "copy").entrySet()) {
+                    if (src != null && src.has(c.getValue().getAsString()) && Store.empty(rec.get(c.getKey()))) {
+                        rec.add(c.getKey(), src.get(c.getValue().getAsString()).deepCopy());
+                    }
+                }
+            }
+        }
         recs.add(rec);
         return rec;
     }

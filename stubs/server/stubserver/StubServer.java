@@ -40,7 +40,9 @@
 //            "set": {"status": 0}, "defaults": {"type": 1}}
 //           Inserts the posted object (a posted array: each element) with a new id; createTime
 //           ($now) and userId ($user.userId) are filled when absent or empty; then "defaults" fill
-//           absent or empty fields and "set" overwrites fields (both take tokens).
+//           absent or empty fields and "set" overwrites fields (both take tokens). "join": [{"from":
+//           "users", "on": "userId", "key": "tid", "copy": {"userName": "userName"}}] then fills absent
+//           fields from the record of "from" whose "on" equals the new record's "key" (add and save).
 //   edit    {"path": "/work/finish", "action": "edit", "collection": "works", "set": {"status": 2}}
 //           Merges the posted fields into the record whose idField equals the posted idKey, then
 //           applies "set" (e.g. {"updateTime": "$now"}).
@@ -70,6 +72,10 @@
 //   group   {"path": "/statistics/leave", "action": "group", "collection": "leaves", "by": "type",
 //            "nameKey": "name", "countKey": "count"}   data = [{"name": value, "count": n}, ...]
 //           over the records passing the list filters, in first-seen order.
+//   compose {"path": "/x/both", "action": "compose", "parts": {"list": {"action": "list", "collection": "a"},
+//            "name": {"action": "detail", "collection": "users", "idField": "userId", "field": "userName"}}}
+//           data = {"list": <that part's data>, "name": ...}: each part is a route entry (no path) run on
+//           the same request; "field" takes one field of a part's object data.
 //   qntoken {"path": "/qntoken", "action": "qntoken"}   data = {"uptoken": random token,
 //           "qn_domain_link": "<url()>/files/"}.
 //   upload  {"path": "/upload", "action": "upload"}   multipart/form-data with fields key, token
