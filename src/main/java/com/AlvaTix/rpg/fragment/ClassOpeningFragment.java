@@ -116,8 +116,8 @@ public class ClassOpeningFragment extends BaseFragment implements View.OnClickLi
 
                 dialog.setCommonInputDialogClickListener((type, saytitle) -> {
                     dialog.dismiss();
-                    // These fields, not the reason text box, are what confirm sends as saytitle
-                    // and type. They keep the last choice made in the dialog.
+                    // The type is kept for confirm; the name fills the reason text box, which is
+                    // what confirm sends as saytitle.
                     this.type = type;
                     this.saytitle = saytitle;
 
@@ -149,7 +149,7 @@ public class ClassOpeningFragment extends BaseFragment implements View.OnClickLi
                     // Every selected class gets the same score, reason and type. For example,
                     // three classes with "5" entered give three entries, each with fen 5.
                     classParam.setFen(Long.valueOf(fraction));
-                    classParam.setSaytitle(saytitle);
+                    classParam.setSaytitle(s);
                     classParam.setType(type);
                 }
 

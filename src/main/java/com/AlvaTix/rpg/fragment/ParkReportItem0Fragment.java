@@ -195,7 +195,7 @@ public class ParkReportItem0Fragment extends BaseFragment {
             values1.add(value);
 
             //赋值x轴
-            axisValues.add(new AxisValue(i).setLabel(mapData.get(i).getTypeName()));
+            axisValues.add(new AxisValue(columnS.size()).setLabel(mapData.get(i).getTypeName()));
 
             Column column = new Column(values1);
             column.setHasLabels(true);

@@ -61,6 +61,7 @@ public class ParkReportItem1Fragment extends BaseFragment {
      * re-querying.
      */
     DepartmentDataBean mDepartmentDataBean;
+    private int mDepartmentId;
 
     @SuppressLint("ResourceType")
     @Override
@@ -87,8 +88,8 @@ public class ParkReportItem1Fragment extends BaseFragment {
             new DatePickerDialog(mContext, AlertDialog.THEME_HOLO_LIGHT, (view1, year, monthOfYear, dayOfMonth) -> {
                 try {
                     // DatePicker months are 0-based, hence the +1. Parsing a year and month gives
-                    // day 1 at 00:00 in the default time zone. The re-query that follows always
-                    // uses the first department's id.
+                    // day 1 at 00:00 in the default time zone. The re-query that follows uses the
+                    // department charted last.
                     responseTime = mSimpleDateFormat.parse(year + "-" + (monthOfYear + 1)).getTime();
                     // Pads months below 10 so the label matches yyyy-MM, e.g. monthOfYear 2 shows
                     // as -03.
@@ -99,7 +100,7 @@ public class ParkReportItem1Fragment extends BaseFragment {
                     }
                     //重新请求
                     if (mDepartmentDataBean != null)
-                        prgdepartmentstatistics(mDepartmentDataBean.getData().get(0).getId());
+                        prgdepartmentstatistics(mDepartmentId);
 
 
                 } catch (ParseException e) {
@@ -176,6 +177,7 @@ public class ParkReportItem1Fragment extends BaseFragment {
      */
     final void prgdepartmentstatistics(int id) {
         // Statistics for one department in the month held by responseTime.
+        mDepartmentId = id;
         mContext.showLoading();
         DepartmentParam param = new DepartmentParam();
         param.setTimes(responseTime);

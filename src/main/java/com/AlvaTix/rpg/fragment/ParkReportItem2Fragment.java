@@ -61,6 +61,7 @@ public class ParkReportItem2Fragment extends BaseFragment {
      * re-querying.
      */
     SchoolDataBean mSchoolDataBean;
+    private int mSclassType;
 
     @SuppressLint("ResourceType")
     @Override
@@ -87,8 +88,8 @@ public class ParkReportItem2Fragment extends BaseFragment {
             new DatePickerDialog(mContext, AlertDialog.THEME_HOLO_LIGHT, (view1, year, monthOfYear, dayOfMonth) -> {
                 try {
                     // DatePicker months are 0-based, hence the +1. Parsing a year and month gives
-                    // day 1 at 00:00 in the default time zone. The re-query that follows always
-                    // uses the first entry's type.
+                    // day 1 at 00:00 in the default time zone. The re-query that follows uses the
+                    // entry charted last.
                     responseTime = mSimpleDateFormat.parse(year + "-" + (monthOfYear + 1)).getTime();
                     // Pads months below 10 so the label matches yyyy-MM, e.g. monthOfYear 2 shows
                     // as -03.
@@ -99,7 +100,7 @@ public class ParkReportItem2Fragment extends BaseFragment {
                     }
                     //重新请求
                     if (mSchoolDataBean != null)
-                        sclassStatistics(mSchoolDataBean.getData().get(0).getType());
+                        sclassStatistics(mSclassType);
 
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -177,6 +178,7 @@ public class ParkReportItem2Fragment extends BaseFragment {
      */
     final void sclassStatistics(int mType) {
 
+        mSclassType = mType;
         SclassStatisticsParam param = new SclassStatisticsParam();
         param.setId(mType);
         param.setTimes(responseTime);

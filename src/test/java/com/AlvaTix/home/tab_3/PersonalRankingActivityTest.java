@@ -1,0 +1,32 @@
+package com.AlvaTix.home.tab_3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+
+import com.AlvaTix.R;
+import com.AlvaTix.ServerTestBase;
+import com.AlvaTix.rpg.Screens;
+
+import org.junit.Test;
+
+public class PersonalRankingActivityTest extends ServerTestBase {
+
+    @Test
+    public void fourPeriodPagesWithTodayShownFirst() {
+        logIn();
+        PersonalRankingActivity screen = start(PersonalRankingActivity.class, new Intent());
+        ViewPager pager = screen.findViewById(R.id.vp_personal_ranking);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
+        String titles = Screens.texts(screen.findViewById(R.id.magic_indicator_personal));
+        assertTrue(titles, titles.contains("今日排行") && titles.contains("上月排行"));
+        PersonalRankingFragment today = Screens.fragment(screen, PersonalRankingFragment.class);
+        ListView list = today.getView().findViewById(R.id.lv_personal_ranking);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertTrue(Screens.texts(list).contains("李老师|5分"));
+    }
+}

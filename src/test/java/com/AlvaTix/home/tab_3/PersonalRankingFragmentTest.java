@@ -1,0 +1,38 @@
+package com.AlvaTix.home.tab_3;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+
+import com.AlvaTix.R;
+import com.AlvaTix.ServerTestBase;
+import com.AlvaTix.rpg.ScoreRecordActivity;
+import com.AlvaTix.rpg.Screens;
+
+import org.junit.Test;
+
+public class PersonalRankingFragmentTest extends ServerTestBase {
+
+    @Test
+    public void lastMonthPageListsItsRankingAndOpensAScoreRecord() {
+        logIn();
+        PersonalRankingActivity screen = start(PersonalRankingActivity.class, new Intent());
+        ViewPager pager = screen.findViewById(R.id.vp_personal_ranking);
+        pager.setCurrentItem(3);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Fragment page = screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_personal_ranking + ":3");
+        ListView list = page.getView().findViewById(R.id.lv_personal_ranking);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals("1|王园长|25分|2|李老师|22分|", Screens.texts(list));
+        Screens.tapRow(list, 0);
+        Screens.latestDialog().findViewById(R.id.tv_dialog_teaching_item3).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ScoreRecordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("userId", 0));
+        assertEquals("王园长", next.getStringExtra("userName"));
+    }
+}
