@@ -91,6 +91,22 @@ public final class Screens {
         return null;
     }
 
+    /** The page a FragmentPagerAdapter made at that position, after showing it. */
+    public static Fragment page(FragmentActivity activity, int pagerId, int position) {
+        ((android.support.v4.view.ViewPager) activity.findViewById(pagerId)).setCurrentItem(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + position);
+    }
+
+    /** The x-axis labels of a column chart, each as "position:label". */
+    public static String axis(lecho.lib.hellocharts.view.ColumnChartView chart) {
+        StringBuilder sb = new StringBuilder();
+        for (lecho.lib.hellocharts.model.AxisValue v : chart.getColumnChartData().getAxisXBottom().getValues()) {
+            sb.append((int) v.getValue()).append(':').append(new String(v.getLabelAsChars())).append(' ');
+        }
+        return sb.toString().trim();
+    }
+
     /** Picks a day in the DatePickerDialog the screen has just opened and confirms it. */
     public static void pickDate(int year, int month, int day) {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();

@@ -1,0 +1,34 @@
+package com.AlvaTix.rpg;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.AlvaTix.R;
+import com.AlvaTix.ServerTestBase;
+import com.github.mikephil.charting.charts.BarChart;
+
+import org.junit.Test;
+
+public class EmployeeComparisonActivityTest extends ServerTestBase {
+
+    @Test
+    public void comparesMyScoresWithTheChosenTeacherPerItem() {
+        logIn();
+        EmployeeComparisonActivity screen = start(EmployeeComparisonActivity.class, new Intent().putExtra("userId", 2));
+        ListView table = screen.findViewById(R.id.lv_employee_comparison);
+        waitFor(() -> table.getAdapter().getCount() == 3);
+        assertEquals("王园长", ((TextView) screen.findViewById(R.id.tv_employee_comparison_me_name)).getText().toString());
+        assertEquals("李老师", ((TextView) screen.findViewById(R.id.tv_employee_comparison_he_name)).getText().toString());
+        assertEquals("8|教学环境|12|", Screens.texts(Screens.row(table, 0)));
+        BarChart chart = screen.findViewById(R.id.Bar_collect_message);
+        assertEquals(6, chart.getData().getEntryCount());
+
+        click(screen, R.id.tv_employee_comparison_time);
+        Screens.pickDate(2025, 9, 1);
+        assertEquals("2025-09", ((TextView) screen.findViewById(R.id.tv_employee_comparison_time)).getText().toString());
+        waitFor(() -> table.getAdapter().getCount() == 3);
+    }
+}
