@@ -67,6 +67,10 @@ final class Route {
         Store st = srv.store();
         String idField = str(r, "idField", "id");
         String idKey = str(r, "idKey", idField);
+        if (r.has("cases")) {
+            JsonObject c = obj(obj(r, "cases"), Store.text(q.get(str(r, "on", ""))));
+            return c.size() == 0 ? fail(400002, "参数错误") : run(srv, c, str(c, "action", ""), user, q, body);
+        }
         List<JsonObject> recs = st.raw(str(r, "collection", ""));
         switch (action) {
             case "login": {
@@ -98,17 +102,17 @@ final class Route {
                 if (body.isJsonArray()) {
                     JsonArray out = new JsonArray();
                     for (JsonElement e : body.getAsJsonArray()) {
-                        out.add(reply(r, insert(r, recs, e.getAsJsonObject(), user, idField), idField));
+                        out.add(reply(r, insert(st, r, recs, e.getAsJsonObject(), user, idField), idField));
                     }
                     return ok(out);
                 }
-                return ok(reply(r, insert(r, recs, q, user, idField), idField));
+                return ok(reply(r, insert(st, r, recs, q, user, idField), idField));
             }
             case "save":
             case "edit": {
                 JsonObject rec = Store.empty(q.get(idKey)) ? null : byId(recs, idField, q.get(idKey));
                 if (rec == null) {
-                    return action.equals("save") ? ok(reply(r, insert(r, recs, q, user, idField), idField)) : fail(400004, "记录不存在");
+                    return action.equals("save") ? ok(reply(r, insert(st, r, recs, q, user, idField), idField)) : fail(400004, "记录不存在");
                 }
                 for (Map.Entry<String, JsonElement> e : q.entrySet()) {
                     if (!e.getKey().equals(idKey) || idKey.equals(idField)) {
@@ -120,7 +124,9 @@ final class Route {
             }
             case "delete": {
                 JsonArray ids = body.isJsonArray() ? body.getAsJsonArray() : new JsonArray();
-                if (!body.isJsonArray()) {
+                if (r.has("match") && r.get("match").getAsBoolean()) {
+                    select(r, q, recs, user).forEach(x -> ids.add(x.get(idField)));
+                } else if (!body.isJsonArray()) {
                     ids.add(q.get(idKey) == null ? JsonNull.INSTANCE : q.get(idKey));
                 }
                 JsonArray out = new JsonArray();
@@ -191,7 +197,7 @@ final class Route {
                 int to = size > 0 ? Math.min(all.size(), from + size) : all.size();
                 JsonArray items = new JsonArray();
                 for (JsonObject rec : all.subList(from, to)) {
-                    items.add(hide(r, rec));
+                    items.add(join(st, r, hide(r, rec), idField));
                 }
                 if (!str(r, "shape", "array").equals("page")) {
                     return ok(items);
@@ -223,7 +229,11 @@ final class Route {
         for (Map.Entry<String, JsonElement> e : where.entrySet()) {
             filters.add(new Object[]{e.getKey(), Store.text(token(e.getValue(), user)), false});
         }
-        for (Map.Entry<String, JsonElement> e : q.entrySet()) {
+        List<Map.Entry<String, JsonElement>> posted = new ArrayList<>(q.entrySet());
+        for (String k : set(r, "unwrap")) {
+            posted.addAll(obj(q, k).entrySet());
+        }
+        for (Map.Entry<String, JsonElement> e : posted) {
             String k = e.getKey();
             JsonElement v = e.getValue();
             if (PAGING.contains(k) || ignore.contains(k) || Store.empty(v) || !v.isJsonPrimitive()) {
@@ -254,7 +264,22 @@ final class Route {
         return out;
     }
 
-    private static JsonObject insert(JsonObject r, List<JsonObject> recs, JsonObject posted, JsonObject user, String idField) {
+    /** "join": {"field": {"collection": c, "on": f}}: field = the records of c whose f equals rec's id. */
+    private static JsonObject join(Store st, JsonObject r, JsonObject rec, String idField) {
+        for (Map.Entry<String, JsonElement> e : obj(r, "join").entrySet()) {
+            JsonObject j = e.getValue().getAsJsonObject();
+            JsonArray out = new JsonArray();
+            for (JsonObject x : st.raw(str(j, "collection", ""))) {
+                if (Store.text(x.get(str(j, "on", ""))).equals(Store.text(rec.get(idField)))) {
+                    out.add(x.deepCopy());
+                }
+            }
+            rec.add(e.getKey(), out);
+        }
+        return rec;
+    }
+
+    private static JsonObject insert(Store st, JsonObject r, List<JsonObject> recs, JsonObject posted, JsonObject user, String idField) {
         JsonObject rec = posted.deepCopy();
         long max = 0;
         for (JsonObject x : recs) {
@@ -271,6 +296,13 @@ final class Route {
         stamp(auto, rec, user, false);
         stamp(obj(r, "defaults"), rec, user, false);
         stamp(obj(r, "set"), rec, user, true);
+        for (Map.Entry<String, JsonElement> e : obj(r, "lookup").entrySet()) {
+            JsonObject l = e.getValue().getAsJsonObject();
+            JsonObject hit = Store.empty(rec.get(str(l, "key", ""))) ? null : byId(st.raw(str(l, "collection", "")), str(l, "by", "id"), rec.get(str(l, "key", "")));
+            if (hit != null && hit.has(str(l, "field", ""))) {
+                rec.add(e.getKey(), hit.get(str(l, "field", "")).deepCopy());
+            }
+        }
         recs.add(rec);
         return rec;
     }

@@ -27,6 +27,8 @@
 //   reply    what add/edit/save/delete answer as data: "record" (default, the stored or deleted
 //            record), "id" (its id) or "none" (null).
 //   open     true: no reqno needed.
+//   on/cases {"on": "type", "cases": {"1": {route entry}, "2": {...}}}: the entry named by the posted
+//            value of "on" handles the request (none: code 400002 "参数错误").
 // Tokens (string values in where/set/defaults): "$now" (yyyy-MM-dd HH:mm:ss), "$today"
 // (yyyy-MM-dd), "$millis" (epoch ms), "$user.FIELD" (that field of the caller's record in the
 // "users" collection, found by the userId kept with the reqno). Other values are taken as written.
@@ -40,14 +42,17 @@
 //            "set": {"status": 0}, "defaults": {"type": 1}}
 //           Inserts the posted object (a posted array: each element) with a new id; createTime
 //           ($now) and userId ($user.userId) are filled when absent or empty; then "defaults" fill
-//           absent or empty fields and "set" overwrites fields (both take tokens).
+//           absent or empty fields and "set" overwrites fields (both take tokens). "lookup":
+//           {"replyerName": {"collection": "users", "key": "replyerId", "by": "userId", "field":
+//           "userName"}} then copies that field of the record whose "by" equals the new record's "key".
 //   edit    {"path": "/work/finish", "action": "edit", "collection": "works", "set": {"status": 2}}
 //           Merges the posted fields into the record whose idField equals the posted idKey, then
 //           applies "set" (e.g. {"updateTime": "$now"}).
 //   save    {"path": "/recruitActivity/addOrEdit", "action": "save", "collection": "recruits"}
 //           edit when the posted id names a record, else add.
 //   delete  {"path": "/del/user", "action": "delete", "collection": "users", "idField": "userId"}
-//           Removes the record with the posted id (object key, bare value, or an array of ids).
+//           Removes the record with the posted id (object key, bare value, or an array of ids); with
+//           "match": true, every record passing where and the posted filters (as list).
 //   detail  {"path": "/work/detail", "action": "detail", "collection": "works"}
 //           The record with the posted id; without an id, the first record passing where and the
 //           posted filters, e.g. {"path": "/user/me", "action": "detail", "collection": "users",
@@ -63,7 +68,9 @@
 //           Paging: page = current|page (from 1, default 1), size = size|pageSize (default all).
 //           "shape": "array" (default; data = the page's records) or "page": data = {"records": [...],
 //           "total": n, "current": c, "size": s, "pages": p}; "pageKeys" renames those five keys,
-//           "" drops one.
+//           "" drops one. "unwrap": ["condition"]: the fields of those posted objects filter too.
+//           "join": {"rplys": {"collection": "replies", "on": "circleId"}}: each returned record gets
+//           field rplys = the records of that collection whose "on" field equals its id.
 //   count   {"path": "/notice/getNotifyCount", "action": "count", "collection": "notices",
 //            "bare": "type", "where": {"read": false}}   data = number of records passing the list
 //           filters; with "countKey": "total" data = {"total": n}.

@@ -54,7 +54,7 @@ public class ApprovalCircleActivity extends BaseActivity {
     }
     /**
      * The request body is an empty JSON object. This runs again after each successful delete, and
-     * every non-empty result builds a new adapter.
+     * every result builds a new adapter, so withdrawing the last post empties the list.
      */
     final void circleApplyPage() {
         showLoading();//显示加载框
@@ -83,8 +83,7 @@ public class ApprovalCircleActivity extends BaseActivity {
                             if(approvalCircleBean.getData().getRecords()==null){
                                 return;
                             }
-                            // An empty records list also keeps the adapter that is already set.
-                            if (approvalCircleBean.getData().getRecords().size() > 0) {
+                            {
                                 List<ApprovalCircleBean.DataEntity.RecordsEntity> records = approvalCircleBean.getData().getRecords();
                                 rvAdapter = new RVAdapter<ApprovalCircleBean.DataEntity.RecordsEntity>(records) {
 

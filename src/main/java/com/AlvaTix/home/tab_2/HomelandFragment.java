@@ -35,6 +35,7 @@ import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -166,6 +167,7 @@ public class HomelandFragment extends BaseFragment {
             }
         });
 
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -194,6 +196,8 @@ public class HomelandFragment extends BaseFragment {
                         ToastUtils.toastShort(homeLandBean.getMsg());
                     } else {
                         try {
+                            current = 1;
+                            type = 1;
                             initHomeLand(current, -2);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -229,9 +233,11 @@ public class HomelandFragment extends BaseFragment {
                         ToastUtils.toastShort(homeLandBean.getMsg());
                     } else {
                         try {
-                            // Reloads the current page but redraws only the row the reply was
-                            // added to.
-                            initHomeLand(current, position);
+                            // Reloads from page 1 (a reload of a later page would be appended
+                            // again after a load-more).
+                            current = 1;
+                            type = 1;
+                            initHomeLand(current, -2);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -266,7 +272,9 @@ public class HomelandFragment extends BaseFragment {
                         ToastUtils.toastShort(homeLandBean.getMsg());
                     } else {
                         try {
-                            initHomeLand(current, position);
+                            current = 1;
+                            type = 1;
+                            initHomeLand(current, -2);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -367,16 +375,19 @@ public class HomelandFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
-     * Sticky subscriber for the tab choice that DynamicFragment posts. "1" and "3" switch the
-     * source, and any other string keeps the current one. In every case page 1 is fetched, while
-     * the current and type fields keep their values, so the reply is merged according to the last
-     * type.
+     * Sticky subscriber for the tab choice that DynamicFragment posts. Selecting this tab's own
+     * type refetches page 1 and replaces the list, the same as a pull refresh.
      */
     @Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
     public void getSourceType(String sourceType) {
+        // Both tabs are registered: only the tab whose own type was selected reloads.
+        if (!sourceType.equals(getArguments().getInt("type") + "")) {
+            return;
+        }
         if(sourceType.equals("1")){
             this.sourceType = 1;
         }else if(sourceType.equals("3")){
@@ -385,6 +396,8 @@ public class HomelandFragment extends BaseFragment {
 
 
         try {
+            current = 1;
+            type = 1;
             initHomeLand(1,
                     -2);
         } catch (JSONException e) {
