@@ -15,6 +15,8 @@ import com.AlvaTix.bean.HomeLandBean;
 import com.AlvaTix.home.MainActivity;
 import com.AlvaTix.rpg.adapter.ViewPagerAdapter;
 
+import org.greenrobot.eventbus.EventBus;
+
 import stubserver.StubServer;
 
 /** Opens the circles tab of the main screen and reaches a feed's rows as the user sees them. */
@@ -42,7 +44,9 @@ final class Feed {
         return id + 1;
     }
 
+    /** The circles tab of a freshly started app (no tab choice posted yet). */
     static ViewPager open(MainActivity main) {
+        EventBus.getDefault().removeStickyEvent(String.class);
         main.findViewById(R.id.rb_2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main.findViewById(R.id.vp_dynamic_fragment);
