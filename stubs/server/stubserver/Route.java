@@ -152,7 +152,7 @@ final class Route {
                 } else {
                     hits = select(r, q, recs, user);
                 }
-                return hits.isEmpty() ? fail(400004, "记录不存在") : ok(hide(r, hits.get(0)));
+                return hits.isEmpty() ? fail(400004, "记录不存在") : ok(join(st, r, hide(r, hits.get(0)), idField));
             }
             case "count": {
                 int n = select(r, q, recs, user).size();
@@ -223,6 +223,7 @@ final class Route {
     private static List<JsonObject> select(JsonObject r, JsonObject q, List<JsonObject> recs, JsonObject user) {
         Set<String> ignore = set(r, "ignore");
         Set<String> like = set(r, "like");
+        Set<String> dates = set(r, "dates");
         JsonObject map = obj(r, "map");
         JsonObject where = obj(r, "where");
         List<Object[]> filters = new ArrayList<>();
@@ -236,12 +237,13 @@ final class Route {
         for (Map.Entry<String, JsonElement> e : posted) {
             String k = e.getKey();
             JsonElement v = e.getValue();
-            if (PAGING.contains(k) || ignore.contains(k) || Store.empty(v) || !v.isJsonPrimitive()) {
+            if (PAGING.contains(k) || ignore.contains(k) || Store.empty(v) || !v.isJsonPrimitive()
+                    || Store.text(obj(r, "all").get(k)).equals(v.getAsString())) {
                 continue;
             }
             String f = map.has(k) ? map.get(k).getAsString() : k;
             if (map.has(k) || recs.stream().anyMatch(x -> x.has(f))) {
-                filters.add(new Object[]{f, v.getAsString(), like.contains(k)});
+                filters.add(new Object[]{f, dates.contains(k) ? day(v) : v.getAsString(), like.contains(k), dates.contains(k)});
             }
         }
         List<JsonObject> out = new ArrayList<>();
@@ -255,7 +257,8 @@ final class Route {
                 } else {
                     vs.add(v);
                 }
-                pass &= vs.stream().anyMatch(x -> (Boolean) f[2] ? Store.text(x).contains((String) f[1]) : Store.text(x).equals(f[1]));
+                pass &= vs.stream().anyMatch(x -> (Boolean) f[2] ? Store.text(x).contains((String) f[1])
+                        : (f.length > 3 && (Boolean) f[3] ? day(x) : Store.text(x)).equals(f[1]));
             }
             if (pass) {
                 out.add(rec);
@@ -264,11 +267,20 @@ final class Route {
         return out;
     }
 
-    /** "join": {"field": {"collection": c, "on": f}}: field = the records of c whose f equals rec's id. */
+    /** The local day (yyyy-MM-dd) of an epoch-ms value, or the first 10 characters of a date text. */
+    private static String day(JsonElement v) {
+        String s = Store.text(v);
+        if (s.matches("\\d{11,}")) {
+            return new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(s)));
+        }
+        return s.length() > 10 ? s.substring(0, 10) : s;
+    }
+
+    /** "join": {"field": {"collection": c, "on": f}}: field = the records of c whose f equals rec's id (after those it holds). */
     private static JsonObject join(Store st, JsonObject r, JsonObject rec, String idField) {
         for (Map.Entry<String, JsonElement> e : obj(r, "join").entrySet()) {
             JsonObject j = e.getValue().getAsJsonObject();
-            JsonArray out = new JsonArray();
+            JsonArray out = rec.has(e.getKey()) && rec.get(e.getKey()).isJsonArray() ? rec.getAsJsonArray(e.getKey()) : new JsonArray();
             for (JsonObject x : st.raw(str(j, "collection", ""))) {
                 if (Store.text(x.get(str(j, "on", ""))).equals(Store.text(rec.get(idField)))) {
                     out.add(x.deepCopy());
@@ -290,6 +302,11 @@ final class Route {
             }
         }
         rec.addProperty(idField, max + 1);
+        for (Map.Entry<String, JsonElement> e : obj(r, "map").entrySet()) {
+            if (rec.has(e.getKey())) {
+                rec.add(e.getValue().getAsString(), rec.remove(e.getKey()));
+            }
+        }
         JsonObject auto = new JsonObject();
         auto.addProperty("createTime", "$now");
         auto.addProperty("userId", "$user.userId");

@@ -42,7 +42,8 @@
 //            "set": {"status": 0}, "defaults": {"type": 1}}
 //           Inserts the posted object (a posted array: each element) with a new id; createTime
 //           ($now) and userId ($user.userId) are filled when absent or empty; then "defaults" fill
-//           absent or empty fields and "set" overwrites fields (both take tokens). "lookup":
+//           absent or empty fields and "set" overwrites fields (both take tokens). "map" renames
+//           posted keys to record fields ({"msg": "content"}). "lookup":
 //           {"replyerName": {"collection": "users", "key": "replyerId", "by": "userId", "field":
 //           "userName"}} then copies that field of the record whose "by" equals the new record's "key".
 //   edit    {"path": "/work/finish", "action": "edit", "collection": "works", "set": {"status": 2}}
@@ -69,8 +70,11 @@
 //           "shape": "array" (default; data = the page's records) or "page": data = {"records": [...],
 //           "total": n, "current": c, "size": s, "pages": p}; "pageKeys" renames those five keys,
 //           "" drops one. "unwrap": ["condition"]: the fields of those posted objects filter too.
-//           "join": {"rplys": {"collection": "replies", "on": "circleId"}}: each returned record gets
-//           field rplys = the records of that collection whose "on" field equals its id.
+//           "all": {"issueType": 0}: that posted value means no filter. "dates": ["solicitudeDate"]:
+//           those posted values (epoch ms or date text) match records of the same local day.
+//           "join": {"rplys": {"collection": "replies", "on": "circleId"}}: each returned record (also
+//           of detail) gets field rplys = the records of that collection whose "on" field equals its
+//           id, after the elements the record already holds there.
 //   count   {"path": "/notice/getNotifyCount", "action": "count", "collection": "notices",
 //            "bare": "type", "where": {"read": false}}   data = number of records passing the list
 //           filters; with "countKey": "total" data = {"total": n}.

@@ -189,7 +189,7 @@ public class FamilyCommitteeFragment extends BaseFragment {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setDataAndType(Uri.fromFile(objFile), "application/");
+                    intent.setDataAndType(Uri.fromFile(objFile), "application/*");
                     startActivity(intent);
                     break;
                 case DOWNLOAD_ERROR:

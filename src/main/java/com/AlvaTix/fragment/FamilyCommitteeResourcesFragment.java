@@ -200,7 +200,7 @@ public class FamilyCommitteeResourcesFragment extends BaseFragment {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setDataAndType(Uri.fromFile(objFile), "application/");
+                    intent.setDataAndType(Uri.fromFile(objFile), "application/*");
                     // Wraps the view intent in a chooser, so the user picks the viewer each time.
                     startActivity(Intent.createChooser(intent,"标题"));
                     break;

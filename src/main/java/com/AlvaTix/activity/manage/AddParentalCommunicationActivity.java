@@ -352,6 +352,8 @@ public class AddParentalCommunicationActivity extends BaseActivity implements Vi
                             ToastUtils.toastLong("数据为空");
                             return;
                         }
+                        mBabyListStr.clear();
+                        mBabyListId.clear();
                         for (BabyListBean.DataEntity entity : babyListBean.getData()) {
                             mBabyListStr.add(entity.getBabyName());
                             mBabyListId.add(Long.valueOf(entity.getId()));
@@ -372,11 +374,14 @@ public class AddParentalCommunicationActivity extends BaseActivity implements Vi
                                     babyid = mBabyListId.get(Num);
                                 }
                                 if (babyListBean.getData().get(Num).getFamilyList().size()>0){
+                                    mFamilyListStr.clear();
+                                    mFamilyListId.clear();
+                                    babyTypeNum = 0;
                                     for (BabyListBean.DataEntity.FamilyListEntity entity : babyListBean.getData().get(Num).getFamilyList()) {
                                         mFamilyListStr.add(entity.getFamilyName());
                                         mFamilyListId.add(Long.valueOf(entity.getId()));
                                     }
-                                    mTv_add_parental_communication_item3.setText(mFamilyListStr.get(Num));
+                                    mTv_add_parental_communication_item3.setText(mFamilyListStr.get(babyTypeNum));
                                 }
                             }
                         });
@@ -406,12 +411,12 @@ public class AddParentalCommunicationActivity extends BaseActivity implements Vi
         // returned.
         addFamliyChatParam.setAssignId(peoples);
         addFamliyChatParam.setBabyId(babyid+"");
-        addFamliyChatParam.setFamilyId("");
+        addFamliyChatParam.setFamilyId(mFamilyListId.get(babyTypeNum)+"");
         addFamliyChatParam.setIssue(issue);
         // The issue type is sent as a 1-based text code taken from the picker position: index 0
         // ("班级教学") sends "1", index 4 ("后勤方面") sends "5".
         addFamliyChatParam.setIssueType((mIssueNum+1)+"");
-        addFamliyChatParam.setSatisfied("2");
+        addFamliyChatParam.setSatisfied((SatisfiedNum+1)+"");
         Log.e("-----------------","--------------sskkkkk"+jsonUtis.beanToJson(addFamliyChatParam));
         HttpRequster requster = new HttpRequster(this, EduApplication.getContext());
         requster.post(Constant.URL.ADDFAMLIYCHAT,addFamliyChatParam, new HttpCallback<BaseBean>(){

@@ -103,9 +103,8 @@ public class ComplaintProposalsActivity extends BaseActivity {
                     ToastUtils.toastShort("没有更多数据了！");
                     mRefreshLayout.finishLoadmore(1500);
                 }else {
-                    // The request uses current before it is incremented.
-                    getSuggestList(current);
                     current ++;
+                    getSuggestList(current);
                     type = 2;
                 }
             }
