@@ -69,6 +69,10 @@ final class Route {
         Store st = srv.store();
         String idField = str(r, "idField", "id");
         String idKey = str(r, "idKey", idField);
+        if (r.has("cases")) {
+            JsonObject c = obj(obj(r, "cases"), Store.text(q.get(str(r, "on", ""))));
+            return c.size() == 0 ? fail(400002, "参数错误") : run(srv, c, str(c, "action", ""), user, q, body);
+        }
         List<JsonObject> recs = st.raw(str(r, "collection", ""));
         switch (action) {
             case "login": {
@@ -133,7 +137,9 @@ final class Route {
             }
             case "delete": {
                 JsonArray ids = body.isJsonArray() ? body.getAsJsonArray() : new JsonArray();
-                if (!body.isJsonArray()) {
+                if (r.has("match") && r.get("match").getAsBoolean()) {
+                    select(r, q, recs, user).forEach(x -> ids.add(x.get(idField)));
+                } else if (!body.isJsonArray()) {
                     ids.add(q.get(idKey) == null ? JsonNull.INSTANCE : q.get(idKey));
                 }
                 JsonArray out = new JsonArray();
@@ -159,7 +165,7 @@ final class Route {
                 } else {
                     hits = select(r, q, recs, user);
                 }
-                return hits.isEmpty() ? fail(400004, "记录不存在") : ok(join(st, r, hide(r, hits.get(0))));
+                return hits.isEmpty() ? fail(400004, "记录不存在") : ok(join(st, r, hide(r, hits.get(0)), idField));
             }
             case "count": {
                 int n = select(r, q, recs, user).size();
@@ -204,7 +210,7 @@ final class Route {
                 int to = size > 0 ? Math.min(all.size(), from + size) : all.size();
                 JsonArray items = new JsonArray();
                 for (JsonObject rec : all.subList(from, to)) {
-                    items.add(join(st, r, hide(r, rec)));
+                    items.add(join(st, r, hide(r, rec), idField));
                 }
                 if (!str(r, "shape", "array").equals("page")) {
                     return into(r, items, user);
@@ -246,21 +252,27 @@ final class Route {
     private static List<JsonObject> select(JsonObject r, JsonObject q, List<JsonObject> recs, JsonObject user) {
         Set<String> ignore = set(r, "ignore");
         Set<String> like = set(r, "like");
+        Set<String> dates = set(r, "dates");
         JsonObject map = obj(r, "map");
         JsonObject where = obj(r, "where");
         List<Object[]> filters = new ArrayList<>();
         for (Map.Entry<String, JsonElement> e : where.entrySet()) {
             filters.add(new Object[]{e.getKey(), Store.text(token(e.getValue(), user)), false});
         }
-        for (Map.Entry<String, JsonElement> e : q.entrySet()) {
+        List<Map.Entry<String, JsonElement>> posted = new ArrayList<>(q.entrySet());
+        for (String k : set(r, "unwrap")) {
+            posted.addAll(obj(q, k).entrySet());
+        }
+        for (Map.Entry<String, JsonElement> e : posted) {
             String k = e.getKey();
             JsonElement v = e.getValue();
-            if (PAGING.contains(k) || ignore.contains(k) || Store.empty(v) || !v.isJsonPrimitive()) {
+            if (PAGING.contains(k) || ignore.contains(k) || Store.empty(v) || !v.isJsonPrimitive()
+                    || Store.text(obj(r, "all").get(k)).equals(v.getAsString())) {
                 continue;
             }
             String f = map.has(k) ? map.get(k).getAsString() : k;
             if (map.has(k) || recs.stream().anyMatch(x -> x.has(f))) {
-                filters.add(new Object[]{f, v.getAsString(), like.contains(k)});
+                filters.add(new Object[]{f, dates.contains(k) ? day(v) : v.getAsString(), like.contains(k), dates.contains(k)});
             }
         }
         List<JsonObject> out = new ArrayList<>();
@@ -274,13 +286,42 @@ final class Route {
                 } else {
                     vs.add(v);
                 }
-                pass &= vs.stream().anyMatch(x -> (Boolean) f[2] ? Store.text(x).contains((String) f[1]) : Store.text(x).equals(f[1]));
+                pass &= vs.stream().anyMatch(x -> (Boolean) f[2] ? Store.text(x).contains((String) f[1])
+                        : (f.length > 3 && (Boolean) f[3] ? day(x) : Store.text(x)).equals(f[1]));
             }
             if (pass) {
                 out.add(rec);
             }
         }
         return out;
+    }
+
+    /** The local day (yyyy-MM-dd) of an epoch-ms value, or the first 10 characters of a date text. */
+    private static String day(JsonElement v) {
+        String s = Store.text(v);
+        if (s.matches("\\d{11,}")) {
+            return new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(s)));
+        }
+        return s.length() > 10 ? s.substring(0, 10) : s;
+    }
+
+    /** "join": {"field": {"collection": c, "on": f, "by": g}}: field = the records of c whose f equals rec's g
+     *  (default its id), after those it holds; with "field": k, only the first one's k. */
+    private static JsonObject join(Store st, JsonObject r, JsonObject rec, String idField) {
+        for (Map.Entry<String, JsonElement> e : obj(r, "join").entrySet()) {
+            JsonObject j = e.getValue().getAsJsonObject();
+            JsonArray out = rec.has(e.getKey()) && rec.get(e.getKey()).isJsonArray() ? rec.getAsJsonArray(e.getKey()) : new JsonArray();
+            String on = str(j, "on", "");
+            for (JsonObject x : st.raw(str(j, "collection", ""))) {
+                if (x.has(on) && Store.text(x.get(on)).equals(Store.text(rec.get(str(j, "by", idField))))) {
+                    out.add(x.deepCopy());
+                }
+            }
+            String field = str(j, "field", "");
+            rec.add(e.getKey(), field.isEmpty() ? out : out.size() == 0 || !out.get(0).getAsJsonObject().has(field)
+                    ? JsonNull.INSTANCE : out.get(0).getAsJsonObject().get(field));
+        }
+        return rec;
     }
 
     private static JsonObject insert(Store st, JsonObject r, List<JsonObject> recs, JsonObject posted, JsonObject user, String idField) {
@@ -294,6 +335,11 @@ final class Route {
             }
         }
         rec.addProperty(idField, max + 1);
+        for (Map.Entry<String, JsonElement> e : obj(r, "map").entrySet()) {
+            if (rec.has(e.getKey())) {
+                rec.add(e.getValue().getAsString(), rec.remove(e.getKey()));
+            }
+        }
         JsonObject auto = new JsonObject();
         auto.addProperty("createTime", "$now");
         auto.addProperty("userId", "$user.userId");
@@ -309,6 +355,13 @@ final class Route {
                         rec.add(c.getKey(), src.get(c.getValue().getAsString()).deepCopy());
                     }
                 }
+            }
+        }
+        for (Map.Entry<String, JsonElement> e : obj(r, "lookup").entrySet()) {
+            JsonObject l = e.getValue().getAsJsonObject();
+            JsonObject hit = Store.empty(rec.get(str(l, "key", ""))) ? null : byId(st.raw(str(l, "collection", "")), str(l, "by", "id"), rec.get(str(l, "key", "")));
+            if (hit != null && hit.has(str(l, "field", ""))) {
+                rec.add(e.getKey(), hit.get(str(l, "field", "")).deepCopy());
             }
         }
         recs.add(rec);
@@ -356,25 +409,6 @@ final class Route {
             o.add(e.getKey(), Store.text(e.getValue()).equals("$data") ? data : token(e.getValue(), user));
         }
         return ok(o);
-    }
-
-    /** "join": {"field": {"collection": c, "on": f, "by": g}}: the records of c whose f equals this record's g
-     *  (with "field": k, only the first one's k). */
-    private static JsonObject join(Store st, JsonObject r, JsonObject rec) {
-        for (Map.Entry<String, JsonElement> e : obj(r, "join").entrySet()) {
-            JsonObject spec = e.getValue().getAsJsonObject();
-            String on = str(spec, "on", "");
-            JsonArray arr = new JsonArray();
-            for (JsonObject x : st.raw(str(spec, "collection", ""))) {
-                if (x.has(on) && Store.text(x.get(on)).equals(Store.text(rec.get(str(spec, "by", "id"))))) {
-                    arr.add(x.deepCopy());
-                }
-            }
-            String field = str(spec, "field", "");
-            rec.add(e.getKey(), field.isEmpty() ? arr : arr.size() == 0 || !arr.get(0).getAsJsonObject().has(field)
-                    ? JsonNull.INSTANCE : arr.get(0).getAsJsonObject().get(field));
-        }
-        return rec;
     }
 
     private static JsonElement reply(JsonObject r, JsonObject rec, String idField) {

@@ -32,6 +32,8 @@
 //            field equals their "by" field; with "field": "userName" only that field of the first.
 //   into     list only: {"page": "$data", "time": "$today"}: data = this object, "$data" being the
 //            list's usual data (tokens resolved in the other values).
+//   on/cases {"on": "type", "cases": {"1": {route entry}, "2": {...}}}: the entry named by the posted
+//            value of "on" handles the request (none: code 400002 "参数错误").
 // Tokens (string values in where/set/defaults/into): "$now" (yyyy-MM-dd HH:mm:ss), "$today"
 // (yyyy-MM-dd), "$weekday" (星期四), "$millis" (epoch ms), "$user.FIELD" (that field of the caller's record in the
 // "users" collection, found by the userId kept with the reqno). Other values are taken as written.
@@ -48,13 +50,17 @@
 //           absent or empty fields and "set" overwrites fields (both take tokens). "join": [{"from":
 //           "users", "on": "userId", "key": "tid", "copy": {"userName": "userName"}}] then fills absent
 //           fields from the record of "from" whose "on" equals the new record's "key" (add and save).
+//           "map" renames posted keys to record fields ({"msg": "content"}). "lookup":
+//           {"replyerName": {"collection": "users", "key": "replyerId", "by": "userId", "field":
+//           "userName"}} then copies that field of the record whose "by" equals the new record's "key".
 //   edit    {"path": "/work/finish", "action": "edit", "collection": "works", "set": {"status": 2}}
 //           (a posted array: each element) Merges the posted fields into the record whose idField equals the posted idKey, then
 //           applies "set" (e.g. {"updateTime": "$now"}).
 //   save    {"path": "/recruitActivity/addOrEdit", "action": "save", "collection": "recruits"}
 //           edit when the posted id names a record, else add.
 //   delete  {"path": "/del/user", "action": "delete", "collection": "users", "idField": "userId"}
-//           Removes the record with the posted id (object key, bare value, or an array of ids).
+//           Removes the record with the posted id (object key, bare value, or an array of ids); with
+//           "match": true, every record passing where and the posted filters (as list).
 //   detail  {"path": "/work/detail", "action": "detail", "collection": "works"}
 //           The record with the posted id; without an id, the first record passing where and the
 //           posted filters, e.g. {"path": "/user/me", "action": "detail", "collection": "users",
@@ -70,7 +76,12 @@
 //           Paging: page = current|page (from 1, default 1), size = size|pageSize (default all).
 //           "shape": "array" (default; data = the page's records) or "page": data = {"records": [...],
 //           "total": n, "current": c, "size": s, "pages": p}; "pageKeys" renames those five keys,
-//           "" drops one.
+//           "" drops one. "unwrap": ["condition"]: the fields of those posted objects filter too.
+//           "all": {"issueType": 0}: that posted value means no filter. "dates": ["solicitudeDate"]:
+//           those posted values (epoch ms or date text) match records of the same local day.
+//           "join": {"rplys": {"collection": "replies", "on": "circleId"}}: each returned record (also
+//           of detail) gets field rplys = the records of that collection whose "on" field equals its
+//           id, after the elements the record already holds there.
 //   count   {"path": "/notice/getNotifyCount", "action": "count", "collection": "notices",
 //            "bare": "type", "where": {"read": false}}   data = number of records passing the list
 //           filters; with "countKey": "total" data = {"total": n}.
