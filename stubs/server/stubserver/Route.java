@@ -60,6 +60,11 @@ final class Route {
             body = o;
         }
         JsonObject q = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        for (String k : set(r, "flatten")) {
+            if (q.has(k) && q.get(k).isJsonObject()) {
+                q.getAsJsonObject(k).entrySet().forEach(e -> q.add(e.getKey(), e.getValue()));
+            }
+        }
         return StubServer.Reply.json(run(srv, r, action, user, q, body));
     }
 
@@ -98,17 +103,17 @@ final class Route {
                 if (body.isJsonArray()) {
                     JsonArray out = new JsonArray();
                     for (JsonElement e : body.getAsJsonArray()) {
-                        out.add(reply(r, insert(r, recs, e.getAsJsonObject(), user, idField), idField));
+                        out.add(reply(r, insert(st, r, recs, e.getAsJsonObject(), user, idField), idField));
                     }
                     return ok(out);
                 }
-                return ok(reply(r, insert(r, recs, q, user, idField), idField));
+                return ok(reply(r, insert(st, r, recs, q, user, idField), idField));
             }
             case "save":
             case "edit": {
                 JsonObject rec = Store.empty(q.get(idKey)) ? null : byId(recs, idField, q.get(idKey));
                 if (rec == null) {
-                    return action.equals("save") ? ok(reply(r, insert(r, recs, q, user, idField), idField)) : fail(400004, "记录不存在");
+                    return action.equals("save") ? ok(reply(r, insert(st, r, recs, q, user, idField), idField)) : fail(400004, "记录不存在");
                 }
                 for (Map.Entry<String, JsonElement> e : q.entrySet()) {
                     if (!e.getKey().equals(idKey) || idKey.equals(idField)) {
@@ -146,7 +151,7 @@ final class Route {
                 } else {
                     hits = select(r, q, recs, user);
                 }
-                return hits.isEmpty() ? fail(400004, "记录不存在") : ok(hide(r, hits.get(0)));
+                return hits.isEmpty() ? fail(400004, "记录不存在") : ok(hide(r, join(st, r, hits.get(0).deepCopy())));
             }
             case "count": {
                 int n = select(r, q, recs, user).size();
@@ -168,12 +173,29 @@ final class Route {
                         counts.put(k, counts.containsKey(k) ? counts.get(k) + 1 : 1);
                     }
                 }
+                JsonObject ifs = obj(r, "countIf");
+                JsonObject all = new JsonObject();
+                all.addProperty(str(r, "countKey", "count"), 0);
+                ifs.keySet().forEach(k -> all.addProperty(k, 0));
                 JsonArray out = new JsonArray();
                 for (String k : names.keySet()) {
                     JsonObject o = new JsonObject();
                     o.add(str(r, "nameKey", "name"), names.get(k).deepCopy());
                     o.addProperty(str(r, "countKey", "count"), counts.get(k));
+                    for (Map.Entry<String, JsonElement> c : ifs.entrySet()) {
+                        o.addProperty(c.getKey(), select(c.getValue().getAsJsonObject(), new JsonObject(),
+                                select(r, q, recs, user), user).stream().filter(x -> Store.text(x.get(by)).equals(k)).count());
+                    }
+                    for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+                        if (all.has(e.getKey())) {
+                            all.addProperty(e.getKey(), all.get(e.getKey()).getAsLong() + e.getValue().getAsLong());
+                        }
+                    }
                     out.add(o);
+                }
+                if (r.has("listKey")) {
+                    all.add(str(r, "listKey", ""), out);
+                    return ok(all);
                 }
                 return ok(out);
             }
@@ -191,10 +213,10 @@ final class Route {
                 int to = size > 0 ? Math.min(all.size(), from + size) : all.size();
                 JsonArray items = new JsonArray();
                 for (JsonObject rec : all.subList(from, to)) {
-                    items.add(hide(r, rec));
+                    items.add(hide(r, join(st, r, rec.deepCopy())));
                 }
                 if (!str(r, "shape", "array").equals("page")) {
-                    return ok(items);
+                    return ok(wrap(r, items));
                 }
                 JsonObject keys = obj(r, "pageKeys");
                 JsonObject o = new JsonObject();
@@ -206,7 +228,7 @@ final class Route {
                         o.add(k, v[1] instanceof JsonElement ? (JsonElement) v[1] : new JsonPrimitive((Integer) v[1]));
                     }
                 }
-                return ok(o);
+                return ok(wrap(r, o));
             }
             default:
                 return fail(500001, "stubserver: unknown action " + action);
@@ -221,7 +243,7 @@ final class Route {
         JsonObject where = obj(r, "where");
         List<Object[]> filters = new ArrayList<>();
         for (Map.Entry<String, JsonElement> e : where.entrySet()) {
-            filters.add(new Object[]{e.getKey(), Store.text(token(e.getValue(), user)), false});
+            filters.add(new Object[]{e.getKey(), Store.text(token(e.getValue(), user)), ""});
         }
         for (Map.Entry<String, JsonElement> e : q.entrySet()) {
             String k = e.getKey();
@@ -231,7 +253,7 @@ final class Route {
             }
             String f = map.has(k) ? map.get(k).getAsString() : k;
             if (map.has(k) || recs.stream().anyMatch(x -> x.has(f))) {
-                filters.add(new Object[]{f, v.getAsString(), like.contains(k)});
+                filters.add(new Object[]{f, v.getAsString(), like.contains(k) ? "like" : str(obj(r, "period"), k, "")});
             }
         }
         List<JsonObject> out = new ArrayList<>();
@@ -245,7 +267,7 @@ final class Route {
                 } else {
                     vs.add(v);
                 }
-                pass &= vs.stream().anyMatch(x -> (Boolean) f[2] ? Store.text(x).contains((String) f[1]) : Store.text(x).equals(f[1]));
+                pass &= vs.stream().anyMatch(x -> matches(Store.text(x), (String) f[1], (String) f[2]));
             }
             if (pass) {
                 out.add(rec);
@@ -254,7 +276,7 @@ final class Route {
         return out;
     }
 
-    private static JsonObject insert(JsonObject r, List<JsonObject> recs, JsonObject posted, JsonObject user, String idField) {
+    private static JsonObject insert(Store st, JsonObject r, List<JsonObject> recs, JsonObject posted, JsonObject user, String idField) {
         JsonObject rec = posted.deepCopy();
         long max = 0;
         for (JsonObject x : recs) {
@@ -271,6 +293,7 @@ final class Route {
         stamp(auto, rec, user, false);
         stamp(obj(r, "defaults"), rec, user, false);
         stamp(obj(r, "set"), rec, user, true);
+        join(st, r, rec);
         recs.add(rec);
         return rec;
     }
@@ -279,8 +302,9 @@ final class Route {
     private static void stamp(JsonObject spec, JsonObject rec, JsonObject user, boolean force) {
         for (Map.Entry<String, JsonElement> e : spec.entrySet()) {
             if (force || Store.empty(rec.get(e.getKey()))) {
-                JsonElement v = token(e.getValue(), user);
-                if (!v.isJsonNull()) {
+                JsonElement v = e.getValue().isJsonPrimitive() && e.getValue().getAsString().startsWith("$rec.")
+                        ? rec.get(e.getValue().getAsString().substring(5)) : token(e.getValue(), user);
+                if (v != null && !v.isJsonNull()) {
                     rec.add(e.getKey(), v);
                 }
             }
@@ -301,6 +325,85 @@ final class Route {
             return u == null ? JsonNull.INSTANCE : u.deepCopy();
         }
         return v.deepCopy();
+    }
+
+    /** "like": substring; "day"/"week"/"month": the same calendar period (epoch ms or yyyy-MM-dd...); else equal text. */
+    private static boolean matches(String have, String want, String how) {
+        if (how.equals("like")) {
+            return have.contains(want);
+        }
+        if (how.isEmpty()) {
+            return have.equals(want);
+        }
+        long a = millis(have);
+        long b = millis(want);
+        if (a < 0 || b < 0) {
+            return false;
+        }
+        String fmt = how.equals("month") ? "yyyy-MM" : how.equals("week") ? "YYYY-ww" : "yyyy-MM-dd";
+        SimpleDateFormat f = new SimpleDateFormat(fmt);
+        return f.format(new Date(a)).equals(f.format(new Date(b)));
+    }
+
+    private static long millis(String s) {
+        try {
+            return Long.parseLong(s);
+        } catch (NumberFormatException e) {
+            try {
+                return new SimpleDateFormat("yyyy-MM-dd").parse(s).getTime();
+            } catch (java.text.ParseException x) {
+                return -1;
+            }
+        }
+    }
+
+    /** "join": fills rec from the records of another collection whose key field equals rec's on field. */
+    private static JsonObject join(Store st, JsonObject r, JsonObject rec) {
+        if (!r.has("join")) {
+            return rec;
+        }
+        for (JsonElement je : r.getAsJsonArray("join")) {
+            JsonObject j = je.getAsJsonObject();
+            Set<String> ids = new HashSet<>();
+            JsonElement on = rec.get(str(j, "on", "id"));
+            if (on != null && on.isJsonArray()) {
+                on.getAsJsonArray().forEach(x -> ids.add(Store.text(x)));
+            } else if (on != null && !on.isJsonNull()) {
+                ids.addAll(Arrays.asList(Store.text(on).split(",")));
+            }
+            String key = str(j, "key", "id");
+            JsonArray hits = new JsonArray();
+            for (JsonObject x : st.raw(str(j, "from", ""))) {
+                boolean pass = ids.contains(Store.text(x.get(key)));
+                for (Map.Entry<String, JsonElement> w : obj(j, "where").entrySet()) {
+                    pass &= Store.text(x.get(w.getKey())).equals(Store.text(w.getValue()));
+                }
+                if (pass) {
+                    hits.add(j.has("pluck") ? x.get(str(j, "pluck", "")).deepCopy() : x.deepCopy());
+                }
+            }
+            for (Map.Entry<String, JsonElement> c : obj(j, "copy").entrySet()) {
+                if (hits.size() > 0 && hits.get(0).isJsonObject() && hits.get(0).getAsJsonObject().has(c.getKey())) {
+                    rec.add(c.getValue().getAsString(), hits.get(0).getAsJsonObject().get(c.getKey()));
+                }
+            }
+            if (j.has("as")) {
+                rec.add(str(j, "as", ""), j.has("one") ? (hits.size() > 0 ? hits.get(0) : JsonNull.INSTANCE) : hits);
+            }
+        }
+        return rec;
+    }
+
+    /** "wrap": "logs" answers {"logs": [data]}. */
+    private static JsonElement wrap(JsonObject r, JsonElement data) {
+        if (!r.has("wrap")) {
+            return data;
+        }
+        JsonArray a = new JsonArray();
+        a.add(data);
+        JsonObject o = new JsonObject();
+        o.add(str(r, "wrap", ""), a);
+        return o;
     }
 
     private static JsonElement reply(JsonObject r, JsonObject rec, String idField) {

@@ -27,7 +27,18 @@
 //   reply    what add/edit/save/delete answer as data: "record" (default, the stored or deleted
 //            record), "id" (its id) or "none" (null).
 //   open     true: no reqno needed.
-// Tokens (string values in where/set/defaults): "$now" (yyyy-MM-dd HH:mm:ss), "$today"
+//   flatten  ["condition"]: the keys of those posted sub-objects are read as top-level keys.
+//   period   {"patrolDate": "day"}: that posted key (epoch ms or yyyy-MM-dd) matches records whose
+//            field (after "map") falls in the same "day", "week" or "month".
+//   join     [{"from": "places", "on": "placeId", "key": "id", "copy": {"name": "placeName"},
+//            "as": "itemList", "one": true, "pluck": "userName", "where": {...}}]: records of "from"
+//            whose key (default id) equals the record's "on" field (an array or "1,2," matches any)
+//            fill the record: "copy" copies fields of the first match, "as" adds the matches (the
+//            first with "one"; only the field named by "pluck" of each). Applied to what add stores
+//            and to what list/detail answer.
+//   wrap     "logs": list answers {"logs": [data]}.
+// Tokens (string values in where/set/defaults): "$rec.FIELD" (set/defaults only: that field of the
+// record itself), "$now" (yyyy-MM-dd HH:mm:ss), "$today"
 // (yyyy-MM-dd), "$millis" (epoch ms), "$user.FIELD" (that field of the caller's record in the
 // "users" collection, found by the userId kept with the reqno). Other values are taken as written.
 // Actions:
@@ -69,7 +80,9 @@
 //           filters; with "countKey": "total" data = {"total": n}.
 //   group   {"path": "/statistics/leave", "action": "group", "collection": "leaves", "by": "type",
 //            "nameKey": "name", "countKey": "count"}   data = [{"name": value, "count": n}, ...]
-//           over the records passing the list filters, in first-seen order.
+//           over the records passing the list filters, in first-seen order. "countIf": {"bad":
+//           {"where": {"ok": false}}} adds to each group the count of its records passing that where;
+//           "listKey": "list" answers {"count": total, "bad": total, "list": [groups]}.
 //   qntoken {"path": "/qntoken", "action": "qntoken"}   data = {"uptoken": random token,
 //           "qn_domain_link": "<url()>/files/"}.
 //   upload  {"path": "/upload", "action": "upload"}   multipart/form-data with fields key, token
