@@ -122,14 +122,10 @@ public class SafeCheckFragment extends Fragment {
 
     private void initSelect() {
         alweek = new ArrayList<>();
-        // This builds 20 labels. Index 0 is "本周" and index i holds week i + 1, so the week number
-        // is always the list index + 1.
+        // This builds 20 labels. Index i holds week i + 1, so the week number is always the list
+        // index + 1.
         for (int i = 1; i < 21; i++) {
-            if (i == 1) {
-                alweek.add("本周");
-            } else {
-                alweek.add("第" + i + "周");
-            }
+            alweek.add("第" + i + "周");
         }
         // Type 3 waits for the class list before the first getData, because getData reads
         // mClassData.get(classPosition). A type other than 2, 3 or 4 never loads data.

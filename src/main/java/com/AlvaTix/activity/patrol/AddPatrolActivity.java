@@ -127,8 +127,8 @@ public class AddPatrolActivity extends BaseActivity implements View.OnClickListe
                                 }
                             });
                     int size = dataBean.getData().size();
-                    for (int i = 0; i < 20; i++) {
-                        list.add("wode " + i);
+                    for (int i = 0; i < size; i++) {
+                        list.add(dataBean.getData().get(i).getValue());
                     }
 
                     singSelectDialog.setData(list);

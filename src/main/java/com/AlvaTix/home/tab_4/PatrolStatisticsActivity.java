@@ -151,8 +151,8 @@ public class PatrolStatisticsActivity extends BaseActivity implements View.OnCli
                     mTv_patrol_statistics_timeType.setText(item1List.get(item1Num));
                     mTv_patrol_statistics_time.setText(getResources().getString(R.string.type_all));
                     // The month and week lists differ, so an index from one list may not fit the
-                    // other. Resetting to 0 keeps it in range, and the next request sends time 1.
-                    item2Num = 0;
+                    // other. Resetting to -1 sends no time, as the label 全部 says.
+                    item2Num = -1;
                     getPatrolWorkStatistics();
                 });
                 break;
