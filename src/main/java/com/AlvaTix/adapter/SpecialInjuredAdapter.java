@@ -80,7 +80,7 @@ public class SpecialInjuredAdapter extends BaseAdapter {
         holder.getTv(R.id.tv_special_injured_name).setText(injuredListEntity.getBabyName()); //名字
         holder.getTv(R.id.tv_special_injured_age).setText(sex + " " + injuredListEntity.getAge() + "岁");  //年龄
         // Only the time of day of the injury is shown; the date is dropped.
-        holder.getTv(R.id.tv_special_injured_item1).setText(mSimpleDateFormat.format(injuredListEntity.getInjuredTime()));  //受伤
+        holder.getTv(R.id.tv_special_injured_item1).setText(mSimpleDateFormat.format(Long.valueOf(injuredListEntity.getInjuredTime())));  //受伤
         holder.getTv(R.id.tv_special_injured_item2).setText(injuredListEntity.getInjuredReason());
         holder.getTv(R.id.tv_special_injured_item3).setText(injuredListEntity.getInjuredLevel());
         holder.getTv(R.id.tv_special_injured_item4).setText(injuredListEntity.getDealResult());

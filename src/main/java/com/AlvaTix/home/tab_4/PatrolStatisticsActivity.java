@@ -195,6 +195,7 @@ public class PatrolStatisticsActivity extends BaseActivity implements View.OnCli
                             // chosen day.
                             responseTime = mSimpleDateFormat.parse(year + "-" + (month + 1) + "-" + dayOfMonth).getTime();
                             mTv_patrol_statistics_time.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
+                            item2Num = 0;
                             getPatrolWorkStatistics();
                         } catch (ParseException e) {
                             e.printStackTrace();
@@ -307,8 +308,8 @@ public class PatrolStatisticsActivity extends BaseActivity implements View.OnCli
                 break;
             case 2:
                 workStatisticsParam.setTimeType(1);
-                // item2Num only decides whether a time is sent. The value sent is responseTime,
-                // which stays 0 until a date is picked.
+                // item2Num only decides whether a time is sent (a picked date sets it). The value
+                // sent is responseTime.
                 if (item2Num != -1) {
                     workStatisticsParam.setTime(responseTime);
                 }
