@@ -42,6 +42,20 @@ public final class SafetyScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The laid-out row view at position of a RecyclerView. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The laid-out row view at position of a ListView. */
+    public static View row(ListView list, int position) {
+        collect(list, new ArrayList<>());
+        return list.getChildAt(position);
+    }
+
     /** Every text shown under the view (laid out rows of lists included). */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
