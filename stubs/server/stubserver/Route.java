@@ -60,6 +60,11 @@ final class Route {
             body = o;
         }
         JsonObject q = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        for (String k : set(r, "flatten")) {
+            if (q.has(k) && q.get(k).isJsonObject()) {
+                q.getAsJsonObject(k).entrySet().forEach(e -> q.add(e.getKey(), e.getValue()));
+            }
+        }
         JsonObject out = run(srv, r, action, user, q, body);
         // Stored text starting with "$url/" is answered with the server's own address.
         return StubServer.Reply.json(parse(out.toString().replace("\"$url/", "\"" + srv.url() + "/")).getAsJsonObject());
@@ -165,7 +170,7 @@ final class Route {
                 } else {
                     hits = select(r, q, recs, user);
                 }
-                return hits.isEmpty() ? fail(400004, "记录不存在") : ok(join(st, r, hide(r, hits.get(0)), idField));
+                return hits.isEmpty() ? fail(400004, "记录不存在") : ok(hide(r, fill(st, r, join(st, r, hits.get(0).deepCopy(), idField))));
             }
             case "count": {
                 int n = select(r, q, recs, user).size();
@@ -187,12 +192,29 @@ final class Route {
                         counts.put(k, counts.containsKey(k) ? counts.get(k) + 1 : 1);
                     }
                 }
+                JsonObject ifs = obj(r, "countIf");
+                JsonObject all = new JsonObject();
+                all.addProperty(str(r, "countKey", "count"), 0);
+                ifs.keySet().forEach(k -> all.addProperty(k, 0));
                 JsonArray out = new JsonArray();
                 for (String k : names.keySet()) {
                     JsonObject o = new JsonObject();
                     o.add(str(r, "nameKey", "name"), names.get(k).deepCopy());
                     o.addProperty(str(r, "countKey", "count"), counts.get(k));
+                    for (Map.Entry<String, JsonElement> c : ifs.entrySet()) {
+                        o.addProperty(c.getKey(), select(c.getValue().getAsJsonObject(), new JsonObject(),
+                                select(r, q, recs, user), user).stream().filter(x -> Store.text(x.get(by)).equals(k)).count());
+                    }
+                    for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+                        if (all.has(e.getKey())) {
+                            all.addProperty(e.getKey(), all.get(e.getKey()).getAsLong() + e.getValue().getAsLong());
+                        }
+                    }
                     out.add(o);
+                }
+                if (r.has("listKey")) {
+                    all.add(str(r, "listKey", ""), out);
+                    return ok(all);
                 }
                 return ok(out);
             }
@@ -210,10 +232,10 @@ final class Route {
                 int to = size > 0 ? Math.min(all.size(), from + size) : all.size();
                 JsonArray items = new JsonArray();
                 for (JsonObject rec : all.subList(from, to)) {
-                    items.add(join(st, r, hide(r, rec), idField));
+                    items.add(hide(r, fill(st, r, join(st, r, rec.deepCopy(), idField))));
                 }
                 if (!str(r, "shape", "array").equals("page")) {
-                    return into(r, items, user);
+                    return into(r, wrap(r, items), user);
                 }
                 JsonObject keys = obj(r, "pageKeys");
                 JsonObject o = new JsonObject();
@@ -225,7 +247,7 @@ final class Route {
                         o.add(k, v[1] instanceof JsonElement ? (JsonElement) v[1] : new JsonPrimitive((Integer) v[1]));
                     }
                 }
-                return into(r, o, user);
+                return into(r, wrap(r, o), user);
             }
             case "compose": {
                 JsonObject out = new JsonObject();
@@ -257,7 +279,7 @@ final class Route {
         JsonObject where = obj(r, "where");
         List<Object[]> filters = new ArrayList<>();
         for (Map.Entry<String, JsonElement> e : where.entrySet()) {
-            filters.add(new Object[]{e.getKey(), Store.text(token(e.getValue(), user)), false});
+            filters.add(new Object[]{e.getKey(), Store.text(token(e.getValue(), user)), ""});
         }
         List<Map.Entry<String, JsonElement>> posted = new ArrayList<>(q.entrySet());
         for (String k : set(r, "unwrap")) {
@@ -272,7 +294,7 @@ final class Route {
             }
             String f = map.has(k) ? map.get(k).getAsString() : k;
             if (map.has(k) || recs.stream().anyMatch(x -> x.has(f))) {
-                filters.add(new Object[]{f, dates.contains(k) ? day(v) : v.getAsString(), like.contains(k), dates.contains(k)});
+                filters.add(new Object[]{f, v.getAsString(), like.contains(k) ? "like" : dates.contains(k) ? "day" : str(obj(r, "period"), k, "")});
             }
         }
         List<JsonObject> out = new ArrayList<>();
@@ -286,23 +308,13 @@ final class Route {
                 } else {
                     vs.add(v);
                 }
-                pass &= vs.stream().anyMatch(x -> (Boolean) f[2] ? Store.text(x).contains((String) f[1])
-                        : (f.length > 3 && (Boolean) f[3] ? day(x) : Store.text(x)).equals(f[1]));
+                pass &= vs.stream().anyMatch(x -> matches(Store.text(x), (String) f[1], (String) f[2]));
             }
             if (pass) {
                 out.add(rec);
             }
         }
         return out;
-    }
-
-    /** The local day (yyyy-MM-dd) of an epoch-ms value, or the first 10 characters of a date text. */
-    private static String day(JsonElement v) {
-        String s = Store.text(v);
-        if (s.matches("\\d{11,}")) {
-            return new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(s)));
-        }
-        return s.length() > 10 ? s.substring(0, 10) : s;
     }
 
     /** "join": {"field": {"collection": c, "on": f, "by": g}}: field = the records of c whose f equals rec's g
@@ -364,6 +376,7 @@ final class Route {
                 rec.add(e.getKey(), hit.get(str(l, "field", "")).deepCopy());
             }
         }
+        fill(st, r, rec);
         recs.add(rec);
         return rec;
     }
@@ -372,8 +385,9 @@ final class Route {
     private static void stamp(JsonObject spec, JsonObject rec, JsonObject user, boolean force) {
         for (Map.Entry<String, JsonElement> e : spec.entrySet()) {
             if (force || Store.empty(rec.get(e.getKey()))) {
-                JsonElement v = token(e.getValue(), user);
-                if (!v.isJsonNull()) {
+                JsonElement v = e.getValue().isJsonPrimitive() && e.getValue().getAsString().startsWith("$rec.")
+                        ? rec.get(e.getValue().getAsString().substring(5)) : token(e.getValue(), user);
+                if (v != null && !v.isJsonNull()) {
                     rec.add(e.getKey(), v);
                 }
             }
@@ -409,6 +423,85 @@ final class Route {
             o.add(e.getKey(), Store.text(e.getValue()).equals("$data") ? data : token(e.getValue(), user));
         }
         return ok(o);
+    }
+
+    /** "like": substring; "day"/"week"/"month": the same calendar period (epoch ms or yyyy-MM-dd...); else equal text. */
+    private static boolean matches(String have, String want, String how) {
+        if (how.equals("like")) {
+            return have.contains(want);
+        }
+        if (how.isEmpty()) {
+            return have.equals(want);
+        }
+        long a = millis(have);
+        long b = millis(want);
+        if (a < 0 || b < 0) {
+            return false;
+        }
+        String fmt = how.equals("month") ? "yyyy-MM" : how.equals("week") ? "YYYY-ww" : "yyyy-MM-dd";
+        SimpleDateFormat f = new SimpleDateFormat(fmt);
+        return f.format(new Date(a)).equals(f.format(new Date(b)));
+    }
+
+    private static long millis(String s) {
+        try {
+            return Long.parseLong(s);
+        } catch (NumberFormatException e) {
+            try {
+                return new SimpleDateFormat("yyyy-MM-dd").parse(s).getTime();
+            } catch (java.text.ParseException x) {
+                return -1;
+            }
+        }
+    }
+
+    /** "fill": fills rec from the records of another collection whose key field equals rec's on field. */
+    private static JsonObject fill(Store st, JsonObject r, JsonObject rec) {
+        if (!r.has("fill")) {
+            return rec;
+        }
+        for (JsonElement je : r.getAsJsonArray("fill")) {
+            JsonObject j = je.getAsJsonObject();
+            Set<String> ids = new HashSet<>();
+            JsonElement on = rec.get(str(j, "on", "id"));
+            if (on != null && on.isJsonArray()) {
+                on.getAsJsonArray().forEach(x -> ids.add(Store.text(x)));
+            } else if (on != null && !on.isJsonNull()) {
+                ids.addAll(Arrays.asList(Store.text(on).split(",")));
+            }
+            String key = str(j, "key", "id");
+            JsonArray hits = new JsonArray();
+            for (JsonObject x : st.raw(str(j, "from", ""))) {
+                boolean pass = ids.contains(Store.text(x.get(key)));
+                for (Map.Entry<String, JsonElement> w : obj(j, "where").entrySet()) {
+                    pass &= Store.text(x.get(w.getKey())).equals(Store.text(w.getValue()));
+                }
+                if (pass) {
+                    hits.add(j.has("pluck") ? x.get(str(j, "pluck", "")).deepCopy() : x.deepCopy());
+                }
+            }
+            for (Map.Entry<String, JsonElement> c : obj(j, "copy").entrySet()) {
+                if (hits.size() > 0 && hits.get(0).isJsonObject() && hits.get(0).getAsJsonObject().has(c.getKey())) {
+                    rec.add(c.getValue().getAsString(), hits.get(0).getAsJsonObject().get(c.getKey()));
+                }
+            }
+            if (j.has("as")) {
+                rec.add(str(j, "as", ""), j.has("one") ? (hits.size() > 0 ? hits.get(0) : JsonNull.INSTANCE) : hits);
+            }
+        }
+        return rec;
+    }
+
+    /** "wrap": "logs" answers {"logs": [data]}. */
+    private static JsonElement wrap(JsonObject r, JsonElement data) {
+        if (!r.has("wrap")) {
+            return data;
+        }
+        JsonArray a = new JsonArray();
+        a.add(data);
+        JsonObject o = new JsonObject();
+        o.add(str(r, "wrap", ""), a);
+        return o;
     }
 
     private static JsonElement reply(JsonObject r, JsonObject rec, String idField) {
