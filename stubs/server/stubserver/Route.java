@@ -60,6 +60,10 @@ final class Route {
             body = o;
         }
         JsonObject q = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        JsonElement inner = q.get(str(r, "unwrap", ""));
+        if (inner != null && inner.isJsonObject()) {
+            inner.getAsJsonObject().entrySet().forEach(e -> q.add(e.getKey(), e.getValue()));
+        }
         return StubServer.Reply.json(run(srv, r, action, user, q, body));
     }
 
@@ -106,6 +110,17 @@ final class Route {
             }
             case "save":
             case "edit": {
+                if (body.isJsonArray()) {
+                    JsonArray out = new JsonArray();
+                    for (JsonElement e : body.getAsJsonArray()) {
+                        JsonObject res = run(srv, r, action, user, e.getAsJsonObject(), e);
+                        if (res.get("code").getAsInt() != 200001) {
+                            return res;
+                        }
+                        out.add(res.get("data"));
+                    }
+                    return ok(out);
+                }
                 JsonObject rec = Store.empty(q.get(idKey)) ? null : byId(recs, idField, q.get(idKey));
                 if (rec == null) {
                     return action.equals("save") ? ok(reply(r, insert(r, recs, q, user, idField), idField)) : fail(400004, "记录不存在");
@@ -186,7 +201,7 @@ final class Route {
                     all.sort((a, b) -> (desc ? -1 : 1) * compare(a.get(f), b.get(f)));
                 }
                 int page = Math.max(1, num(q, "current", num(q, "page", 1)));
-                int size = num(q, "size", num(q, "pageSize", 0));
+                int size = num(q, "size", num(q, "pageSize", num(r, "size", 0)));
                 int from = size > 0 ? Math.min(all.size(), (page - 1) * size) : 0;
                 int to = size > 0 ? Math.min(all.size(), from + size) : all.size();
                 JsonArray items = new JsonArray();
@@ -205,6 +220,18 @@ final class Route {
                     if (!k.isEmpty()) {
                         o.add(k, v[1] instanceof JsonElement ? (JsonElement) v[1] : new JsonPrimitive((Integer) v[1]));
                     }
+                }
+                return ok(o);
+            }
+            case "parts": {
+                JsonObject o = new JsonObject();
+                for (Map.Entry<String, JsonElement> e : obj(r, "parts").entrySet()) {
+                    JsonObject sub = e.getValue().getAsJsonObject();
+                    JsonObject res = run(srv, sub, str(sub, "action", "list"), user, q, body);
+                    if (res.get("code").getAsInt() != 200001) {
+                        return res;
+                    }
+                    o.add(e.getKey(), res.get("data"));
                 }
                 return ok(o);
             }

@@ -27,6 +27,7 @@
 //   reply    what add/edit/save/delete answer as data: "record" (default, the stored or deleted
 //            record), "id" (its id) or "none" (null).
 //   open     true: no reqno needed.
+//   unwrap   key of a posted object whose fields are taken as posted keys too, e.g. "condition".
 // Tokens (string values in where/set/defaults): "$now" (yyyy-MM-dd HH:mm:ss), "$today"
 // (yyyy-MM-dd), "$millis" (epoch ms), "$user.FIELD" (that field of the caller's record in the
 // "users" collection, found by the userId kept with the reqno). Other values are taken as written.
@@ -43,7 +44,7 @@
 //           absent or empty fields and "set" overwrites fields (both take tokens).
 //   edit    {"path": "/work/finish", "action": "edit", "collection": "works", "set": {"status": 2}}
 //           Merges the posted fields into the record whose idField equals the posted idKey, then
-//           applies "set" (e.g. {"updateTime": "$now"}).
+//           applies "set" (e.g. {"updateTime": "$now"}). A posted array: each element (edit and save).
 //   save    {"path": "/recruitActivity/addOrEdit", "action": "save", "collection": "recruits"}
 //           edit when the posted id names a record, else add.
 //   delete  {"path": "/del/user", "action": "delete", "collection": "users", "idField": "userId"}
@@ -60,7 +61,8 @@
 //           field); an unmapped key filters only if some record of the collection has that field.
 //           Values match as text (5 == "5"); an array field matches if an element matches; keys in
 //           "like" match by substring. "sort": field, "-field" descending (numbers numerically).
-//           Paging: page = current|page (from 1, default 1), size = size|pageSize (default all).
+//           Paging: page = current|page (from 1, default 1), size = size|pageSize (default: the
+//           route's "size", else all).
 //           "shape": "array" (default; data = the page's records) or "page": data = {"records": [...],
 //           "total": n, "current": c, "size": s, "pages": p}; "pageKeys" renames those five keys,
 //           "" drops one.
@@ -70,6 +72,9 @@
 //   group   {"path": "/statistics/leave", "action": "group", "collection": "leaves", "by": "type",
 //            "nameKey": "name", "countKey": "count"}   data = [{"name": value, "count": n}, ...]
 //           over the records passing the list filters, in first-seen order.
+//   parts   {"path": "/survey/surveyList", "action": "parts", "parts": {"itemList": {"action": "list",
+//            "collection": "items"}, "suggests": {...}}}   data = {"itemList": <that entry's data>, ...},
+//           each part a route entry (without path) run on the same request.
 //   qntoken {"path": "/qntoken", "action": "qntoken"}   data = {"uptoken": random token,
 //           "qn_domain_link": "<url()>/files/"}.
 //   upload  {"path": "/upload", "action": "upload"}   multipart/form-data with fields key, token

@@ -162,7 +162,7 @@ public class CanteenInventoryFragment extends Fragment {
                                     page++;
                                     // This check runs after the increment, so it compares the next
                                     // page number with the total.
-                                    if (page >= allPages) {
+                                    if (page > allPages) {
                                         adapter.loadMoreEnd();
 
                                     }

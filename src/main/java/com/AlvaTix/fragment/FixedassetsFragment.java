@@ -71,7 +71,7 @@ public class FixedassetsFragment extends BaseFragment implements View.OnClickLis
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventFreshApprove event) {
-        getdata(item4Num);
+        getdata(item4Num + 1);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class FixedassetsFragment extends BaseFragment implements View.OnClickLis
                             Logger.json(json);
                             getActivity().runOnUiThread(() -> {
                                 // An empty category list opens no dialog.
-                                if (cateGoryBean.getData().getConsumablesTypeList().size() != 0) {
+                                if (cateGoryBean.getData().getAssetsTypeList().size() != 0) {
                                     setUI();
                                 }
                             });
@@ -235,9 +235,9 @@ public class FixedassetsFragment extends BaseFragment implements View.OnClickLis
             List.clear();
             zhiweiIds.clear();
         }
-        for (int i = 0; i < cateGoryBean.getData().getConsumablesTypeList().size(); i++) {
-            List.add(cateGoryBean.getData().getConsumablesTypeList().get(i).getCategoryName());
-            zhiweiIds.add(cateGoryBean.getData().getConsumablesTypeList().get(i).getId());
+        for (int i = 0; i < cateGoryBean.getData().getAssetsTypeList().size(); i++) {
+            List.add(cateGoryBean.getData().getAssetsTypeList().get(i).getCategoryName());
+            zhiweiIds.add(Integer.valueOf(cateGoryBean.getData().getAssetsTypeList().get(i).getId()));
         }
         TypeSelectorDialog typeSelectorDialog = new TypeSelectorDialog(getActivity(), List, leixinnum);
         typeSelectorDialog.setCanceledOnTouchOutside(false);
