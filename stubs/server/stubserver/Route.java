@@ -102,28 +102,17 @@ final class Route {
                 if (body.isJsonArray()) {
                     JsonArray out = new JsonArray();
                     for (JsonElement e : body.getAsJsonArray()) {
-                        out.add(reply(r, insert(r, recs, e.getAsJsonObject(), user, idField), idField));
+                        out.add(reply(r, insert(st, r, recs, e.getAsJsonObject(), user, idField), idField));
                     }
                     return ok(out);
                 }
-                return ok(reply(r, insert(r, recs, q, user, idField), idField));
+                return ok(reply(r, insert(st, r, recs, q, user, idField), idField));
             }
             case "save":
             case "edit": {
-                if (body.isJsonArray()) {
-                    JsonArray out = new JsonArray();
-                    for (JsonElement e : body.getAsJsonArray()) {
-                        JsonObject res = run(srv, r, action, user, e.getAsJsonObject(), e);
-                        if (res.get("code").getAsInt() != 200001) {
-                            return res;
-                        }
-                        out.add(res.get("data"));
-                    }
-                    return ok(out);
-                }
                 JsonObject rec = Store.empty(q.get(idKey)) ? null : byId(recs, idField, q.get(idKey));
                 if (rec == null) {
-                    return action.equals("save") ? ok(reply(r, insert(r, recs, q, user, idField), idField)) : fail(400004, "记录不存在");
+                    return action.equals("save") ? ok(reply(r, insert(st, r, recs, q, user, idField), idField)) : fail(400004, "记录不存在");
                 }
                 for (Map.Entry<String, JsonElement> e : q.entrySet()) {
                     if (!e.getKey().equals(idKey) || idKey.equals(idField)) {
@@ -281,8 +270,18 @@ final class Route {
         return out;
     }
 
-    private static JsonObject insert(JsonObject r, List<JsonObject> recs, JsonObject posted, JsonObject user, String idField) {
+    private static JsonObject insert(Store store, JsonObject r, List<JsonObject> recs, JsonObject posted, JsonObject user, String idField) {
         JsonObject rec = posted.deepCopy();
+        for (Map.Entry<String, JsonElement> e : obj(r, "lookup").entrySet()) {
+            JsonObject spec = e.getValue().getAsJsonObject();
+            JsonObject ref = rec.has(e.getKey()) ? byId(store.raw(str(spec, "collection", "")), str(spec, "idField", "id"), rec.get(e.getKey())) : null;
+            for (Iterator<JsonElement> it = spec.getAsJsonArray("fields").iterator(); ref != null && it.hasNext(); ) {
+                String f = it.next().getAsString();
+                if (Store.empty(rec.get(f)) && ref.has(f)) {
+                    rec.add(f, ref.get(f).deepCopy());
+                }
+            }
+        }
         long max = 0;
         for (JsonObject x : recs) {
             try {

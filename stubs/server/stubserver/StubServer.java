@@ -41,10 +41,12 @@
 //            "set": {"status": 0}, "defaults": {"type": 1}}
 //           Inserts the posted object (a posted array: each element) with a new id; createTime
 //           ($now) and userId ($user.userId) are filled when absent or empty; then "defaults" fill
-//           absent or empty fields and "set" overwrites fields (both take tokens).
+//           absent or empty fields and "set" overwrites fields (both take tokens). "lookup":
+//           {"itemId": {"collection": "items", "idField": "id", "fields": ["content"]}} first copies
+//           those fields (when absent) from the record that the posted itemId names.
 //   edit    {"path": "/work/finish", "action": "edit", "collection": "works", "set": {"status": 2}}
 //           Merges the posted fields into the record whose idField equals the posted idKey, then
-//           applies "set" (e.g. {"updateTime": "$now"}). A posted array: each element (edit and save).
+//           applies "set" (e.g. {"updateTime": "$now"}).
 //   save    {"path": "/recruitActivity/addOrEdit", "action": "save", "collection": "recruits"}
 //           edit when the posted id names a record, else add.
 //   delete  {"path": "/del/user", "action": "delete", "collection": "users", "idField": "userId"}
