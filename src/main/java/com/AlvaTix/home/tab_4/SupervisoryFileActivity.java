@@ -13,13 +13,9 @@ import com.AlvaTix.widget.TopBarView;
 
 public class SupervisoryFileActivity extends BaseActivity {
 
-    /**
-     * onCreate and setContentView() both name activity_supervisory_file, so change them together.
-     */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_supervisory_file);
     }
 
     @Override
