@@ -60,7 +60,7 @@ final class Route {
             body = o;
         }
         JsonObject q = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
-        for (String k : set(r, "flatten")) {
+        for (String k : union(set(r, "flatten"), set(r, "unwrap"))) {
             if (q.has(k) && q.get(k).isJsonObject()) {
                 q.getAsJsonObject(k).entrySet().forEach(e -> q.add(e.getKey(), e.getValue()));
             }
@@ -227,7 +227,7 @@ final class Route {
                     all.sort((a, b) -> (desc ? -1 : 1) * compare(a.get(f), b.get(f)));
                 }
                 int page = Math.max(1, num(q, "current", num(q, "page", 1)));
-                int size = num(q, "size", num(q, "pageSize", 0));
+                int size = num(q, "size", num(q, "pageSize", num(r, "size", 0)));
                 int from = size > 0 ? Math.min(all.size(), (page - 1) * size) : 0;
                 int to = size > 0 ? Math.min(all.size(), from + size) : all.size();
                 JsonArray items = new JsonArray();
@@ -249,11 +249,12 @@ final class Route {
                 }
                 return into(r, wrap(r, o), user);
             }
+            case "parts":
             case "compose": {
                 JsonObject out = new JsonObject();
                 for (Map.Entry<String, JsonElement> e : obj(r, "parts").entrySet()) {
                     JsonObject p = e.getValue().getAsJsonObject();
-                    JsonObject res = run(srv, p, str(p, "action", ""), user, q, body);
+                    JsonObject res = run(srv, p, str(p, "action", "list"), user, q, body);
                     if (res.get("code").getAsInt() != 200001) {
                         return res;
                     }
@@ -338,6 +339,16 @@ final class Route {
 
     private static JsonObject insert(Store st, JsonObject r, List<JsonObject> recs, JsonObject posted, JsonObject user, String idField) {
         JsonObject rec = posted.deepCopy();
+        for (Map.Entry<String, JsonElement> e : obj(r, "copyFrom").entrySet()) {
+            JsonObject spec = e.getValue().getAsJsonObject();
+            JsonObject ref = rec.has(e.getKey()) ? byId(st.raw(str(spec, "collection", "")), str(spec, "idField", "id"), rec.get(e.getKey())) : null;
+            for (Iterator<JsonElement> it = spec.getAsJsonArray("fields").iterator(); ref != null && it.hasNext(); ) {
+                String f = it.next().getAsString();
+                if (Store.empty(rec.get(f)) && ref.has(f)) {
+                    rec.add(f, ref.get(f).deepCopy());
+                }
+            }
+        }
         long max = 0;
         for (JsonObject x : recs) {
             try {
@@ -570,8 +581,15 @@ final class Route {
             for (Iterator<JsonElement> it = r.getAsJsonArray(k).iterator(); it.hasNext(); ) {
                 s.add(it.next().getAsString());
             }
+        } else if (r.has(k) && r.get(k).isJsonPrimitive()) {
+            s.add(r.get(k).getAsString());
         }
         return s;
+    }
+
+    private static Set<String> union(Set<String> a, Set<String> b) {
+        a.addAll(b);
+        return a;
     }
 
     private static int num(JsonObject q, String k, int def) {

@@ -34,7 +34,8 @@
 //            list's usual data (tokens resolved in the other values).
 //   on/cases {"on": "type", "cases": {"1": {route entry}, "2": {...}}}: the entry named by the posted
 //            value of "on" handles the request (none: code 400002 "参数错误").
-//   flatten  ["condition"]: the keys of those posted sub-objects are read as top-level keys.
+//   flatten  ["condition"] (or "unwrap": "condition"): the keys of those posted sub-objects are read
+//            as top-level keys.
 //   period   {"patrolDate": "day"}: that posted key (epoch ms or yyyy-MM-dd) matches records whose
 //            field (after "map") falls in the same "day", "week" or "month".
 //   fill     [{"from": "places", "on": "placeId", "key": "id", "copy": {"name": "placeName"},
@@ -64,6 +65,8 @@
 //           "map" renames posted keys to record fields ({"msg": "content"}). "lookup":
 //           {"replyerName": {"collection": "users", "key": "replyerId", "by": "userId", "field":
 //           "userName"}} then copies that field of the record whose "by" equals the new record's "key".
+//           "copyFrom": {"itemId": {"collection": "items", "idField": "id", "fields": ["content"]}}
+//           first copies those fields (when absent) from the record that the posted itemId names.
 //   edit    {"path": "/work/finish", "action": "edit", "collection": "works", "set": {"status": 2}}
 //           (a posted array: each element) Merges the posted fields into the record whose idField equals the posted idKey, then
 //           applies "set" (e.g. {"updateTime": "$now"}).
@@ -84,7 +87,8 @@
 //           field); an unmapped key filters only if some record of the collection has that field.
 //           Values match as text (5 == "5"); an array field matches if an element matches; keys in
 //           "like" match by substring. "sort": field, "-field" descending (numbers numerically).
-//           Paging: page = current|page (from 1, default 1), size = size|pageSize (default all).
+//           Paging: page = current|page (from 1, default 1), size = size|pageSize (default: the
+//           route's "size", else all).
 //           "shape": "array" (default; data = the page's records) or "page": data = {"records": [...],
 //           "total": n, "current": c, "size": s, "pages": p}; "pageKeys" renames those five keys,
 //           "" drops one. "unwrap": ["condition"]: the fields of those posted objects filter too.
@@ -101,10 +105,10 @@
 //           over the records passing the list filters, in first-seen order. "countIf": {"bad":
 //           {"where": {"ok": false}}} adds to each group the count of its records passing that where;
 //           "listKey": "list" answers {"count": total, "bad": total, "list": [groups]}.
-//   compose {"path": "/x/both", "action": "compose", "parts": {"list": {"action": "list", "collection": "a"},
+//   compose (or parts) {"path": "/x/both", "action": "compose", "parts": {"list": {"action": "list", "collection": "a"},
 //            "name": {"action": "detail", "collection": "users", "idField": "userId", "field": "userName"}}}
 //           data = {"list": <that part's data>, "name": ...}: each part is a route entry (no path) run on
-//           the same request; "field" takes one field of a part's object data.
+//           the same request (a part's action defaults to list); "field" takes one field of a part's object data.
 //   qntoken {"path": "/qntoken", "action": "qntoken"}   data = {"uptoken": random token,
 //           "qn_domain_link": "<url()>/files/"}.
 //   upload  {"path": "/upload", "action": "upload"}   multipart/form-data with fields key, token
