@@ -60,7 +60,13 @@ final class Route {
             body = o;
         }
         JsonObject q = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
-        return StubServer.Reply.json(run(srv, r, action, user, q, body));
+        JsonObject out = run(srv, r, action, user, q, body);
+        if (r.has("wrap") && out.has("data")) {
+            JsonObject w = new JsonObject();
+            w.add(str(r, "wrap", ""), out.get("data"));
+            out.add("data", w);
+        }
+        return StubServer.Reply.json(out);
     }
 
     private static JsonObject run(StubServer srv, JsonObject r, String action, JsonObject user, JsonObject q, JsonElement body) {
@@ -98,17 +104,17 @@ final class Route {
                 if (body.isJsonArray()) {
                     JsonArray out = new JsonArray();
                     for (JsonElement e : body.getAsJsonArray()) {
-                        out.add(reply(r, insert(r, recs, e.getAsJsonObject(), user, idField), idField));
+                        out.add(reply(r, insert(st, r, recs, e.getAsJsonObject(), user, idField), idField));
                     }
                     return ok(out);
                 }
-                return ok(reply(r, insert(r, recs, q, user, idField), idField));
+                return ok(reply(r, insert(st, r, recs, q, user, idField), idField));
             }
             case "save":
             case "edit": {
                 JsonObject rec = Store.empty(q.get(idKey)) ? null : byId(recs, idField, q.get(idKey));
                 if (rec == null) {
-                    return action.equals("save") ? ok(reply(r, insert(r, recs, q, user, idField), idField)) : fail(400004, "记录不存在");
+                    return action.equals("save") ? ok(reply(r, insert(st, r, recs, q, user, idField), idField)) : fail(400004, "记录不存在");
                 }
                 for (Map.Entry<String, JsonElement> e : q.entrySet()) {
                     if (!e.getKey().equals(idKey) || idKey.equals(idField)) {
@@ -116,6 +122,7 @@ final class Route {
                     }
                 }
                 stamp(obj(r, "set"), rec, user, true);
+                join(st, r, rec);
                 return ok(reply(r, rec, idField));
             }
             case "delete": {
@@ -146,7 +153,17 @@ final class Route {
                 } else {
                     hits = select(r, q, recs, user);
                 }
-                return hits.isEmpty() ? fail(400004, "记录不存在") : ok(hide(r, hits.get(0)));
+                if (hits.isEmpty()) {
+                    return fail(400004, "记录不存在");
+                }
+                JsonObject rec = hide(r, hits.get(0));
+                JsonObject inc = include(st, r, rec, idField);
+                if (!r.has("as")) {
+                    inc.entrySet().forEach(e -> rec.add(e.getKey(), e.getValue()));
+                    return ok(rec);
+                }
+                inc.add(str(r, "as", ""), rec);
+                return ok(inc);
             }
             case "count": {
                 int n = select(r, q, recs, user).size();
@@ -158,6 +175,25 @@ final class Route {
                 return ok(o);
             }
             case "group": {
+                if (r.has("outer")) {
+                    String outer = str(r, "outer", "");
+                    JsonObject sub = r.deepCopy();
+                    sub.remove("outer");
+                    Map<String, JsonArray> parts = new LinkedHashMap<>();
+                    List<JsonObject> hits = select(r, q, recs, user);
+                    for (JsonObject rec : hits) {
+                        parts.putIfAbsent(Store.text(rec.get(outer)), new JsonArray());
+                    }
+                    JsonArray out = new JsonArray();
+                    for (String k : parts.keySet()) {
+                        JsonObject w = new JsonObject();
+                        sub.add("where", whereWith(r, outer, k));
+                        w.addProperty(str(r, "outerKey", outer), k);
+                        w.add(str(r, "itemsKey", "list"), run(srv, sub, "group", user, q, body).get("data"));
+                        out.add(w);
+                    }
+                    return ok(out);
+                }
                 String by = str(r, "by", "");
                 Map<String, JsonElement> names = new LinkedHashMap<>();
                 Map<String, Integer> counts = new LinkedHashMap<>();
@@ -191,7 +227,9 @@ final class Route {
                 int to = size > 0 ? Math.min(all.size(), from + size) : all.size();
                 JsonArray items = new JsonArray();
                 for (JsonObject rec : all.subList(from, to)) {
-                    items.add(hide(r, rec));
+                    JsonObject o = hide(r, rec);
+                    include(st, r, o, idField).entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+                    items.add(o);
                 }
                 if (!str(r, "shape", "array").equals("page")) {
                     return ok(items);
@@ -219,14 +257,25 @@ final class Route {
         Set<String> like = set(r, "like");
         JsonObject map = obj(r, "map");
         JsonObject where = obj(r, "where");
+        JsonObject day = obj(r, "day");
+        JsonObject posted = q.deepCopy();
+        for (String k : set(r, "unwrap")) {
+            if (q.has(k) && q.get(k).isJsonObject()) {
+                q.getAsJsonObject(k).entrySet().forEach(e -> posted.add(e.getKey(), e.getValue()));
+            }
+        }
         List<Object[]> filters = new ArrayList<>();
         for (Map.Entry<String, JsonElement> e : where.entrySet()) {
             filters.add(new Object[]{e.getKey(), Store.text(token(e.getValue(), user)), false});
         }
-        for (Map.Entry<String, JsonElement> e : q.entrySet()) {
+        for (Map.Entry<String, JsonElement> e : posted.entrySet()) {
             String k = e.getKey();
             JsonElement v = e.getValue();
             if (PAGING.contains(k) || ignore.contains(k) || Store.empty(v) || !v.isJsonPrimitive()) {
+                continue;
+            }
+            if (day.has(k)) {
+                filters.add(new Object[]{day.get(k).getAsString(), dayOf(v), null});
                 continue;
             }
             String f = map.has(k) ? map.get(k).getAsString() : k;
@@ -245,7 +294,8 @@ final class Route {
                 } else {
                     vs.add(v);
                 }
-                pass &= vs.stream().anyMatch(x -> (Boolean) f[2] ? Store.text(x).contains((String) f[1]) : Store.text(x).equals(f[1]));
+                pass &= vs.stream().anyMatch(x -> f[2] == null ? dayOf(x).equals(f[1])
+                        : (Boolean) f[2] ? Store.text(x).contains((String) f[1]) : Store.text(x).equals(f[1]));
             }
             if (pass) {
                 out.add(rec);
@@ -254,7 +304,7 @@ final class Route {
         return out;
     }
 
-    private static JsonObject insert(JsonObject r, List<JsonObject> recs, JsonObject posted, JsonObject user, String idField) {
+    private static JsonObject insert(Store st, JsonObject r, List<JsonObject> recs, JsonObject posted, JsonObject user, String idField) {
         JsonObject rec = posted.deepCopy();
         long max = 0;
         for (JsonObject x : recs) {
@@ -271,6 +321,7 @@ final class Route {
         stamp(auto, rec, user, false);
         stamp(obj(r, "defaults"), rec, user, false);
         stamp(obj(r, "set"), rec, user, true);
+        join(st, r, rec);
         recs.add(rec);
         return rec;
     }
@@ -379,6 +430,91 @@ final class Route {
         } catch (NumberFormatException e) {
             return def;
         }
+    }
+
+    /** The local date (yyyy-MM-dd) of epoch ms or of a "yyyy-MM-dd ..." text. */
+    private static String dayOf(JsonElement v) {
+        String s = Store.text(v);
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(s)));
+        } catch (NumberFormatException e) {
+            return s.length() >= 10 ? s.substring(0, 10) : s;
+        }
+    }
+
+    private static JsonObject whereWith(JsonObject r, String field, String value) {
+        JsonObject w = obj(r, "where").deepCopy();
+        w.addProperty(field, value);
+        return w;
+    }
+
+    /**
+     * "join": [{"key": "classId", "collection": "classes", "field": "id", "copy": {"className": "scName"}}]:
+     * for each spec whose key the record holds (one id, or ids separated by commas), copies the named
+     * fields of the matching records of that collection into the record (several joined by ",").
+     */
+    private static void join(Store st, JsonObject r, JsonObject rec) {
+        if (!r.has("join")) {
+            return;
+        }
+        for (JsonElement e : r.getAsJsonArray("join")) {
+            JsonObject j = e.getAsJsonObject();
+            String key = str(j, "key", "");
+            if (Store.empty(rec.get(key))) {
+                continue;
+            }
+            for (Map.Entry<String, JsonElement> c : obj(j, "copy").entrySet()) {
+                List<String> vals = new ArrayList<>();
+                JsonElement one = null;
+                for (String id : Store.text(rec.get(key)).split(",")) {
+                    JsonObject src = byId(st.raw(str(j, "collection", "")), str(j, "field", "id"), new JsonPrimitive(id.trim()));
+                    if (src != null && src.has(c.getValue().getAsString())) {
+                        one = src.get(c.getValue().getAsString());
+                        vals.add(Store.text(one));
+                    }
+                }
+                if (vals.size() == 1) {
+                    rec.add(c.getKey(), one.deepCopy());
+                } else if (!vals.isEmpty()) {
+                    rec.addProperty(c.getKey(), String.join(",", vals));
+                }
+            }
+        }
+    }
+
+    /**
+     * "include": {"experiences": {"collection": "experiences", "key": "activityId"}}: adds, under each
+     * name, the records of that collection whose key equals the record's id (field "of", default idField);
+ * with "groupBy": "f" (and "itemsKey") they come grouped: [{f: value, itemsKey: [...]}, ...].
+     */
+    private static JsonObject include(Store st, JsonObject r, JsonObject rec, String idField) {
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : obj(r, "include").entrySet()) {
+            JsonObject spec = e.getValue().getAsJsonObject();
+            JsonArray arr = new JsonArray();
+            for (JsonObject x : st.raw(str(spec, "collection", ""))) {
+                if (!Store.empty(rec.get(str(spec, "of", idField))) && Store.text(x.get(str(spec, "key", ""))).equals(Store.text(rec.get(str(spec, "of", idField))))) {
+                    arr.add(x.deepCopy());
+                }
+            }
+            if (spec.has("groupBy")) {
+                Map<String, JsonObject> parts = new LinkedHashMap<>();
+                for (JsonElement x : arr) {
+                    JsonElement v = x.getAsJsonObject().get(str(spec, "groupBy", ""));
+                    if (!parts.containsKey(Store.text(v))) {
+                        JsonObject g = new JsonObject();
+                        g.add(str(spec, "groupBy", ""), v == null ? JsonNull.INSTANCE : v.deepCopy());
+                        g.add(str(spec, "itemsKey", "list"), new JsonArray());
+                        parts.put(Store.text(v), g);
+                    }
+                    parts.get(Store.text(v)).getAsJsonArray(str(spec, "itemsKey", "list")).add(x);
+                }
+                arr = new JsonArray();
+                parts.values().forEach(arr::add);
+            }
+            out.add(e.getKey(), arr);
+        }
+        return out;
     }
 
     static String hex(byte[] b) {

@@ -27,6 +27,17 @@
 //   reply    what add/edit/save/delete answer as data: "record" (default, the stored or deleted
 //            record), "id" (its id) or "none" (null).
 //   open     true: no reqno needed.
+//   wrap     "list": data becomes {"list": data}.
+//   join     add/edit/save: [{"key": "classId", "collection": "classes", "field": "id", "copy":
+//            {"className": "scName"}}] copies fields of the record(s) the key names (ids may be
+//            "1,2": the copied values are then joined by ",").
+//   include  detail/list: {"experiences": {"collection": "experiences", "key": "activityId"}} adds
+//            the records of that collection whose key equals the record's id ("of": another field);
+//            with "groupBy": "f" (and "itemsKey") as [{f: value, itemsKey: [records]}, ...].
+//   as       detail: data = {as: record} plus the included arrays beside it.
+//   unwrap   list/count/group/detail: ["condition"]: the fields of that posted object filter too.
+//   day      list/count/group/detail: {"queryDate": "visitTime"}: the posted epoch ms matches records
+//            whose field (epoch ms or "yyyy-MM-dd ...") falls on the same local day.
 // Tokens (string values in where/set/defaults): "$now" (yyyy-MM-dd HH:mm:ss), "$today"
 // (yyyy-MM-dd), "$millis" (epoch ms), "$user.FIELD" (that field of the caller's record in the
 // "users" collection, found by the userId kept with the reqno). Other values are taken as written.
@@ -69,7 +80,9 @@
 //           filters; with "countKey": "total" data = {"total": n}.
 //   group   {"path": "/statistics/leave", "action": "group", "collection": "leaves", "by": "type",
 //            "nameKey": "name", "countKey": "count"}   data = [{"name": value, "count": n}, ...]
-//           over the records passing the list filters, in first-seen order.
+//           over the records passing the list filters, in first-seen order. With "outer": "f"
+//           (and "outerKey", "itemsKey"): [{outerKey: value of f, itemsKey: [the groups of the
+//           records with that value]}, ...].
 //   qntoken {"path": "/qntoken", "action": "qntoken"}   data = {"uptoken": random token,
 //           "qn_domain_link": "<url()>/files/"}.
 //   upload  {"path": "/upload", "action": "upload"}   multipart/form-data with fields key, token

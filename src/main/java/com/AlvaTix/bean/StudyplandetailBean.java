@@ -17,10 +17,15 @@ public class StudyplandetailBean extends BaseBean {
 
     public static class DataBean {
 
+        private String classId;
         private String subjectId;
         private String termId;
         private String beginTime;
         private String endTime;
+
+        public String getClassId() {
+            return classId;
+        }
 
         public String getSubjectId() {
             return subjectId;

@@ -70,8 +70,7 @@ public class PublicClassFragment extends BaseFragment {
         tv_fragment_public_class_select = (TextView) mContext.findViewById(R.id.tv_fragment_public_class_select);
         lv_fragment_public_class = (ListView) mContext.findViewById(R.id.lv_fragment_public_class);
         String s = mSimpleDateFormat.format(responseTime);
-        // Checked before getLecturerList, which clears showAll. Calling the loader first would
-        // show the date label with no date filter.
+        // showAll is cleared only when a date is picked, so the label matches the loader's filter.
         if (showAll){
             tv_fragment_public_class_select.setText("全部");
         }else {
@@ -84,6 +83,7 @@ public class PublicClassFragment extends BaseFragment {
         tv_fragment_public_class_select.setOnClickListener(v -> new DatePickerDialog(mContext, 3, (view1, year, month, dayOfMonth) -> {
             try {
                 responseTime = mSimpleDateFormat.parse(year + "-" + (month + 1) + "-" + dayOfMonth).getTime();
+                showAll = false;
                 tv_fragment_public_class_select.setText(year + "-" + (month + 1) + "-" + dayOfMonth + " " + DatePickerDialogUtils.dateToWeek(year + "-" + (month + 1) + "-" + dayOfMonth, mCalendar));
                 getLecturerList();
             } catch (ParseException e) {
@@ -125,15 +125,11 @@ public class PublicClassFragment extends BaseFragment {
         PublicClassParam param = new PublicClassParam();
         param.setCourseDate(responseTime);
 
-        // the first request asks for all courses, later ones filter by the chosen date
+        // all courses until a date is picked, then the chosen date
         String preju;
         if (showAll){
             preju = "{}";
-            // Cleared as soon as the body is built, even if the request then fails. Every later
-            // call filters by date.
-            showAll = false;
         }else {
-            // Before any date is picked, courseDate carries the current time of day, not midnight.
             preju = new Gson().toJson(param);
         }
 

@@ -110,6 +110,7 @@ public class TemporaryLecturesFragment extends BaseFragment {
                             // monthOfYear is 0-based, so index 2 becomes "3". The unpadded text
                             // still parses with "yyyy-MM-dd". A ParseException is only logged.
                             responseTime = mSimpleDateFormat.parse(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth).getTime();
+                            showAll = false;
                             tv_fragment_temporary_lectures_select.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth + " " + DatePickerDialogUtils.dateToWeek(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth, mCalendar));
                             visitLectureOneDay();
                         } catch (ParseException e) {
@@ -138,11 +139,9 @@ public class TemporaryLecturesFragment extends BaseFragment {
         TemporaryLecturesParam mParam = new TemporaryLecturesParam();
         mParam.setQueryDate(responseTime);
         String json = "";
-        // The first request sends "{}" with no date, so all entries are returned. Clearing the
-        // flag makes every later call send queryDate.
+        // "{}" with no date returns all entries, until a date is picked; then queryDate is sent.
         if (showAll) {
             json = "{}";
-            showAll = false;
         } else {
             json = new Gson().toJson(mParam);
         }

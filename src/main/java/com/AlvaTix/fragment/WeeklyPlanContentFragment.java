@@ -96,9 +96,10 @@ public class WeeklyPlanContentFragment extends BaseFragment {
                 AddWeeklyPlanContentBean mPlanContentBean = new AddWeeklyPlanContentBean();
                 mPlanContentBean.setTeachingItemId(mWeekEduItemBeanData.get(i).getId());
                 mPlanContentBean.setContent(name);
+                mPlanContentBean.setActivityTime(time);
                 mPlanContentBean.setPlanId(mActivity.getWeeklyId());
-                // weekDay is one-based. For example, page item 0 is sent as day 1.
-                mPlanContentBean.setWeekDay(item+1);
+                // weekDay is one-based, as item is: the Monday page (item 1) is sent as day 1.
+                mPlanContentBean.setWeekDay(item);
                 mList.add(mPlanContentBean);
             }
             // The list is handed over only after every visible row passed both checks.

@@ -25,6 +25,7 @@ import com.AlvaTix.R;
 import com.AlvaTix.bean.BasicBean;
 import com.AlvaTix.bean.response.ClassList;
 import com.AlvaTix.bean.response.TeachingCourseBean;
+import com.AlvaTix.event.FreshTemporaryLeEvent;
 import com.AlvaTix.dialog.TypeSelectorDialog;
 import com.AlvaTix.http.HttpRequster;
 import com.AlvaTix.network.HttpCallback;
@@ -32,6 +33,8 @@ import com.AlvaTix.param.AddPublicClassParam;
 import com.AlvaTix.utils.WeiboDialogUtils;
 import com.AlvaTix.widget.TopBarView;
 import com.google.gson.Gson;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -410,6 +413,7 @@ public class AddPublicClassActivity extends BaseActivity implements View.OnClick
                         ToastUtils.toastLong(basicBean.getMsg());
                     } else {
                         ToastUtils.toastLong(basicBean.getMsg());
+                        EventBus.getDefault().post(new FreshTemporaryLeEvent());
                         finish();
                     }
                 });

@@ -400,8 +400,7 @@ public class AddTemporaryLecturesActivity extends BaseActivity implements View.O
                         return;
                     }
                     ToastUtils.toastLong(basicBean.getMsg());
-                    // A successful add only finishes the screen. Unlike the back button, it does
-                    // not post FreshTemporaryLeEvent.
+                    EventBus.getDefault().post(new FreshTemporaryLeEvent());
                     finish();
                 });
             }

@@ -54,8 +54,8 @@ public class OpenClassActivity extends BaseActivity implements View.OnClickListe
     SimpleDateFormat mSimpleDateFormat;
     private String mId;
     /**
-     * Set to 1 once the photo picker has been opened. While it is 1, further taps on the first
-     * image are ignored.
+     * Set to 1 while the photo picker is open; further taps on the first image are ignored until
+     * it returns.
      */
     private int checkImg = 0;
     /**
@@ -257,6 +257,7 @@ public class OpenClassActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        checkImg = 0;
         // A null Intent is ignored. Any non-null result is treated as a picker result.
         if (data != null) {
             Bundle bundle = data.getExtras();

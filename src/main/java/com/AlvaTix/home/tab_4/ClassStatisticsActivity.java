@@ -69,6 +69,8 @@ public class ClassStatisticsActivity extends BaseActivity {
                 typeSelectorDialog.dismiss();
                 timeNum = num;
                 mTv_class_statistics_time.setText(dateList.get(timeNum));
+                termNum = bean.getData().get(timeNum).getTermYear();
+                term = bean.getData().get(timeNum).getTermNum();
                 getVisitLectureStatistics();
             });
         });

@@ -369,7 +369,7 @@ public class PreclassGuidanceActivity extends BaseActivity implements View.OnCli
                 getData(2);
                 break;
             case R.id.tv_preclass_xueke:
-                getstudData("CLASSNAME");
+                getstudData("subject");
                 break;
             case R.id.tv_preclass_qishu:
                 Log.e("-----------","------aaaaaaaaaa"+ xuekeid);

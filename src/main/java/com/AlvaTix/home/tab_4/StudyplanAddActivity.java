@@ -214,7 +214,7 @@ public class StudyplanAddActivity extends BaseActivity implements View.OnClickLi
             ToastUtils.toastShort("请选择开始时间");
             return;
         }
-        if(tv_start_date.getText().toString().trim().equals("开始时间")){
+        if(tv_end_date.getText().toString().trim().equals("结束时间")){
             ToastUtils.toastShort("请选择结束");
             return;
         }

@@ -230,9 +230,6 @@ public class StudyplanModifyActivity extends BaseActivity implements View.OnClic
                                     stduList.add(bean.getClassName());
                                     stduListids.add(bean.getClassId());
                                 }
-                                // classId defaults to the class at index 0 until the user picks
-                                // one; the plan detail response never sets it.
-                                classId=stduListids.get(item1Num);
 
                             }
 
@@ -409,6 +406,7 @@ public class StudyplanModifyActivity extends BaseActivity implements View.OnClic
                                 // Ids and dates come from the server, but the visible labels come
                                 // from the intent extras, so the labels shown are whatever the
                                 // caller passed.
+                                classId=baseBean.getData().getClassId();
                                 xukeid=baseBean.getData().getSubjectId();
                                 qishuid=baseBean.getData().getTermId();
                                 tv_start_date.setText(baseBean.getData().getBeginTime());
