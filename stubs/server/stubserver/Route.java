@@ -215,6 +215,17 @@ final class Route {
             }
             case "list": {
                 List<JsonObject> all = select(r, q, recs, user);
+                if (body.isJsonArray() && body.getAsJsonArray().size() > 0 && body.getAsJsonArray().get(0).isJsonObject()) {
+                    all = new ArrayList<>();
+                    for (JsonElement e : body.getAsJsonArray()) {
+                        for (JsonObject rec : select(r, e.getAsJsonObject(), recs, user)) {
+                            if (!all.contains(rec)) {
+                                all.add(rec);
+                            }
+                        }
+                    }
+                    q = body.getAsJsonArray().get(0).getAsJsonObject();
+                }
                 String sort = str(r, "sort", "");
                 if (!sort.isEmpty()) {
                     boolean desc = sort.startsWith("-");

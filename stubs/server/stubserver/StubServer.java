@@ -74,7 +74,8 @@
 //           Paging: page = current|page (from 1, default 1), size = size|pageSize (default all).
 //           "shape": "array" (default; data = the page's records) or "page": data = {"records": [...],
 //           "total": n, "current": c, "size": s, "pages": p}; "pageKeys" renames those five keys,
-//           "" drops one.
+//           "" drops one. A posted array of objects lists the records passing any of them (paging
+//           from the first).
 //   count   {"path": "/notice/getNotifyCount", "action": "count", "collection": "notices",
 //            "bare": "type", "where": {"read": false}}   data = number of records passing the list
 //           filters; with "countKey": "total" data = {"total": n}.

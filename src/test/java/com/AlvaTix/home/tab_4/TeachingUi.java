@@ -16,6 +16,9 @@ import android.widget.TextView;
 import com.AlvaTix.R;
 import com.AlvaTix.widget.TopBarView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +74,15 @@ public final class TeachingUi {
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of view id in each row the list shows (rows drawn by its adapter). */
+    public static List<String> rows(ListView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            out.add(text(list.getAdapter().getView(i, null, list), id));
+        }
+        return out;
     }
 
     public static String toast() {
