@@ -1,0 +1,80 @@
+package com.AlvaTix.activity.manage;
+
+import static com.AlvaTix.home.tab_4.TeachingUi.pickerRows;
+import static com.AlvaTix.home.tab_4.TeachingUi.rows;
+import static com.AlvaTix.home.tab_4.TeachingUi.text;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.AlvaTix.R;
+import com.AlvaTix.ServerTestBase;
+import com.AlvaTix.home.tab_4.TeachingUi;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+public class AddPublicClassActivityTest extends ServerTestBase {
+
+    private void pickIn(AddPublicClassActivity screen, int row, int position) {
+        waitFor(() -> {
+            if (pickerRows() == null) {
+                screen.findViewById(row).performClick();
+            }
+            return pickerRows() != null;
+        });
+        TeachingUi.pick(position);
+    }
+
+    @Test
+    public void aScheduledClassIsStoredAndTheOpenListShowsIt() {
+        logIn();
+        ListeningToClassActivity host = start(ListeningToClassActivity.class, new Intent());
+        ListView classes = host.findViewById(R.id.lv_fragment_public_class);
+        waitFor(() -> classes.getAdapter() != null && classes.getAdapter().getCount() > 0);
+
+        AddPublicClassActivity screen = start(AddPublicClassActivity.class, new Intent());
+        pickIn(screen, R.id.rl_add_public_class_item1, 0);
+        assertEquals("快乐的小鸭子", text(screen, R.id.tv_add_public_class_item1));
+        screen.findViewById(R.id.rl_add_public_class_item2).performClick();
+        TeachingUi.choosePeople(screen, "2,");
+        pickIn(screen, R.id.rl_add_public_class_item3, 2);
+        screen.findViewById(R.id.rl_add_public_class_item4).performClick();
+        TeachingUi.pickDate(2026, 11, 25);
+        TeachingUi.pickTime(14, 30);
+        screen.findViewById(R.id.rl_add_public_class_item5).performClick();
+        TeachingUi.choosePeople(screen, "1,3,");
+        assertEquals("选择了2人", text(screen, R.id.tv_add_public_class_item5));
+        ((EditText) screen.findViewById(R.id.et_lesson_name)).setText("认识秋天");
+        screen.findViewById(R.id.tv_add_public_class_confirm).performClick();
+        waitFor(screen::isFinishing);
+
+        JsonObject stored = server().store().find("lectures", "className", "认识秋天");
+        assertEquals(3, stored.get("classId").getAsInt());
+        assertEquals("李老师", stored.get("teacherName").getAsString());
+        assertEquals("王园长,张师傅", stored.get("visitorTeacherNames").getAsString());
+        waitFor(() -> rows(classes, R.id.tv_public_class_name).contains("认识秋天"));
+        assertEquals("全部", text(host, R.id.tv_fragment_public_class_select));
+    }
+
+    @Test
+    public void aMissingLessonNameIsAskedFor() {
+        logIn();
+        AddPublicClassActivity screen = start(AddPublicClassActivity.class, new Intent());
+        pickIn(screen, R.id.rl_add_public_class_item1, 1);
+        screen.findViewById(R.id.rl_add_public_class_item2).performClick();
+        TeachingUi.choosePeople(screen, "2,");
+        pickIn(screen, R.id.rl_add_public_class_item3, 0);
+        screen.findViewById(R.id.rl_add_public_class_item4).performClick();
+        TeachingUi.pickDate(2026, 11, 26);
+        TeachingUi.pickTime(9, 0);
+        screen.findViewById(R.id.rl_add_public_class_item5).performClick();
+        TeachingUi.choosePeople(screen, "1,");
+        int before = server().store().list("lectures").size();
+        screen.findViewById(R.id.tv_add_public_class_confirm).performClick();
+        assertEquals("请输入课程名称", TeachingUi.toast());
+        assertEquals(before, server().store().list("lectures").size());
+    }
+}

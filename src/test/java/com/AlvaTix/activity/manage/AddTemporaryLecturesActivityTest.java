@@ -1,0 +1,82 @@
+package com.AlvaTix.activity.manage;
+
+import static com.AlvaTix.home.tab_4.TeachingUi.pickerRows;
+import static com.AlvaTix.home.tab_4.TeachingUi.rows;
+import static com.AlvaTix.home.tab_4.TeachingUi.text;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.AlvaTix.R;
+import com.AlvaTix.ServerTestBase;
+import com.AlvaTix.home.tab_4.TeachingUi;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+public class AddTemporaryLecturesActivityTest extends ServerTestBase {
+
+    static void scoreEveryItem(ListView list) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            LinearLayout circles = list.getAdapter().getView(i, null, list).findViewById(R.id.ll_item_common_score);
+            circles.getChildAt(0).performClick();
+        }
+    }
+
+    @Test
+    public void anAddedVisitIsStoredAndTheOpenListShowsIt() {
+        logIn();
+        ListeningToClassActivity host = start(ListeningToClassActivity.class, new Intent());
+        ListView visits = host.findViewById(R.id.lv_fragment_temporary_lectures);
+        waitFor(() -> visits.getAdapter() != null && visits.getAdapter().getCount() > 0);
+
+        AddTemporaryLecturesActivity screen = start(AddTemporaryLecturesActivity.class, new Intent());
+        ListView prepare = screen.findViewById(R.id.wl_add_temporary_1);
+        waitFor(() -> prepare.getAdapter() != null);
+        screen.findViewById(R.id.rl_add_temporary_lectures_item1).performClick();
+        TeachingUi.pickDate(2026, 11, 20);
+        TeachingUi.pickTime(9, 5);
+        assertEquals("2026-11-20 09:05", text(screen, R.id.tv_add_temporary_lectures_item1));
+        waitFor(() -> {
+            if (pickerRows() == null) {
+                screen.findViewById(R.id.rl_add_temporary_lectures_item2).performClick();
+            }
+            return pickerRows() != null;
+        });
+        TeachingUi.pick(1);
+        screen.findViewById(R.id.rl_add_temporary_lectures_item3).performClick();
+        TeachingUi.choosePeople(screen, "2,");
+        assertEquals("选择了1人", text(screen, R.id.tv_add_temporary_lectures_item3));
+        scoreEveryItem(prepare);
+        scoreEveryItem(screen.findViewById(R.id.wl_add_temporary_2));
+        scoreEveryItem(screen.findViewById(R.id.wl_add_temporary_3));
+        ((EditText) screen.findViewById(R.id.et_add_temporary_lectures_item4)).setText("儿歌导入自然");
+        ((EditText) screen.findViewById(R.id.et_add_temporary_lectures_item5)).setText("等待时间偏长");
+        screen.findViewById(R.id.tv_add_temporary_lectures_confirm).performClick();
+        waitFor(screen::isFinishing);
+
+        JsonObject stored = server().store().find("visitLectures", "specialPoint", "儿歌导入自然");
+        assertEquals("中一班", stored.get("visitClassName").getAsString());
+        assertEquals("李老师", stored.get("teacherName").getAsString());
+        assertEquals(4, stored.getAsJsonArray("itemScoreList").size());
+        waitFor(() -> rows(visits, R.id.tv_temporary_lectures_time).contains("11-20 09:05"));
+        assertEquals("全部", text(host, R.id.tv_fragment_temporary_lectures_select));
+        assertEquals(server().store().list("visitLectures").size(), visits.getAdapter().getCount());
+    }
+
+    @Test
+    public void eachRequiredChoiceIsAskedForInTurn() {
+        logIn();
+        AddTemporaryLecturesActivity screen = start(AddTemporaryLecturesActivity.class, new Intent());
+        screen.findViewById(R.id.tv_add_temporary_lectures_confirm).performClick();
+        assertEquals("请选择听课时间", TeachingUi.toast());
+        screen.findViewById(R.id.rl_add_temporary_lectures_item1).performClick();
+        TeachingUi.pickDate(2026, 11, 21);
+        TeachingUi.pickTime(10, 0);
+        screen.findViewById(R.id.tv_add_temporary_lectures_confirm).performClick();
+        assertEquals("请选择听课班级", TeachingUi.toast());
+    }
+}
