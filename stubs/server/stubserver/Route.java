@@ -66,6 +66,11 @@ final class Route {
             }
         }
         JsonObject out = run(srv, r, action, user, q, body);
+        if (r.has("wrapObj") && out.has("data")) {
+            JsonObject w = new JsonObject();
+            w.add(str(r, "wrapObj", ""), out.get("data"));
+            out.add("data", w);
+        }
         // Stored text starting with "$url/" is answered with the server's own address.
         return StubServer.Reply.json(parse(out.toString().replace("\"$url/", "\"" + srv.url() + "/")).getAsJsonObject());
     }
@@ -138,6 +143,7 @@ final class Route {
                     }
                 }
                 stamp(obj(r, "set"), rec, user, true);
+                joinIds(st, r, rec);
                 return ok(reply(r, rec, idField));
             }
             case "delete": {
@@ -170,7 +176,17 @@ final class Route {
                 } else {
                     hits = select(r, q, recs, user);
                 }
-                return hits.isEmpty() ? fail(400004, "记录不存在") : ok(hide(r, fill(st, r, join(st, r, hits.get(0).deepCopy(), idField))));
+                if (hits.isEmpty()) {
+                    return fail(400004, "记录不存在");
+                }
+                JsonObject rec = hide(r, fill(st, r, join(st, r, hits.get(0).deepCopy(), idField)));
+                JsonObject inc = include(st, r, rec, idField);
+                if (!r.has("as")) {
+                    inc.entrySet().forEach(e -> rec.add(e.getKey(), e.getValue()));
+                    return ok(rec);
+                }
+                inc.add(str(r, "as", ""), rec);
+                return ok(inc);
             }
             case "count": {
                 int n = select(r, q, recs, user).size();
@@ -182,6 +198,25 @@ final class Route {
                 return ok(o);
             }
             case "group": {
+                if (r.has("outer")) {
+                    String outer = str(r, "outer", "");
+                    JsonObject sub = r.deepCopy();
+                    sub.remove("outer");
+                    Map<String, JsonArray> parts = new LinkedHashMap<>();
+                    List<JsonObject> hits = select(r, q, recs, user);
+                    for (JsonObject rec : hits) {
+                        parts.putIfAbsent(Store.text(rec.get(outer)), new JsonArray());
+                    }
+                    JsonArray out = new JsonArray();
+                    for (String k : parts.keySet()) {
+                        JsonObject w = new JsonObject();
+                        sub.add("where", whereWith(r, outer, k));
+                        w.addProperty(str(r, "outerKey", outer), k);
+                        w.add(str(r, "itemsKey", "list"), run(srv, sub, "group", user, q, body).get("data"));
+                        out.add(w);
+                    }
+                    return ok(out);
+                }
                 String by = str(r, "by", "");
                 Map<String, JsonElement> names = new LinkedHashMap<>();
                 Map<String, Integer> counts = new LinkedHashMap<>();
@@ -220,6 +255,17 @@ final class Route {
             }
             case "list": {
                 List<JsonObject> all = select(r, q, recs, user);
+                if (body.isJsonArray() && body.getAsJsonArray().size() > 0 && body.getAsJsonArray().get(0).isJsonObject()) {
+                    all = new ArrayList<>();
+                    for (JsonElement e : body.getAsJsonArray()) {
+                        for (JsonObject rec : select(r, e.getAsJsonObject(), recs, user)) {
+                            if (!all.contains(rec)) {
+                                all.add(rec);
+                            }
+                        }
+                    }
+                    q = body.getAsJsonArray().get(0).getAsJsonObject();
+                }
                 String sort = str(r, "sort", "");
                 if (!sort.isEmpty()) {
                     boolean desc = sort.startsWith("-");
@@ -232,7 +278,9 @@ final class Route {
                 int to = size > 0 ? Math.min(all.size(), from + size) : all.size();
                 JsonArray items = new JsonArray();
                 for (JsonObject rec : all.subList(from, to)) {
-                    items.add(hide(r, fill(st, r, join(st, r, rec.deepCopy(), idField))));
+                    JsonObject o = hide(r, fill(st, r, join(st, r, rec.deepCopy(), idField)));
+                    include(st, r, o, idField).entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+                    items.add(o);
                 }
                 if (!str(r, "shape", "array").equals("page")) {
                     return into(r, wrap(r, items), user);
@@ -278,19 +326,26 @@ final class Route {
         Set<String> dates = set(r, "dates");
         JsonObject map = obj(r, "map");
         JsonObject where = obj(r, "where");
+        JsonObject day = obj(r, "day");
+        JsonObject posted = q.deepCopy();
+        for (String k : set(r, "unwrap")) {
+            if (q.has(k) && q.get(k).isJsonObject()) {
+                q.getAsJsonObject(k).entrySet().forEach(e -> posted.add(e.getKey(), e.getValue()));
+            }
+        }
         List<Object[]> filters = new ArrayList<>();
         for (Map.Entry<String, JsonElement> e : where.entrySet()) {
             filters.add(new Object[]{e.getKey(), Store.text(token(e.getValue(), user)), ""});
         }
-        List<Map.Entry<String, JsonElement>> posted = new ArrayList<>(q.entrySet());
-        for (String k : set(r, "unwrap")) {
-            posted.addAll(obj(q, k).entrySet());
-        }
-        for (Map.Entry<String, JsonElement> e : posted) {
+        for (Map.Entry<String, JsonElement> e : posted.entrySet()) {
             String k = e.getKey();
             JsonElement v = e.getValue();
             if (PAGING.contains(k) || ignore.contains(k) || Store.empty(v) || !v.isJsonPrimitive()
                     || Store.text(obj(r, "all").get(k)).equals(v.getAsString())) {
+                continue;
+            }
+            if (day.has(k)) {
+                filters.add(new Object[]{day.get(k).getAsString(), dayOf(v), "day"});
                 continue;
             }
             String f = map.has(k) ? map.get(k).getAsString() : k;
@@ -388,6 +443,7 @@ final class Route {
             }
         }
         fill(st, r, rec);
+        joinIds(st, r, rec);
         recs.add(rec);
         return rec;
     }
@@ -598,6 +654,91 @@ final class Route {
         } catch (NumberFormatException e) {
             return def;
         }
+    }
+
+    /** The local date (yyyy-MM-dd) of epoch ms or of a "yyyy-MM-dd ..." text. */
+    private static String dayOf(JsonElement v) {
+        String s = Store.text(v);
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(s)));
+        } catch (NumberFormatException e) {
+            return s.length() >= 10 ? s.substring(0, 10) : s;
+        }
+    }
+
+    private static JsonObject whereWith(JsonObject r, String field, String value) {
+        JsonObject w = obj(r, "where").deepCopy();
+        w.addProperty(field, value);
+        return w;
+    }
+
+    /**
+     * "joinIds": [{"key": "classId", "collection": "classes", "field": "id", "copy": {"className": "scName"}}]:
+     * for each spec whose key the record holds (one id, or ids separated by commas), copies the named
+     * fields of the matching records of that collection into the record (several joined by ",").
+     */
+    private static void joinIds(Store st, JsonObject r, JsonObject rec) {
+        if (!r.has("joinIds")) {
+            return;
+        }
+        for (JsonElement e : r.getAsJsonArray("joinIds")) {
+            JsonObject j = e.getAsJsonObject();
+            String key = str(j, "key", "");
+            if (Store.empty(rec.get(key))) {
+                continue;
+            }
+            for (Map.Entry<String, JsonElement> c : obj(j, "copy").entrySet()) {
+                List<String> vals = new ArrayList<>();
+                JsonElement one = null;
+                for (String id : Store.text(rec.get(key)).split(",")) {
+                    JsonObject src = byId(st.raw(str(j, "collection", "")), str(j, "field", "id"), new JsonPrimitive(id.trim()));
+                    if (src != null && src.has(c.getValue().getAsString())) {
+                        one = src.get(c.getValue().getAsString());
+                        vals.add(Store.text(one));
+                    }
+                }
+                if (vals.size() == 1) {
+                    rec.add(c.getKey(), one.deepCopy());
+                } else if (!vals.isEmpty()) {
+                    rec.addProperty(c.getKey(), String.join(",", vals));
+                }
+            }
+        }
+    }
+
+    /**
+     * "include": {"experiences": {"collection": "experiences", "key": "activityId"}}: adds, under each
+     * name, the records of that collection whose key equals the record's id (field "of", default idField);
+ * with "groupBy": "f" (and "itemsKey") they come grouped: [{f: value, itemsKey: [...]}, ...].
+     */
+    private static JsonObject include(Store st, JsonObject r, JsonObject rec, String idField) {
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : obj(r, "include").entrySet()) {
+            JsonObject spec = e.getValue().getAsJsonObject();
+            JsonArray arr = new JsonArray();
+            for (JsonObject x : st.raw(str(spec, "collection", ""))) {
+                if (!Store.empty(rec.get(str(spec, "of", idField))) && Store.text(x.get(str(spec, "key", ""))).equals(Store.text(rec.get(str(spec, "of", idField))))) {
+                    arr.add(x.deepCopy());
+                }
+            }
+            if (spec.has("groupBy")) {
+                Map<String, JsonObject> parts = new LinkedHashMap<>();
+                for (JsonElement x : arr) {
+                    JsonElement v = x.getAsJsonObject().get(str(spec, "groupBy", ""));
+                    if (!parts.containsKey(Store.text(v))) {
+                        JsonObject g = new JsonObject();
+                        g.add(str(spec, "groupBy", ""), v == null ? JsonNull.INSTANCE : v.deepCopy());
+                        g.add(str(spec, "itemsKey", "list"), new JsonArray());
+                        parts.put(Store.text(v), g);
+                    }
+                    parts.get(Store.text(v)).getAsJsonArray(str(spec, "itemsKey", "list")).add(x);
+                }
+                arr = new JsonArray();
+                parts.values().forEach(arr::add);
+            }
+            out.add(e.getKey(), arr);
+        }
+        return out;
     }
 
     static String hex(byte[] b) {

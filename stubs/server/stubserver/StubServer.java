@@ -45,6 +45,16 @@
 //            first with "one"; only the field named by "pluck" of each). Applied to what add stores
 //            and to what list/detail answer.
 //   wrap     "logs": list answers {"logs": [data]}.
+//   wrapObj  "list": data becomes {"list": data}.
+//   joinIds  add/edit/save: [{"key": "classId", "collection": "classes", "field": "id", "copy":
+//            {"className": "scName"}}] copies fields of the record(s) the key names (ids may be
+//            "1,2": the copied values are then joined by ",").
+//   include  detail/list: {"experiences": {"collection": "experiences", "key": "activityId"}} adds
+//            the records of that collection whose key equals the record's id ("of": another field);
+//            with "groupBy": "f" (and "itemsKey") as [{f: value, itemsKey: [records]}, ...].
+//   as       detail: data = {as: record} plus the included arrays beside it.
+//   day      list/count/group/detail: {"queryDate": "visitTime"}: the posted epoch ms matches records
+//            whose field (epoch ms or "yyyy-MM-dd ...") falls on the same local day.
 // Tokens (string values in where/set/defaults/into): "$rec.FIELD" (set/defaults only: that field
 // of the record itself), "$now" (yyyy-MM-dd HH:mm:ss), "$today"
 // (yyyy-MM-dd), "$weekday" (星期四), "$millis" (epoch ms), "$user.FIELD" (that field of the caller's record in the
@@ -97,14 +107,16 @@
 //           "join": {"rplys": {"collection": "replies", "on": "circleId"}}: each returned record (also
 //           of detail) gets field rplys = the records of that collection whose "on" field equals its
 //           id, after the elements the record already holds there.
+//           A posted array of objects lists the records passing any of them (paging
+//           from the first).
 //   count   {"path": "/notice/getNotifyCount", "action": "count", "collection": "notices",
 //            "bare": "type", "where": {"read": false}}   data = number of records passing the list
 //           filters; with "countKey": "total" data = {"total": n}.
 //   group   {"path": "/statistics/leave", "action": "group", "collection": "leaves", "by": "type",
 //            "nameKey": "name", "countKey": "count"}   data = [{"name": value, "count": n}, ...]
-//           over the records passing the list filters, in first-seen order. "countIf": {"bad":
-//           {"where": {"ok": false}}} adds to each group the count of its records passing that where;
-//           "listKey": "list" answers {"count": total, "bad": total, "list": [groups]}.
+//           over the records passing the list filters, in first-seen order. With "outer": "f"
+//           (and "outerKey", "itemsKey"): [{outerKey: value of f, itemsKey: [the groups of the
+//           records with that value]}, ...].
 //   compose (or parts) {"path": "/x/both", "action": "compose", "parts": {"list": {"action": "list", "collection": "a"},
 //            "name": {"action": "detail", "collection": "users", "idField": "userId", "field": "userName"}}}
 //           data = {"list": <that part's data>, "name": ...}: each part is a route entry (no path) run on
