@@ -169,13 +169,27 @@ final class Route {
                     }
                 }
                 JsonArray out = new JsonArray();
+                List<JsonObject> hits = select(r, q, recs, user);
                 for (String k : names.keySet()) {
                     JsonObject o = new JsonObject();
                     o.add(str(r, "nameKey", "name"), names.get(k).deepCopy());
                     o.addProperty(str(r, "countKey", "count"), counts.get(k));
+                    if (r.has("listKey")) {
+                        JsonArray list = new JsonArray();
+                        hits.stream().filter(x -> x.has(by) && Store.text(x.get(by)).equals(k)).forEach(x -> list.add(hide(r, x)));
+                        o.add(str(r, "listKey", "list"), list);
+                    }
                     out.add(o);
                 }
-                return ok(out);
+                if (!r.has("itemsKey")) {
+                    return ok(out);
+                }
+                JsonObject o = new JsonObject();
+                for (Map.Entry<String, JsonElement> t : obj(r, "totals").entrySet()) {
+                    o.addProperty(t.getKey(), hits.stream().filter(x -> matches(x, t.getValue().getAsJsonObject())).count());
+                }
+                o.add(str(r, "itemsKey", "items"), out);
+                return ok(o);
             }
             case "list": {
                 List<JsonObject> all = select(r, q, recs, user);
@@ -186,7 +200,7 @@ final class Route {
                     all.sort((a, b) -> (desc ? -1 : 1) * compare(a.get(f), b.get(f)));
                 }
                 int page = Math.max(1, num(q, "current", num(q, "page", 1)));
-                int size = num(q, "size", num(q, "pageSize", 0));
+                int size = num(q, "size", num(q, "pageSize", r.has("size") ? r.get("size").getAsInt() : 0));
                 int from = size > 0 ? Math.min(all.size(), (page - 1) * size) : 0;
                 int to = size > 0 ? Math.min(all.size(), from + size) : all.size();
                 JsonArray items = new JsonArray();
@@ -221,9 +235,18 @@ final class Route {
         JsonObject where = obj(r, "where");
         List<Object[]> filters = new ArrayList<>();
         for (Map.Entry<String, JsonElement> e : where.entrySet()) {
-            filters.add(new Object[]{e.getKey(), Store.text(token(e.getValue(), user)), false});
+            filters.add(new Object[]{e.getKey(), Store.text(token(e.getValue(), user, null)), false, false});
         }
+        Set<String> sameDay = set(r, "sameDay");
+        JsonObject flat = new JsonObject();
         for (Map.Entry<String, JsonElement> e : q.entrySet()) {
+            if (e.getValue().isJsonObject()) {
+                e.getValue().getAsJsonObject().entrySet().forEach(c -> flat.add(c.getKey(), c.getValue()));
+            } else {
+                flat.add(e.getKey(), e.getValue());
+            }
+        }
+        for (Map.Entry<String, JsonElement> e : flat.entrySet()) {
             String k = e.getKey();
             JsonElement v = e.getValue();
             if (PAGING.contains(k) || ignore.contains(k) || Store.empty(v) || !v.isJsonPrimitive()) {
@@ -231,7 +254,7 @@ final class Route {
             }
             String f = map.has(k) ? map.get(k).getAsString() : k;
             if (map.has(k) || recs.stream().anyMatch(x -> x.has(f))) {
-                filters.add(new Object[]{f, v.getAsString(), like.contains(k)});
+                filters.add(new Object[]{f, sameDay.contains(k) ? day(v) : v.getAsString(), like.contains(k), sameDay.contains(k)});
             }
         }
         List<JsonObject> out = new ArrayList<>();
@@ -245,7 +268,8 @@ final class Route {
                 } else {
                     vs.add(v);
                 }
-                pass &= vs.stream().anyMatch(x -> (Boolean) f[2] ? Store.text(x).contains((String) f[1]) : Store.text(x).equals(f[1]));
+                pass &= vs.stream().anyMatch(x -> (Boolean) f[2] ? Store.text(x).contains((String) f[1])
+                        : (Boolean) f[3] ? x != null && day(x).equals(f[1]) : Store.text(x).equals(f[1]));
             }
             if (pass) {
                 out.add(rec);
@@ -279,7 +303,7 @@ final class Route {
     private static void stamp(JsonObject spec, JsonObject rec, JsonObject user, boolean force) {
         for (Map.Entry<String, JsonElement> e : spec.entrySet()) {
             if (force || Store.empty(rec.get(e.getKey()))) {
-                JsonElement v = token(e.getValue(), user);
+                JsonElement v = token(e.getValue(), user, rec);
                 if (!v.isJsonNull()) {
                     rec.add(e.getKey(), v);
                 }
@@ -288,8 +312,20 @@ final class Route {
     }
 
     /** $now, $today, $millis, $user.FIELD (the caller's users record); anything else as written. */
-    private static JsonElement token(JsonElement v, JsonObject user) {
+    private static JsonElement token(JsonElement v, JsonObject user, JsonObject rec) {
+        if (v.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            v.getAsJsonArray().forEach(x -> a.add(token(x, user, rec)));
+            return a;
+        }
         String s = v.isJsonPrimitive() ? v.getAsString() : "";
+        if (s.startsWith("$rec.")) {
+            JsonElement x = rec;
+            for (String part : s.substring(5).split("\\.")) {
+                x = x != null && x.isJsonObject() ? x.getAsJsonObject().get(part) : null;
+            }
+            return x == null ? JsonNull.INSTANCE : x.deepCopy();
+        }
         if (s.equals("$now") || s.equals("$today")) {
             return new JsonPrimitive(new SimpleDateFormat(s.equals("$now") ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd").format(new Date()));
         }
@@ -301,6 +337,36 @@ final class Route {
             return u == null ? JsonNull.INSTANCE : u.deepCopy();
         }
         return v.deepCopy();
+    }
+
+    /** Whether each field of cond equals the record's (an array in cond: any of its values). */
+    private static boolean matches(JsonObject rec, JsonObject cond) {
+        for (Map.Entry<String, JsonElement> c : cond.entrySet()) {
+            JsonArray any = new JsonArray();
+            if (c.getValue().isJsonArray()) {
+                any = c.getValue().getAsJsonArray();
+            } else {
+                any.add(c.getValue());
+            }
+            boolean hit = false;
+            for (JsonElement a : any) {
+                hit |= Store.text(a).equals(Store.text(rec.get(c.getKey())));
+            }
+            if (!hit) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The local day (yyyy-MM-dd) of an epoch-ms value or of a date text. */
+    private static String day(JsonElement v) {
+        String s = Store.text(v);
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(s)));
+        } catch (NumberFormatException e) {
+            return s.length() > 10 ? s.substring(0, 10) : s;
+        }
     }
 
     private static JsonElement reply(JsonObject r, JsonObject rec, String idField) {

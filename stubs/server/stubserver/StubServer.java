@@ -29,7 +29,9 @@
 //   open     true: no reqno needed.
 // Tokens (string values in where/set/defaults): "$now" (yyyy-MM-dd HH:mm:ss), "$today"
 // (yyyy-MM-dd), "$millis" (epoch ms), "$user.FIELD" (that field of the caller's record in the
-// "users" collection, found by the userId kept with the reqno). Other values are taken as written.
+// "users" collection, found by the userId kept with the reqno), in set/defaults "$rec.a.b" (that
+// field of the record being written, e.g. of a posted nested object); an array value resolves
+// each element. Other values are taken as written.
 // Actions:
 //   login   {"path": "/user/login", "action": "login", "users": "users", "menus": "menus"}
 //           Body {"phone": ..., "password": MD5 hex}; matches a record of the users collection by
@@ -58,9 +60,13 @@
 //           Filters: "where", then each posted key with a non-empty primitive value, except
 //           current/size/page/pageSize and the "ignore" keys, renamed by "map" (posted key -> record
 //           field); an unmapped key filters only if some record of the collection has that field.
+//           A posted object value ({"condition": {"articleType": 2}}) filters by its own keys.
+//           "sameDay": ["time"]: that posted key (epoch ms) matches a record field (epoch ms or
+//           date text) of the same local day.
 //           Values match as text (5 == "5"); an array field matches if an element matches; keys in
 //           "like" match by substring. "sort": field, "-field" descending (numbers numerically).
-//           Paging: page = current|page (from 1, default 1), size = size|pageSize (default all).
+//           Paging: page = current|page (from 1, default 1), size = size|pageSize (default: the
+//           route's "size", else all).
 //           "shape": "array" (default; data = the page's records) or "page": data = {"records": [...],
 //           "total": n, "current": c, "size": s, "pages": p}; "pageKeys" renames those five keys,
 //           "" drops one.
@@ -70,6 +76,9 @@
 //   group   {"path": "/statistics/leave", "action": "group", "collection": "leaves", "by": "type",
 //            "nameKey": "name", "countKey": "count"}   data = [{"name": value, "count": n}, ...]
 //           over the records passing the list filters, in first-seen order.
+//           "listKey": "list" adds each group's records; "itemsKey": "itemList" answers
+//           data = {<each "totals" key>: count of the records matching its fields (an array value:
+//           any of), "itemList": [the groups]}, e.g. "totals": {"all": {}, "paid": {"pay": "1"}}.
 //   qntoken {"path": "/qntoken", "action": "qntoken"}   data = {"uptoken": random token,
 //           "qn_domain_link": "<url()>/files/"}.
 //   upload  {"path": "/upload", "action": "upload"}   multipart/form-data with fields key, token

@@ -177,6 +177,8 @@ public class AddOutsideSocialActivity extends BaseActivity implements View.OnCli
                 // those lists hold only display names.
                 outside.setBizId(mData.get(item1Num).getBizList().get(item2Num).getId());
                 outside.setSectorId(mData.get(item1Num).getId());
+                outside.setSectorName(item1List.get(item1Num));
+                outside.setBusiness(item2List.get(item2Num));
                 outside.setContacts(text);
                 outside.setJobName(text2);
                 outside.setPhone(text3);

@@ -23,7 +23,6 @@ import com.AlvaTix.Constant;
 import com.AlvaTix.EduApplication;
 import com.AlvaTix.R;
 import com.AlvaTix.bean.BaseBean;
-import com.AlvaTix.bean.LoginBean;
 import com.AlvaTix.bean.UploadGoodsBean;
 import com.AlvaTix.dialog.DateDailog;
 import com.AlvaTix.http.HttpRequster;
@@ -214,8 +213,8 @@ public class AddRecruitActivity extends BaseActivity implements View.OnClickList
                     return;
                 }
                 // Each image is uploaded on its own. The submit waits until one URL has come back
-                // per selected path. If any upload fails, the count never reaches imglist.size()
-                // and nothing is sent.
+                // per selected path; URLs of an earlier attempt are dropped first.
+                sendimg.clear();
                 for (int i = 0; i < imglist.size(); i++) {
                     uploadImg2QiNiu(imglist.get(i));
                 }
@@ -262,10 +261,6 @@ public class AddRecruitActivity extends BaseActivity implements View.OnClickList
         // comma-plus-space separated string for imageUrl.
         String imgs = sendimg.toString();
         String s = imgs.substring(1, imgs.length() - 1);
-        // This assumes a LoginBean was saved under "userDataBean". A missing bean makes the cast
-        // chain fail here.
-        int userId = ((LoginBean) SPUtil.getBean(AddRecruitActivity.this, "userDataBean")).getData().getUserId();
-        String id = userId + "";
         showLoading();
         JSONObject json = new JSONObject();
         json.put("activityAddress", activityAddress);
@@ -279,7 +274,6 @@ public class AddRecruitActivity extends BaseActivity implements View.OnClickList
         // is at least one.
         json.put("coverUrl", sendimg.get(0));
         json.put("imageUrl", s);
-        json.put("id", id);
         new HttpRequster(this, EduApplication.getContext()).post(Constant.URL.ADD_OREDIT, json.toString(), new HttpCallback<BaseBean>() {
             @Override
             public void onSuccess(AppCompatActivity activity, String tag, String list) throws JSONException {
@@ -408,7 +402,7 @@ public class AddRecruitActivity extends BaseActivity implements View.OnClickList
             // always has one extra tile while under 9 photos.
             if (img_uri.get(i) == null) {//空数据为添加按钮，隐藏删除按钮
                 viewHolder.delete_IV.setVisibility(View.GONE);
-                ImageLoader.getInstance().displayImage("drawable://2131230904",viewHolder.add_IB);//显示图片
+                ImageLoader.getInstance().displayImage("drawable://" + R.drawable.addtupian, viewHolder.add_IB);//显示图片
 
                 viewHolder.add_IB.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -187,7 +187,7 @@ public class EnteringGuardianActivity extends BaseActivity implements View.OnCli
         jsonObject.put("relationship", relationship);
         jsonObject.put("familyName", familyName);
         jsonObject.put("company", company);
-        jsonObject.put("idcardNo", idcardNo);
+        jsonObject.put("familyIdcardNo", idcardNo);
         jsonObject.put("mobile", mobile);
         jsonObject.put("job", job);
         jsonObject.put("wardship", wardship);

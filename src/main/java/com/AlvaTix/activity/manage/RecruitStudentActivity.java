@@ -127,8 +127,12 @@ public class RecruitStudentActivity extends BaseActivity implements View.OnClick
 
 
     /**
-     * Each non-empty response builds a new adapter from that response alone. A load-more page
-     * therefore replaces the rows on screen instead of adding to them.
+     * Rows of every page loaded since the last refresh; a load-more page is added to them.
+     */
+    private final List<RecruitStudentBean.DataBean.RecordsBean> list = new ArrayList<>();
+
+    /**
+     * Each non-empty response builds a new adapter over the rows loaded so far.
      */
     private void setUI() {
         // The handler was created with the activity on the main thread, so the view lookup and
@@ -138,9 +142,10 @@ public class RecruitStudentActivity extends BaseActivity implements View.OnClick
             public void run() {
                 verticalRefreshLayout = findViewById(R.id.vrl);
 
-                // The records are copied into a local list, and the bound rows read from this copy
-                // by position.
-                final List<RecruitStudentBean.DataBean.RecordsBean> list = new ArrayList();
+                // The records are copied into the list, and the bound rows read from it by position.
+                if (current == 1) {
+                    list.clear();
+                }
                 for (int i = 0; i < bean.getData().getRecords().size(); i++) {
                     list.add(bean.getData().getRecords().get(i));
                 }

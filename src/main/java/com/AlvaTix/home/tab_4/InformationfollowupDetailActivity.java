@@ -80,8 +80,9 @@ public class InformationfollowupDetailActivity extends BaseActivity implements V
     private int ListqdlyNum = 0;
     private int ListgjqkNum = 0;
     /**
-     * Each flag is true until its selector is first opened. On that first opening the label is
-     * filled with the preset item, which replaces the "请选择" placeholder that isempty checks for.
+     * Each flag is true until its selector is first opened. On that first opening the label and
+     * the code are set to the preset item; the label replaces the "请选择" placeholder that isempty
+     * checks for.
      */
     boolean flagsex = true;
     boolean flaggx = true;
@@ -207,6 +208,7 @@ public class InformationfollowupDetailActivity extends BaseActivity implements V
                 typeSelectorDialog.show();
                 if (flagsex) {
                     tv_followup_sex.setText(item4List.get(item4Num));
+                    newSex = item4Num + 1;
                     flagsex = false;
                 }
                 typeSelectorDialog.setDialogTypeSelectorListener(index -> {
@@ -223,6 +225,7 @@ public class InformationfollowupDetailActivity extends BaseActivity implements V
                 typeSelectorDialog.show();
                 if (flaggx) {
                     tv_followup_yyegx.setText(Listgx.get(ListgxNum));
+                    newgxNum = ListgxNum + 1;
                     flaggx = false;
                 }
                 typeSelectorDialog.setDialogTypeSelectorListener(index -> {
@@ -238,6 +241,7 @@ public class InformationfollowupDetailActivity extends BaseActivity implements V
                 typeSelectorDialog.show();
                 if (flagqdly) {
                     tv_followup_qdly.setText(Listqdly.get(ListqdlyNum));
+                    newqdlyNum = ListqdlyNum + 1;
                     flagqdly = false;
                 }
                 typeSelectorDialog.setDialogTypeSelectorListener(index -> {
@@ -302,7 +306,7 @@ public class InformationfollowupDetailActivity extends BaseActivity implements V
             ToastUtils.toastShort("请输入手机号码");
             return;
         } else if (tv_followup_qdly.getText().toString().equals("请选择")) {
-            ToastUtils.toastShort("请选择与幼儿的关系");
+            ToastUtils.toastShort("请选择渠道来源");
             return;
         } else if (tv_followup_gjqk.getText().toString().equals("请选择")) {
             ToastUtils.toastShort("请选择跟进情况");
