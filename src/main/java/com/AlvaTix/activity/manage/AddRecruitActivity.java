@@ -402,7 +402,7 @@ public class AddRecruitActivity extends BaseActivity implements View.OnClickList
             // always has one extra tile while under 9 photos.
             if (img_uri.get(i) == null) {//空数据为添加按钮，隐藏删除按钮
                 viewHolder.delete_IV.setVisibility(View.GONE);
-                ImageLoader.getInstance().displayImage("drawable://" + R.drawable.addtupian, viewHolder.add_IB);//显示图片
+                ImageLoader.getInstance().displayImage("drawable://2131230904",viewHolder.add_IB);//显示图片
 
                 viewHolder.add_IB.setOnClickListener(new View.OnClickListener() {
                     @Override
