@@ -232,6 +232,7 @@ final class Route {
                 all.addProperty(str(r, "countKey", "count"), 0);
                 ifs.keySet().forEach(k -> all.addProperty(k, 0));
                 JsonArray out = new JsonArray();
+                List<JsonObject> hits = select(r, q, recs, user);
                 for (String k : names.keySet()) {
                     JsonObject o = new JsonObject();
                     o.add(str(r, "nameKey", "name"), names.get(k).deepCopy());
@@ -239,6 +240,11 @@ final class Route {
                     for (Map.Entry<String, JsonElement> c : ifs.entrySet()) {
                         o.addProperty(c.getKey(), select(c.getValue().getAsJsonObject(), new JsonObject(),
                                 select(r, q, recs, user), user).stream().filter(x -> Store.text(x.get(by)).equals(k)).count());
+                    }
+                    if (r.has("groupList")) {
+                        JsonArray list = new JsonArray();
+                        hits.stream().filter(x -> x.has(by) && Store.text(x.get(by)).equals(k)).forEach(x -> list.add(hide(r, x)));
+                        o.add(str(r, "groupList", "list"), list);
                     }
                     for (Map.Entry<String, JsonElement> e : o.entrySet()) {
                         if (all.has(e.getKey())) {
@@ -251,7 +257,15 @@ final class Route {
                     all.add(str(r, "listKey", ""), out);
                     return ok(all);
                 }
-                return ok(out);
+                if (!r.has("groupsKey")) {
+                    return ok(out);
+                }
+                JsonObject o = new JsonObject();
+                for (Map.Entry<String, JsonElement> t : obj(r, "totals").entrySet()) {
+                    o.addProperty(t.getKey(), hits.stream().filter(x -> matches(x, t.getValue().getAsJsonObject())).count());
+                }
+                o.add(str(r, "groupsKey", "items"), out);
+                return ok(o);
             }
             case "list": {
                 List<JsonObject> all = select(r, q, recs, user);
@@ -337,6 +351,14 @@ final class Route {
         for (Map.Entry<String, JsonElement> e : where.entrySet()) {
             filters.add(new Object[]{e.getKey(), Store.text(token(e.getValue(), user)), ""});
         }
+        Set<String> sameDay = set(r, "sameDay");
+        if (r.has("flattenAll")) {
+            for (Map.Entry<String, JsonElement> e : q.entrySet()) {
+                if (e.getValue().isJsonObject()) {
+                    e.getValue().getAsJsonObject().entrySet().forEach(c -> posted.add(c.getKey(), c.getValue()));
+                }
+            }
+        }
         for (Map.Entry<String, JsonElement> e : posted.entrySet()) {
             String k = e.getKey();
             JsonElement v = e.getValue();
@@ -350,7 +372,7 @@ final class Route {
             }
             String f = map.has(k) ? map.get(k).getAsString() : k;
             if (map.has(k) || recs.stream().anyMatch(x -> x.has(f))) {
-                filters.add(new Object[]{f, v.getAsString(), like.contains(k) ? "like" : dates.contains(k) ? "day" : str(obj(r, "period"), k, "")});
+                filters.add(new Object[]{f, v.getAsString(), like.contains(k) ? "like" : dates.contains(k) || sameDay.contains(k) ? "day" : str(obj(r, "period"), k, "")});
             }
         }
         List<JsonObject> out = new ArrayList<>();
@@ -452,18 +474,34 @@ final class Route {
     private static void stamp(JsonObject spec, JsonObject rec, JsonObject user, boolean force) {
         for (Map.Entry<String, JsonElement> e : spec.entrySet()) {
             if (force || Store.empty(rec.get(e.getKey()))) {
-                JsonElement v = e.getValue().isJsonPrimitive() && e.getValue().getAsString().startsWith("$rec.")
-                        ? rec.get(e.getValue().getAsString().substring(5)) : token(e.getValue(), user);
-                if (v != null && !v.isJsonNull()) {
+                JsonElement v = token(e.getValue(), user, rec);
+                if (!v.isJsonNull()) {
                     rec.add(e.getKey(), v);
                 }
             }
         }
     }
 
-    /** $now, $today, $millis, $user.FIELD (the caller's users record); anything else as written. */
     private static JsonElement token(JsonElement v, JsonObject user) {
+        return token(v, user, null);
+    }
+
+    /** $now, $today, $weekday, $millis, $user.FIELD (the caller's users record), $rec.a.b (with a record);
+     *  anything else as written. */
+    private static JsonElement token(JsonElement v, JsonObject user, JsonObject rec) {
+        if (v.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            v.getAsJsonArray().forEach(x -> a.add(token(x, user, rec)));
+            return a;
+        }
         String s = v.isJsonPrimitive() ? v.getAsString() : "";
+        if (s.startsWith("$rec.") && rec != null) {
+            JsonElement x = rec;
+            for (String part : s.substring(5).split("\\.")) {
+                x = x != null && x.isJsonObject() ? x.getAsJsonObject().get(part) : null;
+            }
+            return x == null ? JsonNull.INSTANCE : x.deepCopy();
+        }
         if (s.equals("$now") || s.equals("$today")) {
             return new JsonPrimitive(new SimpleDateFormat(s.equals("$now") ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd").format(new Date()));
         }
@@ -569,6 +607,36 @@ final class Route {
         JsonObject o = new JsonObject();
         o.add(str(r, "wrap", ""), a);
         return o;
+    }
+
+    /** Whether each field of cond equals the record's (an array in cond: any of its values). */
+    private static boolean matches(JsonObject rec, JsonObject cond) {
+        for (Map.Entry<String, JsonElement> c : cond.entrySet()) {
+            JsonArray any = new JsonArray();
+            if (c.getValue().isJsonArray()) {
+                any = c.getValue().getAsJsonArray();
+            } else {
+                any.add(c.getValue());
+            }
+            boolean hit = false;
+            for (JsonElement a : any) {
+                hit |= Store.text(a).equals(Store.text(rec.get(c.getKey())));
+            }
+            if (!hit) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The local day (yyyy-MM-dd) of an epoch-ms value or of a date text. */
+    private static String day(JsonElement v) {
+        String s = Store.text(v);
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(s)));
+        } catch (NumberFormatException e) {
+            return s.length() > 10 ? s.substring(0, 10) : s;
+        }
     }
 
     private static JsonElement reply(JsonObject r, JsonObject rec, String idField) {

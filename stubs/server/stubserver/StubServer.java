@@ -55,10 +55,13 @@
 //   as       detail: data = {as: record} plus the included arrays beside it.
 //   day      list/count/group/detail: {"queryDate": "visitTime"}: the posted epoch ms matches records
 //            whose field (epoch ms or "yyyy-MM-dd ...") falls on the same local day.
-// Tokens (string values in where/set/defaults/into): "$rec.FIELD" (set/defaults only: that field
-// of the record itself), "$now" (yyyy-MM-dd HH:mm:ss), "$today"
-// (yyyy-MM-dd), "$weekday" (星期四), "$millis" (epoch ms), "$user.FIELD" (that field of the caller's record in the
-// "users" collection, found by the userId kept with the reqno). Other values are taken as written.
+//   flattenAll true: the fields of every posted sub-object are read as posted keys too.
+//   sameDay  ["visitTime"]: like "dates".
+// Tokens (string values in where/set/defaults/into): "$now" (yyyy-MM-dd HH:mm:ss), "$today"
+// (yyyy-MM-dd), "$weekday" (星期四), "$millis" (epoch ms), "$user.FIELD" (that field of the caller's
+// record in the "users" collection, found by the userId kept with the reqno), in set/defaults
+// "$rec.a.b" (that field of the record being written, e.g. of a posted nested object); an array
+// value resolves each element. Other values are taken as written.
 // Actions:
 //   login   {"path": "/user/login", "action": "login", "users": "users", "menus": "menus"}
 //           Body {"phone": ..., "password": MD5 hex}; matches a record of the users collection by
@@ -95,6 +98,9 @@
 //           Filters: "where", then each posted key with a non-empty primitive value, except
 //           current/size/page/pageSize and the "ignore" keys, renamed by "map" (posted key -> record
 //           field); an unmapped key filters only if some record of the collection has that field.
+//           A posted object value ({"condition": {"articleType": 2}}) filters by its own keys.
+//           "sameDay": ["time"]: that posted key (epoch ms) matches a record field (epoch ms or
+//           date text) of the same local day.
 //           Values match as text (5 == "5"); an array field matches if an element matches; keys in
 //           "like" match by substring. "sort": field, "-field" descending (numbers numerically).
 //           Paging: page = current|page (from 1, default 1), size = size|pageSize (default: the
@@ -117,6 +123,9 @@
 //           over the records passing the list filters, in first-seen order. With "outer": "f"
 //           (and "outerKey", "itemsKey"): [{outerKey: value of f, itemsKey: [the groups of the
 //           records with that value]}, ...].
+//           "groupList": "list" adds each group's records; "groupsKey": "itemList" answers
+//           data = {<each "totals" key>: count of the records matching its fields (an array value:
+//           any of), "itemList": [the groups]}, e.g. "totals": {"all": {}, "paid": {"pay": "1"}}.
 //   compose (or parts) {"path": "/x/both", "action": "compose", "parts": {"list": {"action": "list", "collection": "a"},
 //            "name": {"action": "detail", "collection": "users", "idField": "userId", "field": "userName"}}}
 //           data = {"list": <that part's data>, "name": ...}: each part is a route entry (no path) run on
