@@ -60,6 +60,12 @@ final class Route {
             body = o;
         }
         JsonObject q = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        for (String k : set(r, "unwrap")) {
+            if (q.has(k) && q.get(k).isJsonObject()) {
+                JsonObject inner = q.remove(k).getAsJsonObject();
+                inner.entrySet().forEach(e -> q.add(e.getKey(), e.getValue()));
+            }
+        }
         return StubServer.Reply.json(run(srv, r, action, user, q, body));
     }
 
@@ -208,6 +214,28 @@ final class Route {
                 }
                 return ok(o);
             }
+            case "compose": {
+                JsonObject o = new JsonObject();
+                for (Map.Entry<String, JsonElement> e : obj(r, "parts").entrySet()) {
+                    JsonObject part = e.getValue().getAsJsonObject().deepCopy();
+                    if (!part.has("collection") && r.has("collection")) {
+                        part.add("collection", r.get("collection"));
+                    }
+                    JsonObject res = run(srv, part, str(part, "action", "list"), user, q, body);
+                    if (!res.has("data")) {
+                        return res;
+                    }
+                    o.add(e.getKey(), res.get("data"));
+                }
+                return ok(o);
+            }
+            case "sum": {
+                double n = 0;
+                for (JsonObject rec : select(r, q, recs, user)) {
+                    n += rec.has(str(r, "field", "")) ? rec.get(str(r, "field", "")).getAsDouble() : 0;
+                }
+                return ok(new JsonPrimitive(n == Math.rint(n) ? (Number) (long) n : (Number) n));
+            }
             default:
                 return fail(500001, "stubserver: unknown action " + action);
         }
@@ -220,13 +248,24 @@ final class Route {
         JsonObject map = obj(r, "map");
         JsonObject where = obj(r, "where");
         List<Object[]> filters = new ArrayList<>();
+        JsonObject sw = obj(r, "switch");
+        JsonObject unset = obj(r, "unset");
+        Set<String> lists = set(r, "lists");
+        for (Map.Entry<String, JsonElement> e : sw.entrySet()) {
+            JsonObject cases = e.getValue().getAsJsonObject();
+            String v = Store.text(q.get(e.getKey()));
+            if (cases.has(v)) {
+                cases.getAsJsonObject(v).entrySet().forEach(c -> filters.add(new Object[]{c.getKey(), Store.text(token(c.getValue(), user)), false}));
+            }
+        }
         for (Map.Entry<String, JsonElement> e : where.entrySet()) {
             filters.add(new Object[]{e.getKey(), Store.text(token(e.getValue(), user)), false});
         }
         for (Map.Entry<String, JsonElement> e : q.entrySet()) {
             String k = e.getKey();
             JsonElement v = e.getValue();
-            if (PAGING.contains(k) || ignore.contains(k) || Store.empty(v) || !v.isJsonPrimitive()) {
+            if (PAGING.contains(k) || ignore.contains(k) || sw.has(k) || Store.empty(v) || !v.isJsonPrimitive()
+                    || (unset.has(k) && Store.text(unset.get(k)).equals(v.getAsString()))) {
                 continue;
             }
             String f = map.has(k) ? map.get(k).getAsString() : k;
@@ -242,6 +281,8 @@ final class Route {
                 List<JsonElement> vs = new ArrayList<>();
                 if (v != null && v.isJsonArray()) {
                     v.getAsJsonArray().forEach(vs::add);
+                } else if (v != null && lists.contains((String) f[0])) {
+                    Arrays.stream(Store.text(v).split(",")).map(x -> new JsonPrimitive(x.trim())).forEach(vs::add);
                 } else {
                     vs.add(v);
                 }
@@ -256,6 +297,11 @@ final class Route {
 
     private static JsonObject insert(JsonObject r, List<JsonObject> recs, JsonObject posted, JsonObject user, String idField) {
         JsonObject rec = posted.deepCopy();
+        for (Map.Entry<String, JsonElement> e : obj(r, "map").entrySet()) {
+            if (rec.has(e.getKey())) {
+                rec.add(e.getValue().getAsString(), rec.remove(e.getKey()));
+            }
+        }
         long max = 0;
         for (JsonObject x : recs) {
             try {

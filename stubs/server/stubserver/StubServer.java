@@ -27,6 +27,13 @@
 //   reply    what add/edit/save/delete answer as data: "record" (default, the stored or deleted
 //            record), "id" (its id) or "none" (null).
 //   open     true: no reqno needed.
+//   unwrap   ["condition"]: posted objects under these keys are lifted into the query (their
+//            fields filter, or are stored by add, as if posted at the top level).
+//   switch   {"creater": {"true": {"createId": "$user.userId"}, "false": {...}}}: filters chosen by
+//            the posted value of a key (the key itself does not filter); tokens allowed.
+//   unset    {"gid": 0}: a posted key with this value counts as not posted.
+//   lists    ["userIds"]: record fields holding comma-separated text ("2,3") match an element.
+//   map      (list filters, below) also renames posted keys when add stores a record.
 // Tokens (string values in where/set/defaults): "$now" (yyyy-MM-dd HH:mm:ss), "$today"
 // (yyyy-MM-dd), "$millis" (epoch ms), "$user.FIELD" (that field of the caller's record in the
 // "users" collection, found by the userId kept with the reqno). Other values are taken as written.
@@ -70,6 +77,12 @@
 //   group   {"path": "/statistics/leave", "action": "group", "collection": "leaves", "by": "type",
 //            "nameKey": "name", "countKey": "count"}   data = [{"name": value, "count": n}, ...]
 //           over the records passing the list filters, in first-seen order.
+//   sum     {"action": "sum", "collection": "works", "field": "hours"}   data = the sum of that
+//           field over the records passing the list filters.
+//   compose {"path": "/attn/getDayAttn", "action": "compose", "collection": "attns", "parts":
+//            {"totalNum": {"action": "count"}, "sickList": {"action": "list", "where": {"state": 2}}}}
+//           data = {part name: the data of that part}, each part a route entry (default collection
+//           the route's) run on the same request.
 //   qntoken {"path": "/qntoken", "action": "qntoken"}   data = {"uptoken": random token,
 //           "qn_domain_link": "<url()>/files/"}.
 //   upload  {"path": "/upload", "action": "upload"}   multipart/form-data with fields key, token

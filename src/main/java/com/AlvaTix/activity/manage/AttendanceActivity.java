@@ -333,11 +333,11 @@ public class AttendanceActivity extends BaseActivity {
                                 mTv_attendance_item2.setText("事假 " + personalList.size() + "人");
                             }
 
-                            if (data.getPersonalList() == null || data.getPersonalList().size() == 0) {
+                            if (data.getSickList() == null || data.getSickList().size() == 0) {
                                 mRl_attendance_item3.setVisibility(View.GONE);
                             } else {
                                 mRl_attendance_item3.setVisibility(View.VISIBLE);
-                                sickList.addAll(data.getPersonalList());
+                                sickList.addAll(data.getSickList());
                                 mTv_attendance_item3.setText("病假 " + sickList.size() + "人");
                             }
                             mOtherAdapter.notifyDataSetChanged();
@@ -360,7 +360,7 @@ public class AttendanceActivity extends BaseActivity {
                                 mTv_attendance_item2.setText("事假 " + personalList.size() + "人");
                             }
 
-                            if (data.getPersonalList() == null || data.getPersonalList().size() == 0) {
+                            if (data.getSickList() == null || data.getSickList().size() == 0) {
                                 mRl_attendance_item3.setVisibility(View.GONE);
                             } else {
                                 mRl_attendance_item3.setVisibility(View.VISIBLE);

@@ -192,13 +192,12 @@ public class PersonDetailActivity extends BaseActivity {
                                         tvTotalWages.setText("未知");
                                     }
                                 }else {
-                                    // With no profile, every field fed by it shows "未知".
+                                    // With no profile, every field fed by it shows "未知"; the phone comes from the employee record.
                                     finalEducation.setText("未知");
                                     tvFirstEducation.setText("未知");
                                     tvMajor.setText("未知");
                                     tvBirthday.setText("未知");
                                     tvIdNum.setText("未知");
-                                    tvConnectWay.setText("未知");
                                     tvConnecter.setText("未知");
                                     tvConnecterPhone.setText("未知");
                                     tvCollege.setText("未知");

@@ -70,10 +70,10 @@ public class AddPersonnelManagementActivity extends BaseActivity {
      */
     private Integer  banji;
     /**
-     * Preselected index for both the class and the position dialogs, and the index confirmed in
-     * either.
+     * Preselected and confirmed index of the class dialog; zhiweiNum is that of the position dialog.
      */
     private int typeNum = 0;
+    private int zhiweiNum = 0;
     /**
      * Index into mlistdata of the confirmed department; getAdduser reads the department id at this
      * position.
@@ -338,7 +338,7 @@ public class AddPersonnelManagementActivity extends BaseActivity {
             List.add(schooljobBean.getData().getRecords().get(i).getJobName());
             zhiweiIds.add(schooljobBean.getData().getRecords().get(i).getId());
         }
-        TypeSelectorDialog typeSelectorDialog = new TypeSelectorDialog(this, List, typeNum);
+        TypeSelectorDialog typeSelectorDialog = new TypeSelectorDialog(this, List, zhiweiNum);
         typeSelectorDialog.setCanceledOnTouchOutside(false);
         typeSelectorDialog.show();
         typeSelectorDialog.setDialogTypeSelectorListener((typeNum) -> {
@@ -350,10 +350,10 @@ public class AddPersonnelManagementActivity extends BaseActivity {
             @Override
             public void clickConfirm(int index) {
                 typeSelectorDialog.dismiss();
-                typeNum = index;
-                mTv_zhiwei.setText(List.get(typeNum));
-                zhiwei = Collections.singletonList(zhiweiIds.get(typeNum));
-                Log.e("------------", "---------------zhiwei" +String.valueOf(zhiwei)+"------"+String.valueOf(zhiweiIds.get(typeNum)) );
+                zhiweiNum = index;
+                mTv_zhiwei.setText(List.get(zhiweiNum));
+                zhiwei = Collections.singletonList(zhiweiIds.get(zhiweiNum));
+                Log.e("------------", "---------------zhiwei" +String.valueOf(zhiwei)+"------"+String.valueOf(zhiweiIds.get(zhiweiNum)) );
             }
         });
     }

@@ -18,6 +18,7 @@ import com.AlvaTix.EduApplication;
 import com.AlvaTix.R;
 import com.AlvaTix.activity.manage.PeopleSelectActivity;
 import com.AlvaTix.bean.BaseBean;
+import com.google.gson.Gson;
 import com.AlvaTix.http.HttpRequster;
 import com.AlvaTix.network.HttpCallback;
 import com.AlvaTix.param.PublishNoticeSendParam;
@@ -154,6 +155,11 @@ public class ReleaseNoticeActivity extends BaseActivity implements View.OnClickL
                             @Override
                             public void run() {
                                 Log.d("2222222", "run: ---------------"+result);
+                                BaseBean bean = new Gson().fromJson(result, BaseBean.class);
+                                if (bean.getCode() != 200001) {
+                                    ToastUtils.toastShort(bean.getMsg());
+                                    return;
+                                }
                                 ToastUtils.toastShort("发布成功！");
                                 ReleaseNoticeActivity.this.finish();
                             }

@@ -106,7 +106,7 @@ public class WorkStatisticsActivity extends BaseActivity implements View.OnClick
         mTv_work_statistics_timeType.setText(item1List.get(item1Num));
         mTv_work_statistics_time.setText(getResources().getString(R.string.type_all));
         mTv_work_statistics_createId.setText(getResources().getString(R.string.type_all));
-        mTv_work_statistics_score.setText(getResources().getString(R.string.type_all));
+        mTv_work_statistics_score.setText(item4List.get(item4Num));
 
         mTv_work_statistics_timeType.setOnClickListener(this);
         mTv_work_statistics_time.setOnClickListener(this);
@@ -137,9 +137,8 @@ public class WorkStatisticsActivity extends BaseActivity implements View.OnClick
                     item1Num=type;
                     mTv_work_statistics_timeType.setText(item1List.get(item1Num));
                     mTv_work_statistics_time.setText(getResources().getString(R.string.type_all));
-                    // Resetting to 0 rather than -1 means a period is sent from now on. In the
-                    // list modes that is time 1; in date mode it is responseTime.
-                    item2Num = 0;
+                    // -1 matches the "全部" label: no period is sent until one is picked.
+                    item2Num = -1;
                     getWorkStatistics();
                 });
                 break;
@@ -178,6 +177,7 @@ public class WorkStatisticsActivity extends BaseActivity implements View.OnClick
                     new DatePickerDialog(WorkStatisticsActivity.this, DatePickerDialog.THEME_HOLO_LIGHT, (view, year, month, dayOfMonth) -> {
                         try {
                             responseTime = mSimpleDateFormat.parse(year + "-" + (month+1) + "-" + dayOfMonth).getTime();
+                            item2Num = 0;
                             mTv_work_statistics_time.setText(year + "-" + (month+1) + "-" + dayOfMonth);
                             getWorkStatistics();
                         } catch (ParseException e) {
