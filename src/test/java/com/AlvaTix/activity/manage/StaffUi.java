@@ -30,6 +30,11 @@ public final class StaffUi {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The dialog shown last (null before any). */
+    public static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -43,12 +48,11 @@ public final class StaffUi {
         return list.getAdapter().getView(i, null, list);
     }
 
-    /** The view of row i of a RecyclerView, bound by its adapter (click listeners included). */
-    @SuppressWarnings("unchecked")
+    /** The view of row i of a RecyclerView as laid out on screen (its clicks know their position). */
     public static View row(RecyclerView list, int i) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-        adapter.bindViewHolder(holder, i);
-        return holder.itemView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 }
