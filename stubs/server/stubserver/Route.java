@@ -315,7 +315,10 @@ final class Route {
             case "compose": {
                 JsonObject out = new JsonObject();
                 for (Map.Entry<String, JsonElement> e : obj(r, "parts").entrySet()) {
-                    JsonObject p = e.getValue().getAsJsonObject();
+                    JsonObject p = e.getValue().getAsJsonObject().deepCopy();
+                    if (!p.has("collection") && r.has("collection")) {
+                        p.add("collection", r.get("collection"));
+                    }
                     JsonObject res = run(srv, p, str(p, "action", "list"), user, q, body);
                     if (res.get("code").getAsInt() != 200001) {
                         return res;
@@ -327,6 +330,13 @@ final class Route {
                     out.add(e.getKey(), d == null ? JsonNull.INSTANCE : d);
                 }
                 return ok(out);
+            }
+            case "sum": {
+                double n = 0;
+                for (JsonObject rec : select(r, q, recs, user)) {
+                    n += rec.has(str(r, "field", "")) ? rec.get(str(r, "field", "")).getAsDouble() : 0;
+                }
+                return ok(new JsonPrimitive(n == Math.rint(n) ? (Number) (long) n : (Number) n));
             }
             default:
                 return fail(500001, "stubserver: unknown action " + action);
@@ -348,6 +358,16 @@ final class Route {
             }
         }
         List<Object[]> filters = new ArrayList<>();
+        JsonObject sw = obj(r, "switch");
+        JsonObject unset = obj(r, "unset");
+        Set<String> lists = set(r, "lists");
+        for (Map.Entry<String, JsonElement> e : sw.entrySet()) {
+            JsonObject cases = e.getValue().getAsJsonObject();
+            String v = Store.text(q.get(e.getKey()));
+            if (cases.has(v)) {
+                cases.getAsJsonObject(v).entrySet().forEach(c -> filters.add(new Object[]{c.getKey(), Store.text(token(c.getValue(), user)), false}));
+            }
+        }
         for (Map.Entry<String, JsonElement> e : where.entrySet()) {
             filters.add(new Object[]{e.getKey(), Store.text(token(e.getValue(), user)), ""});
         }
@@ -362,8 +382,9 @@ final class Route {
         for (Map.Entry<String, JsonElement> e : posted.entrySet()) {
             String k = e.getKey();
             JsonElement v = e.getValue();
-            if (PAGING.contains(k) || ignore.contains(k) || Store.empty(v) || !v.isJsonPrimitive()
-                    || Store.text(obj(r, "all").get(k)).equals(v.getAsString())) {
+            if (PAGING.contains(k) || ignore.contains(k) || sw.has(k) || Store.empty(v) || !v.isJsonPrimitive()
+                    || Store.text(obj(r, "all").get(k)).equals(v.getAsString())
+                    || (unset.has(k) && Store.text(unset.get(k)).equals(v.getAsString()))) {
                 continue;
             }
             if (day.has(k)) {
@@ -383,6 +404,8 @@ final class Route {
                 List<JsonElement> vs = new ArrayList<>();
                 if (v != null && v.isJsonArray()) {
                     v.getAsJsonArray().forEach(vs::add);
+                } else if (v != null && lists.contains((String) f[0])) {
+                    Arrays.stream(Store.text(v).split(",")).map(x -> new JsonPrimitive(x.trim())).forEach(vs::add);
                 } else {
                     vs.add(v);
                 }

@@ -57,6 +57,11 @@
 //            whose field (epoch ms or "yyyy-MM-dd ...") falls on the same local day.
 //   flattenAll true: the fields of every posted sub-object are read as posted keys too.
 //   sameDay  ["visitTime"]: like "dates".
+//   switch   {"creater": {"true": {"createId": "$user.userId"}, "false": {...}}}: filters chosen by
+//            the posted value of a key (the key itself does not filter); tokens allowed.
+//   unset    {"gid": 0}: a posted key with this value counts as not posted.
+//   lists    ["userIds"]: record fields holding comma-separated text ("2,3") match an element.
+//   map      (list filters, below) also renames posted keys when add stores a record.
 // Tokens (string values in where/set/defaults/into): "$now" (yyyy-MM-dd HH:mm:ss), "$today"
 // (yyyy-MM-dd), "$weekday" (星期四), "$millis" (epoch ms), "$user.FIELD" (that field of the caller's
 // record in the "users" collection, found by the userId kept with the reqno), in set/defaults
@@ -126,9 +131,11 @@
 //           "groupList": "list" adds each group's records; "groupsKey": "itemList" answers
 //           data = {<each "totals" key>: count of the records matching its fields (an array value:
 //           any of), "itemList": [the groups]}, e.g. "totals": {"all": {}, "paid": {"pay": "1"}}.
+//   sum     {"action": "sum", "collection": "works", "field": "hours"}   data = the sum of that
+//           field over the records passing the list filters.
 //   compose (or parts) {"path": "/x/both", "action": "compose", "parts": {"list": {"action": "list", "collection": "a"},
 //            "name": {"action": "detail", "collection": "users", "idField": "userId", "field": "userName"}}}
-//           data = {"list": <that part's data>, "name": ...}: each part is a route entry (no path) run on
+//           data = {"list": <that part's data>, "name": ...}: each part is a route entry (no path; default collection the route's) run on
 //           the same request (a part's action defaults to list); "field" takes one field of a part's object data.
 //   qntoken {"path": "/qntoken", "action": "qntoken"}   data = {"uptoken": random token,
 //           "qn_domain_link": "<url()>/files/"}.
