@@ -244,13 +244,13 @@ public class RogerThatNoticeFragment extends BaseFragment {
                         Log.d("2222222", "needRefresh: ----------------recall = " + result);
                         dismiss();
 
-                        // Cleared before the code is checked. On an error code or null data the
-                        // list therefore ends up empty, not showing the old entries.
-                        adapterList.clear();
                         NotifyListBean notifyListBean = new Gson().fromJson(result, NotifyListBean.class);
                         Logger.json(result);
 
                         mContext.runOnUiThread(() -> {
+                            // Cleared here, with the refill, so two loads in flight do not both
+                            // add their rows. On an error code or null data the list ends up empty.
+                            adapterList.clear();
                             // 200001 is the success code in these responses; any other code shows
                             // the server message.
                             if (notifyListBean.getCode() != 200001) {
