@@ -192,7 +192,8 @@ public class PersonDetailActivity extends BaseActivity {
                                         tvTotalWages.setText("未知");
                                     }
                                 }else {
-                                    // With no profile, every field fed by it shows "未知"; the phone comes from the employee record.
+                                    // With no profile, every field fed by it shows "未知". The phone
+                                    // comes from the employee record and keeps its value.
                                     finalEducation.setText("未知");
                                     tvFirstEducation.setText("未知");
                                     tvMajor.setText("未知");
