@@ -133,6 +133,13 @@ final class Route {
                     }
                     return ok(out);
                 }
+                if (action.equals("edit") && r.has("match") && r.get("match").getAsBoolean()) {
+                    List<JsonObject> hits = select(r, q, recs, user);
+                    for (JsonObject rec : hits) {
+                        stamp(obj(r, "set"), rec, user, true);
+                    }
+                    return ok(new JsonPrimitive(hits.size()));
+                }
                 JsonObject rec = Store.empty(q.get(idKey)) ? null : byId(recs, idField, q.get(idKey));
                 if (rec == null) {
                     return action.equals("save") ? ok(reply(r, insert(st, r, recs, q, user, idField), idField)) : fail(400004, "记录不存在");

@@ -87,7 +87,8 @@
 //           first copies those fields (when absent) from the record that the posted itemId names.
 //   edit    {"path": "/work/finish", "action": "edit", "collection": "works", "set": {"status": 2}}
 //           (a posted array: each element) Merges the posted fields into the record whose idField equals the posted idKey, then
-//           applies "set" (e.g. {"updateTime": "$now"}).
+//           applies "set" (e.g. {"updateTime": "$now"}). With "match": true, "set" is applied to every
+//           record passing where and the posted filters (as list); data = how many.
 //   save    {"path": "/recruitActivity/addOrEdit", "action": "save", "collection": "recruits"}
 //           edit when the posted id names a record, else add.
 //   delete  {"path": "/del/user", "action": "delete", "collection": "users", "idField": "userId"}

@@ -271,7 +271,6 @@ public class MainActivity extends BaseActivity {
                                         });
                                     } else {
                                         LogUtil.e("-----", "-----countcountaaaaaooooooooooooooooo" + noticeNewCount);
-                                        dialog.dismiss();
                                         // For a zero count, the search key is consumed and closes
                                         // the dialog. Other keys fall through to default handling.
                                         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.app.Dialog;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +21,11 @@ import com.AlvaTix.home.tab_2.DynamicFragment;
 import com.AlvaTix.home.tab_3.PerformanceFragment;
 import com.AlvaTix.home.tab_4.ClassMenuTwoActivity;
 import com.AlvaTix.activity.manage.MorningCheckActivity;
+import com.AlvaTix.activity.notify.NotifyListActivity;
+import com.AlvaTix.dialog.NotificationDialog;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import org.robolectric.shadows.ShadowDialog;
 import com.AlvaTix.home.tab_4.ManageFragment;
 import com.AlvaTix.home.tab_4.ThreePatrolActivity;
 import com.AlvaTix.activity.mine.SettingActivity;
@@ -113,5 +119,26 @@ public class MainActivityTest extends ServerTestBase {
         }
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static JsonObject notice(int msgType, int newConfirm) {
+        return new JsonParser().parse("{\"msgType\": " + msgType + ", \"title\": \"通知\", \"userIds\": [1], \"newConfirm\": "
+                + (newConfirm == 0 ? "\"\"" : String.valueOf(newConfirm)) + "}").getAsJsonObject();
+    }
+
+    @Test
+    public void theNoticePromptStaysWhenALaterTypeHasNoNewNotice() {
+        server().store().insert("notices", notice(98, 0));
+        server().store().insert("notices", notice(99, 1));
+        MainActivity main = signIn();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NotificationDialog);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+
+        prompt.findViewById(R.id.tv_dialog_notification_look).performClick();
+        assertEquals(NotifyListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> server().store().list("notices").stream()
+                .filter(n -> n.has("userIds") && n.get("userIds").toString().matches(".*\\b1\\b.*"))
+                .allMatch(n -> "1".equals(n.get("newConfirm").getAsString())));
     }
 }
