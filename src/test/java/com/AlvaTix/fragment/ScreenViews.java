@@ -3,6 +3,9 @@ package com.AlvaTix.fragment;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,6 +70,24 @@ public final class ScreenViews {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of every row of a RecyclerView. */
+    public static String rows(RecyclerView list) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            sb.append(text(row(list, i)));
+        }
+        return sb.toString();
+    }
+
+    /** The view of a ViewPager page (a FragmentPagerAdapter's fragment), once the pager shows it. */
+    public static View page(FragmentActivity activity, int pagerId, int index) {
+        ViewPager pager = activity.findViewById(pagerId);
+        pager.setCurrentItem(index);
+        layout(activity.getWindow().getDecorView());
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + index);
+        return fragment == null ? null : fragment.getView();
     }
 
     /** The row view at the adapter position, after scrolling to it. */
