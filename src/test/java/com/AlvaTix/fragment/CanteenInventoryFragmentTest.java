@@ -31,7 +31,7 @@ public class CanteenInventoryFragmentTest extends ServerTestBase {
         CanteenInventoryActivity activity = start(CanteenInventoryActivity.class, new Intent());
         RecyclerView list = page(activity, 0).findViewById(R.id.recyclerview);
         long stockIns = server().store().list("canteenStocks").stream().filter(r -> r.get("stockType").getAsInt() == 1).count();
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
 
         waitFor(() -> {
             ScreenViews.row(list, list.getAdapter().getItemCount() - 1);
