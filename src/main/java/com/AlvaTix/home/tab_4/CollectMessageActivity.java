@@ -119,7 +119,7 @@ public class CollectMessageActivity extends BaseActivity  {
             stringArray[i]=str1.get(i);
             Log.e("----", "---------cccccc"+str1.get(i));
         }
-        showBarChart(mBarEntry, stringArray, Collections.max(str3), Collections.min(str3));
+        showBarChart(mBarEntry, stringArray, str3.isEmpty() ? 0 : Collections.max(str3), str3.isEmpty() ? 0 : Collections.min(str3));
     }
 
     /**
