@@ -28,7 +28,7 @@ public final class EnrolmentUi {
     private EnrolmentUi() {
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -80,8 +80,12 @@ public final class EnrolmentUi {
 
     /** The texts of the screen's shown text views, after a layout pass, joined with "|". */
     public static String shown(Activity activity) {
+        return shown(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the shown text views under root (a screen's or a dialog's window), after a layout pass. */
+    public static String shown(View root) {
         idle();
-        View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 8000);
