@@ -220,6 +220,11 @@ final class Route {
                         o.add(k, v[1] instanceof JsonElement ? (JsonElement) v[1] : new JsonPrimitive((Integer) v[1]));
                     }
                 }
+                String today = day(new JsonPrimitive(System.currentTimeMillis()));
+                for (Map.Entry<String, JsonElement> t : obj(r, "todayCount").entrySet()) {
+                    o.addProperty(t.getKey(), all.stream().filter(x -> x.has(t.getValue().getAsString())
+                            && day(x.get(t.getValue().getAsString())).equals(today)).count());
+                }
                 return ok(o);
             }
             default:

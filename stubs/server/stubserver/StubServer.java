@@ -69,7 +69,8 @@
 //           route's "size", else all).
 //           "shape": "array" (default; data = the page's records) or "page": data = {"records": [...],
 //           "total": n, "current": c, "size": s, "pages": p}; "pageKeys" renames those five keys,
-//           "" drops one.
+//           "" drops one; "todayCount": {"currDayNum": "createTime"} adds how many of the filtered
+//           records have that field (epoch ms or date text) on today's date.
 //   count   {"path": "/notice/getNotifyCount", "action": "count", "collection": "notices",
 //            "bare": "type", "where": {"read": false}}   data = number of records passing the list
 //           filters; with "countKey": "total" data = {"total": n}.

@@ -29,7 +29,7 @@ public class PaymentRecordActivityTest extends ServerTestBase {
         waitFor(() -> rows(screen) == 1);
         assertEquals("2026-12-1", EnrolmentUi.text(screen, R.id.tv_date_select));
         String shown = EnrolmentUi.shown(screen);
-        assertTrue(shown, shown.contains("张小明|张爸爸|本周内缴费|13600000001|爸爸|周五再次提醒"));
+        assertTrue(shown, shown.contains("幼儿：|张小明|家长：|张爸爸|反馈：|本周内缴费|电话：|13600000001|关系：|爸爸|跟进：|周五再次提醒"));
 
         screen.findViewById(R.id.tv_date_select).performClick();
         EnrolmentUi.pickDate(2026, 12, 2);

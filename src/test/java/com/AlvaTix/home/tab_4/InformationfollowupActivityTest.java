@@ -15,7 +15,13 @@ import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
 import com.AlvaTix.activity.manage.EnrolmentUi;
 
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
 import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 
@@ -34,11 +40,14 @@ public class InformationfollowupActivityTest extends ServerTestBase {
         logIn();
         InformationfollowupActivity screen = start(InformationfollowupActivity.class, new Intent());
         waitFor(() -> EnrolmentUi.shown(screen).contains("吴小川"));
-        long waiting = server().store().list("recruitBabies").stream()
-                .filter(r -> r.get("followStatus").getAsString().equals("0")).count();
+        List<JsonObject> waiting = server().store().list("recruitBabies").stream()
+                .filter(r -> r.get("followStatus").getAsString().equals("0")).collect(Collectors.toList());
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        long added = waiting.stream()
+                .filter(r -> new SimpleDateFormat("yyyy-MM-dd").format(new Date(r.get("createTime").getAsLong())).equals(today)).count();
         View first = page(screen, 0);
         String shown = EnrolmentUi.shown(first);
-        assertTrue(shown, shown.contains("今日统计人数" + waiting + "人"));
+        assertTrue(shown, shown.contains("今日统计人数" + waiting.size() + "人今日增加人数" + added + "人"));
         assertTrue(shown, shown.contains("周小雨|女3岁"));
         assertFalse(shown, shown.contains("吴小川"));
         assertTrue(EnrolmentUi.shown(page(screen, 1)).contains("吴小川|男4岁"));
