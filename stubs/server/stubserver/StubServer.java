@@ -121,6 +121,8 @@
 //           id, after the elements the record already holds there.
 //           A posted array of objects lists the records passing any of them (paging
 //           from the first).
+//           "todayCount": {"currDayNum": "createTime"} adds how many of the filtered
+//           records have that field (epoch ms or date text) on today's date.
 //   count   {"path": "/notice/getNotifyCount", "action": "count", "collection": "notices",
 //            "bare": "type", "where": {"read": false}}   data = number of records passing the list
 //           filters; with "countKey": "total" data = {"total": n}.
