@@ -54,7 +54,7 @@ public class TopBarView extends RelativeLayout {
             String right = a.getString(R.styleable.TopBarView_rightText);
             if (right != null) {
                 tvRightText.setText(right);
-                tvRightText.setVisibility(VISIBLE);
+                tvRightText.setVisibility(a.getBoolean(R.styleable.TopBarView_rightHidden, false) ? GONE : VISIBLE);
             }
             a.recycle();
         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
@@ -37,8 +38,9 @@ public class DailyWorkDetailActivityTest extends ServerTestBase {
         DailyWorkDetailActivity screen = open(1);
         TopBarView top = screen.findViewById(R.id.topBar);
         assertEquals("晨检流程", top.getTvTitleText().getText().toString());
-        assertTrue(TaskUi.texts(screen).contains("一摸：摸额头"));
-        assertEquals(View.VISIBLE, top.getTvRightText().getVisibility());
+        assertTrue(content(screen).contains("一摸：摸额头"));
+        waitFor(() -> top.getTvRightText().getVisibility() == View.VISIBLE);
+        assertEquals("附件", top.getTvRightText().getText().toString());
         top.getTvRightText().performClick();
         RecyclerView list = screen.findViewById(R.id.normal_detail_rv);
         waitFor(() -> TaskUi.texts(list).contains("晨检操作规程.txt|下载|"));
@@ -53,7 +55,14 @@ public class DailyWorkDetailActivityTest extends ServerTestBase {
         assertEquals(new String(server().store().file("morning-check-guide.txt"), "UTF-8"), new String(got, "UTF-8"));
         // Back leaves the file list for the plan.
         screen.onBackPressed();
-        assertTrue(TaskUi.texts(screen).contains("一摸：摸额头"));
+        waitFor(() -> content(screen).contains("一摸：摸额头"));
+    }
+
+    /** The plan's HTML content as its WebView was given it. */
+    private static String content(DailyWorkDetailActivity screen) {
+        View row = TaskUi.row(screen.findViewById(R.id.normal_detail_rv), 0);
+        WebView web = row == null ? null : row.findViewById(R.id.web_show_web);
+        return web == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
     /** A plan without files offers no file list. */

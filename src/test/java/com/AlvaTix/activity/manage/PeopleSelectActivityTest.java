@@ -71,6 +71,21 @@ public class PeopleSelectActivityTest extends ServerTestBase {
         assertEquals(View.GONE, single.findViewById(R.id.tv_all_container).getVisibility());
     }
 
+    /** Single mode: a tap on a person returns that one at once. */
+    @Test
+    public void singleModeReturnsTheTappedPerson() {
+        PeopleSelectActivity screen = open(true);
+        RecyclerView list = screen.findViewById(R.id.rv_userList);
+        for (int i = 0; i < 4; i++) {
+            if (TaskUi.texts(TaskUi.row(list, i)).contains("张师傅")) {
+                TaskUi.row(list, i).performClick();
+            }
+        }
+        assertEquals(2, shadowOf(screen).getResultCode());
+        assertEquals("3", shadowOf(screen).getResultIntent().getStringExtra("people_ids"));
+        assertTrue(screen.isFinishing());
+    }
+
     /** Confirming with nobody picked asks for a pick and stays open. */
     @Test
     public void nobodyPickedIsRefused() {
