@@ -1,0 +1,55 @@
+package com.AlvaTix.activity.notify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.AlvaTix.R;
+import com.AlvaTix.ServerTestBase;
+import com.AlvaTix.bean.response.NotifyListBean;
+import com.AlvaTix.home.tab_1.TaskUi;
+import com.AlvaTix.home.tab_4.TaskDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class NotifyListActivityTest extends ServerTestBase {
+
+    private int indexOf(ListView list, int id) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((NotifyListBean.DataEntity) list.getAdapter().getItem(i)).getId() == id) {
+                return i;
+            }
+        }
+        throw new AssertionError("notice " + id + " not listed");
+    }
+
+    private Intent tap(NotifyListActivity screen, ListView list, int id) {
+        TaskUi.tapRow(list, indexOf(list, id));
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** J67: the notices are listed newest first, and each opens the screen of its type. */
+    @Test
+    public void listsNoticesAndOpensEachByType() {
+        logIn();
+        NotifyListActivity screen = start(NotifyListActivity.class, new Intent(RuntimeEnvironment.getApplication(), NotifyListActivity.class));
+        ListView list = screen.findViewById(R.id.lv_notify_list);
+        waitFor(() -> list.getAdapter().getCount() >= 3);
+        String texts = TaskUi.texts(list);
+        assertTrue(texts, texts.indexOf("元旦放假通知") < texts.indexOf("即日工作提醒"));
+
+        Intent message = tap(screen, list, 401);
+        assertEquals(NotificationMessageActivity.class.getName(), message.getComponent().getClassName());
+        assertEquals(401, message.getIntExtra(NotifyListActivity.NOTIFY_ID, 0));
+        Intent task = tap(screen, list, 402);
+        assertEquals(TaskDetailActivity.class.getName(), task.getComponent().getClassName());
+        assertEquals("1", task.getStringExtra("workId"));
+        assertEquals("1", task.getStringExtra("workType"));
+        Intent taskNotice = tap(screen, list, 403);
+        assertEquals(TaskNotificationActivity.class.getName(), taskNotice.getComponent().getClassName());
+    }
+}
