@@ -9,7 +9,6 @@ import android.widget.ListView;
 
 import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
-import com.AlvaTix.bean.response.NotifyListBean;
 import com.AlvaTix.home.tab_1.TaskUi;
 import com.AlvaTix.home.tab_4.TaskDetailActivity;
 
@@ -18,9 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 
 public class NotifyListActivityTest extends ServerTestBase {
 
-    private int indexOf(ListView list, int id) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (((NotifyListBean.DataEntity) list.getAdapter().getItem(i)).getId() == id) {
+    private int indexOf(NotifyListActivity screen, int id) {
+        for (int i = 0; i < screen.adapterList.size(); i++) {
+            if (screen.adapterList.get(i).getId() == id) {
                 return i;
             }
         }
@@ -28,7 +27,7 @@ public class NotifyListActivityTest extends ServerTestBase {
     }
 
     private Intent tap(NotifyListActivity screen, ListView list, int id) {
-        TaskUi.tapRow(list, indexOf(list, id));
+        TaskUi.tapRow(list, indexOf(screen, id));
         return shadowOf(screen).getNextStartedActivity();
     }
 
