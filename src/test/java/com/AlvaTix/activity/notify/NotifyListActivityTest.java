@@ -31,13 +31,13 @@ public class NotifyListActivityTest extends ServerTestBase {
         return shadowOf(screen).getNextStartedActivity();
     }
 
-    /** J67: the notices are listed newest first, and each opens the screen of its type. */
+    /** J67, J70, J71: the notices are listed newest first, and each opens the screen of its type. */
     @Test
     public void listsNoticesAndOpensEachByType() {
         logIn();
         NotifyListActivity screen = start(NotifyListActivity.class, new Intent(RuntimeEnvironment.getApplication(), NotifyListActivity.class));
         ListView list = screen.findViewById(R.id.lv_notify_list);
-        waitFor(() -> list.getAdapter().getCount() >= 3);
+        waitFor(() -> list.getAdapter().getCount() >= 4);
         String texts = TaskUi.texts(list);
         assertTrue(texts, texts.indexOf("元旦放假通知") < texts.indexOf("即日工作提醒"));
 
@@ -50,5 +50,8 @@ public class NotifyListActivityTest extends ServerTestBase {
         assertEquals("1", task.getStringExtra("workType"));
         Intent taskNotice = tap(screen, list, 403);
         assertEquals(TaskNotificationActivity.class.getName(), taskNotice.getComponent().getClassName());
+        Intent audit = tap(screen, list, 404);
+        assertEquals(AuditNoticeActivity.class.getName(), audit.getComponent().getClassName());
+        assertEquals("9", audit.getStringExtra("workId"));
     }
 }
