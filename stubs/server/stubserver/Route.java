@@ -332,19 +332,24 @@ final class Route {
     }
 
     /** "join": {"field": {"collection": c, "on": f, "by": g}}: the records of c whose f equals this record's g
-     *  (with "field": k, only the first one's k). */
+     *  (with "field": k, only the first one's k; with "count": true, how many; "where" narrows them). */
     private static JsonObject join(Store st, JsonObject r, JsonObject rec) {
         for (Map.Entry<String, JsonElement> e : obj(r, "join").entrySet()) {
             JsonObject spec = e.getValue().getAsJsonObject();
             String on = str(spec, "on", "");
             JsonArray arr = new JsonArray();
+            JsonObject where = obj(spec, "where");
             for (JsonObject x : st.raw(str(spec, "collection", ""))) {
-                if (x.has(on) && Store.text(x.get(on)).equals(Store.text(rec.get(str(spec, "by", "id"))))) {
+                boolean pass = x.has(on) && Store.text(x.get(on)).equals(Store.text(rec.get(str(spec, "by", "id"))));
+                for (Map.Entry<String, JsonElement> w : where.entrySet()) {
+                    pass &= Store.text(x.get(w.getKey())).equals(Store.text(w.getValue()));
+                }
+                if (pass) {
                     arr.add(x.deepCopy());
                 }
             }
             String field = str(spec, "field", "");
-            rec.add(e.getKey(), field.isEmpty() ? arr : arr.size() == 0 || !arr.get(0).getAsJsonObject().has(field)
+            rec.add(e.getKey(), spec.has("count") ? new JsonPrimitive(arr.size()) : field.isEmpty() ? arr : arr.size() == 0 || !arr.get(0).getAsJsonObject().has(field)
                     ? JsonNull.INSTANCE : arr.get(0).getAsJsonObject().get(field));
         }
         return rec;

@@ -29,7 +29,8 @@
 //   open     true: no reqno needed.
 //   join     {"divisionWorks": {"collection": "divisionWorks", "on": "parentId", "by": "workId"}}: list
 //            and detail records get that field = the records of the other collection whose "on"
-//            field equals their "by" field; with "field": "userName" only that field of the first.
+//            field equals their "by" field; with "field": "userName" only that field of the first;
+//            with "count": true their number; "where": {"progress": 100} keeps only the matching ones.
 //   into     list only: {"page": "$data", "time": "$today"}: data = this object, "$data" being the
 //            list's usual data (tokens resolved in the other values).
 // Tokens (string values in where/set/defaults/into): "$now" (yyyy-MM-dd HH:mm:ss), "$today"

@@ -12,6 +12,7 @@ import android.widget.SeekBar;
 import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
 import com.AlvaTix.home.tab_1.TaskUi;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -33,23 +34,41 @@ public class TaskDetailActivityTest extends ServerTestBase {
         return screen;
     }
 
-    /** J88: the work, its division works, and the progress I report on mine is stored when I leave. */
+    /** J88: the work and its division works; the progress I report on mine is stored when I leave, and counted. */
     @Test
     public void showsTheWorkAndStoresMyProgress() {
         TaskDetailActivity screen = open("1");
         String texts = TaskUi.texts(screen);
-        assertTrue(texts, texts.contains("秋季运动会筹备|发布者：王园长|截止时间：2026.12.30 17:00|参与人2人|工作2项|已完成1项|"));
+        assertTrue(texts, texts.contains("秋季运动会筹备|发布者：王园长|截止时间：2026.12.30 17:00|参与人2人|工作2项|"));
         assertTrue(texts, texts.contains("执行人：李老师|各班运动项目排练|"));
-        View mine = TaskUi.row(screen.findViewById(R.id.rv_task_details), 1);
-        assertTrue(TaskUi.texts(mine).contains("运动会场地布置"));
-        SeekBar bar = mine.findViewById(R.id.seek_work_details_time);
-        assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(View.GONE, TaskUi.row(screen.findViewById(R.id.rv_task_details), 0).findViewById(R.id.seek_work_details_time).getVisibility());
-        bar.setProgress(80);
+
+        JsonObject work = new JsonObject();
+        work.addProperty("workId", 9101);
+        work.addProperty("workType", 1);
+        work.addProperty("title", "消防演练");
+        work.addProperty("createName", "王园长");
+        work.addProperty("cutTime", 1798707600000L);
+        work.addProperty("userCount", 1);
+        server().store().insert("works", work);
+        JsonObject mine = new JsonObject();
+        mine.addProperty("workId", 9102);
+        mine.addProperty("parentId", 9101);
+        mine.addProperty("content", "疏散路线检查");
+        mine.addProperty("cutTime", 1798707600000L);
+        mine.addProperty("progress", 0);
+        mine.addProperty("owner", true);
+        server().store().insert("divisionWorks", mine);
+        screen = open("9101");
+        assertTrue(TaskUi.texts(screen).contains("工作1项|已完成0项|"));
+        SeekBar bar = TaskUi.row(screen.findViewById(R.id.rv_task_details), 0).findViewById(R.id.seek_work_details_time);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        bar.setProgress(100);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         screen.onBackPressed();
         waitFor(screen::isFinishing);
-        assertEquals(80, server().store().find("divisionWorks", "workId", 102).get("progress").getAsInt());
+        assertEquals(100, server().store().find("divisionWorks", "workId", 9102).get("progress").getAsInt());
+        assertTrue(TaskUi.texts(open("9101")).contains("工作1项|已完成1项|"));
     }
 
     /** The attachment is fetched from the server and handed to a viewer of application files. */
