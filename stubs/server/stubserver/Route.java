@@ -431,19 +431,24 @@ final class Route {
     }
 
     /** "join": {"field": {"collection": c, "on": f, "by": g}}: field = the records of c whose f equals rec's g
-     *  (default its id), after those it holds; with "field": k, only the first one's k. */
+     *  (default its id), after those it holds; with "field": k, only the first one's k; with "count": true,
+     *  how many; "where" narrows them. */
     private static JsonObject join(Store st, JsonObject r, JsonObject rec, String idField) {
         for (Map.Entry<String, JsonElement> e : obj(r, "join").entrySet()) {
             JsonObject j = e.getValue().getAsJsonObject();
             JsonArray out = rec.has(e.getKey()) && rec.get(e.getKey()).isJsonArray() ? rec.getAsJsonArray(e.getKey()) : new JsonArray();
             String on = str(j, "on", "");
             for (JsonObject x : st.raw(str(j, "collection", ""))) {
-                if (x.has(on) && Store.text(x.get(on)).equals(Store.text(rec.get(str(j, "by", idField))))) {
+                boolean pass = x.has(on) && Store.text(x.get(on)).equals(Store.text(rec.get(str(j, "by", idField))));
+                for (Map.Entry<String, JsonElement> w : obj(j, "where").entrySet()) {
+                    pass &= Store.text(x.get(w.getKey())).equals(Store.text(w.getValue()));
+                }
+                if (pass) {
                     out.add(x.deepCopy());
                 }
             }
             String field = str(j, "field", "");
-            rec.add(e.getKey(), field.isEmpty() ? out : out.size() == 0 || !out.get(0).getAsJsonObject().has(field)
+            rec.add(e.getKey(), j.has("count") ? new JsonPrimitive(out.size()) : field.isEmpty() ? out : out.size() == 0 || !out.get(0).getAsJsonObject().has(field)
                     ? JsonNull.INSTANCE : out.get(0).getAsJsonObject().get(field));
         }
         return rec;
