@@ -45,7 +45,7 @@ public class FamilyCommitteeResourcesAdapter extends BaseQuickAdapter<FamilyComm
         } else {
             llFile.setVisibility(View.VISIBLE);
         }
-        holder.addOnClickListener(R.id.ll_file);
+        holder.addOnClickListener(R.id.ll_resource_file);
     }
 
 }

@@ -1,0 +1,55 @@
+package com.AlvaTix.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.AlvaTix.R;
+import com.AlvaTix.ServerTestBase;
+import com.AlvaTix.adapter.FamilyCommitteeAdapter;
+import com.AlvaTix.home.tab_4.FamilyCommitteeActivity;
+import com.AlvaTix.home.tab_4.WebActivity;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+
+public class FamilyCommitteeFragmentTest extends ServerTestBase {
+
+    @Test
+    public void readTheRulesAndOpenAnAttachment() throws IOException {
+        Screens.seedArticle(server(), 1, "家长开放日安排");
+        logIn();
+        FamilyCommitteeActivity host = start(FamilyCommitteeActivity.class, new Intent());
+        FamilyCommitteeFragment page = Screens.page(host, R.id.content_view_pager, 0, FamilyCommitteeFragment.class);
+        RecyclerView list = page.getView().findViewById(R.id.family_committee_rec);
+        FamilyCommitteeAdapter adapter = (FamilyCommitteeAdapter) list.getAdapter();
+        waitFor(() -> adapter.getData().size() == 3);
+        BaseViewHolder row = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals("家长开放日安排", ((TextView) row.itemView.findViewById(R.id.title_show)).getText().toString());
+        assertTrue(adapter.getData().stream().noneMatch(a -> a.getTitle().equals("亲子阅读书单")));
+
+        row.itemView.performClick();
+        Intent article = shadowOf(host).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("家长开放日安排", article.getStringExtra("title"));
+
+        Environment.getExternalStorageDirectory().mkdirs();
+        row.itemView.findViewById(R.id.ll_file).performClick();
+        AtomicReference<Intent> viewer = new AtomicReference<>();
+        waitFor(() -> {
+            viewer.compareAndSet(null, shadowOf(host).getNextStartedActivity());
+            return viewer.get() != null;
+        });
+        assertEquals(Intent.ACTION_VIEW, viewer.get().getAction());
+        assertTrue(viewer.get().getType(), Screens.aPdfViewerTakes(viewer.get()));
+    }
+}

@@ -1,0 +1,50 @@
+package com.AlvaTix.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.AlvaTix.R;
+import com.AlvaTix.ServerTestBase;
+import com.AlvaTix.adapter.FamilyCommitteeResourcesAdapter;
+import com.AlvaTix.home.tab_4.FamilyCommitteeActivity;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+
+public class FamilyCommitteeResourcesFragmentTest extends ServerTestBase {
+
+    @Test
+    public void readTheResourcesAndDownloadAnAttachment() throws IOException {
+        Screens.seedArticle(server(), 2, "安全教育资料");
+        logIn();
+        FamilyCommitteeActivity host = start(FamilyCommitteeActivity.class, new Intent());
+        FamilyCommitteeResourcesFragment page = Screens.page(host, R.id.content_view_pager, 1, FamilyCommitteeResourcesFragment.class);
+        RecyclerView list = page.getView().findViewById(R.id.family_committee_rec);
+        FamilyCommitteeResourcesAdapter adapter = (FamilyCommitteeResourcesAdapter) list.getAdapter();
+        waitFor(() -> adapter.getData().size() == 2);
+        BaseViewHolder row = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals("安全教育资料", ((TextView) row.itemView.findViewById(R.id.title_resource_show)).getText().toString());
+
+        Environment.getExternalStorageDirectory().mkdirs();
+        row.itemView.findViewById(R.id.ll_resource_file).performClick();
+        AtomicReference<Intent> chooser = new AtomicReference<>();
+        waitFor(() -> {
+            chooser.compareAndSet(null, shadowOf(host).getNextStartedActivity());
+            return chooser.get() != null;
+        });
+        Intent view = chooser.get().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(view.getType(), Screens.aPdfViewerTakes(view));
+        assertTrue(new File(view.getData().getPath()).length() > 0);
+    }
+}
