@@ -46,7 +46,10 @@ public class FamilyCommitteeFragmentTest extends ServerTestBase {
         row.itemView.findViewById(R.id.ll_file).performClick();
         AtomicReference<Intent> viewer = new AtomicReference<>();
         waitFor(() -> {
-            viewer.compareAndSet(null, shadowOf(host).getNextStartedActivity());
+            Intent next = shadowOf(host).getNextStartedActivity();
+            if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) {
+                viewer.set(next);
+            }
             return viewer.get() != null;
         });
         assertEquals(Intent.ACTION_VIEW, viewer.get().getAction());

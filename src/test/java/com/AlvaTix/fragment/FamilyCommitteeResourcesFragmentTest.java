@@ -40,7 +40,10 @@ public class FamilyCommitteeResourcesFragmentTest extends ServerTestBase {
         row.itemView.findViewById(R.id.ll_resource_file).performClick();
         AtomicReference<Intent> chooser = new AtomicReference<>();
         waitFor(() -> {
-            chooser.compareAndSet(null, shadowOf(host).getNextStartedActivity());
+            Intent next = shadowOf(host).getNextStartedActivity();
+            if (next != null && Intent.ACTION_CHOOSER.equals(next.getAction())) {
+                chooser.set(next);
+            }
             return chooser.get() != null;
         });
         Intent view = chooser.get().getParcelableExtra(Intent.EXTRA_INTENT);

@@ -177,8 +177,8 @@ public class HomelandFragment extends BaseFragment {
 
     final void circleDelete(int circleId){
         mContext.showLoading();
-        // The id is posted as a plain string body. On success the whole current page is reloaded
-        // and redrawn, because a row is gone and later positions shift.
+        // The id is posted as a plain string body. On success page 1 is reloaded and the whole list
+        // redrawn, because a row is gone and later positions shift.
         new HttpRequster(mContext, EduApplication.getContext()).post(Constant.URL.CIRCLE_DElETE, circleId + "", new HttpCallback<BasicBean>() {
             @Override
             public void onSuccess(AppCompatActivity activity, String url, String result) {

@@ -17,6 +17,8 @@ public class DynamicFragmentTest extends ServerTestBase {
 
     @Test
     public void principalSwitchesToTheHeadsCircle() {
+        Feed.seed(server(), 2, "李老师", 1, "中班的手工课", "");
+        Feed.seed(server(), 11, "陈园长", 3, "园长们的读书会", "");
         MainActivity main = signIn();
         ViewPager pager = Feed.open(main);
         TabLayout tabs = main.findViewById(R.id.tl_dynamic_fragment);
@@ -24,18 +26,18 @@ public class DynamicFragmentTest extends ServerTestBase {
         assertEquals("幼儿圈", tabs.getTabAt(0).getText().toString());
         assertEquals("园友圈", tabs.getTabAt(1).getText().toString());
         HomelandFragment children = Feed.page(pager, 0);
-        waitFor(() -> Feed.shows(children, "今天小班的孩子们在户外做游戏"));
+        waitFor(() -> Feed.shows(children, "中班的手工课"));
 
         HomelandFragment heads = Feed.page(pager, 1);
-        waitFor(() -> Feed.shows(heads, "分享我园的区角活动经验"));
-        assertEquals("陈园长*园长[星星幼儿园]", Feed.text(Feed.row(heads, "分享我园的区角活动经验"), R.id.iv_item_homeland_name));
-        assertFalse(Feed.shows(heads, "今天小班的孩子们在户外做游戏"));
+        waitFor(() -> Feed.shows(heads, "园长们的读书会"));
+        assertEquals("陈园长*园长[阳光幼儿园]", Feed.text(Feed.row(heads, "园长们的读书会"), R.id.iv_item_homeland_name));
+        assertFalse(Feed.shows(heads, "中班的手工课"));
 
         // the other tab keeps its own circle when it is refreshed later
         children.adapterList.clear();
         ((PullToRefreshLayout) children.getView().findViewById(R.id.pull_refresh_home)).autoRefresh();
-        waitFor(() -> Feed.shows(children, "今天小班的孩子们在户外做游戏"));
-        assertFalse(Feed.shows(children, "分享我园的区角活动经验"));
+        waitFor(() -> Feed.shows(children, "中班的手工课"));
+        assertFalse(Feed.shows(children, "园长们的读书会"));
     }
 
     @Test

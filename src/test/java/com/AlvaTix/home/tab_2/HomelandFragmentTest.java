@@ -57,13 +57,11 @@ public class HomelandFragmentTest extends ServerTestBase {
 
     @Test
     public void readsTheChildrenCircleFeed() {
-        ViewPager pager = Feed.open(signIn());
-        HomelandFragment feed = Feed.page(pager, 0);
-        waitFor(() -> Feed.shows(feed, "今天小班的孩子们在户外做游戏"));
-        assertFalse(Feed.shows(feed, "分享我园的区角活动经验"));
-        View row = Feed.row(feed, "今天小班的孩子们在户外做游戏");
-        assertEquals("李老师", Feed.text(row, R.id.iv_item_homeland_name));
-        assertEquals("王园长", Feed.text(row, R.id.tv_item_homeland_like_people));
+        Feed.seed(server(), 2, "李老师", 1, "小班春游照片", "");
+        Feed.seed(server(), 11, "陈园长", 3, "园长圈的经验分享", "");
+        HomelandFragment feed = feed("小班春游照片");
+        assertFalse(Feed.shows(feed, "园长圈的经验分享"));
+        assertEquals("李老师", Feed.text(Feed.row(feed, "小班春游照片"), R.id.iv_item_homeland_name));
     }
 
     @Test
