@@ -203,7 +203,7 @@ public class PersonalOpeningFragment extends BaseFragment implements View.OnClic
                     addPersonalClassParam.setFen(Long.valueOf(fraction));
                     addPersonalClassParam.setSaytitle(reason);
                     addPersonalClassParam.setTid(integer);
-                    addPersonalClassParam.setType(mPersonalOpeningRecyclerAdapter.getType());
+                    addPersonalClassParam.setType(data.getDivideoType().get(mPersonalOpeningRecyclerAdapter.getType()).getType());
                     addPersonalClassParamList.add(addPersonalClassParam);
                 }
                 addDivideo(addPersonalClassParamList);

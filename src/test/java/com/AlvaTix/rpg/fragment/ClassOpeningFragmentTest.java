@@ -1,0 +1,80 @@
+package com.AlvaTix.rpg.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.AlvaTix.R;
+import com.AlvaTix.ServerTestBase;
+import com.AlvaTix.home.MainActivity;
+import com.AlvaTix.home.tab_3.ScoreFragment;
+import com.AlvaTix.rpg.Screens;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.Test;
+
+public class ClassOpeningFragmentTest extends ServerTestBase {
+
+    private View open(MainActivity main) {
+        PersonalOpeningFragmentTest.openAwardTab(main, ScoreFragment.class);
+        waitFor(() -> Screens.fragment(main, ClassOpeningFragment.class) != null);
+        View page = Screens.fragment(main, ClassOpeningFragment.class).getView();
+        String classes = Screens.texts(page.findViewById(R.id.wlv_fragment_class_opening));
+        assertTrue(classes, classes.contains("小一班|李老师"));
+        return page;
+    }
+
+    private JsonObject confirm(View page, int before) {
+        page.findViewById(R.id.tv_fragment_class_opening_confirm).performClick();
+        waitFor(() -> server().store().list("classScores").size() > before);
+        List<JsonObject> stored = server().store().list("classScores");
+        return stored.get(stored.size() - 1);
+    }
+
+    @Test
+    public void awardsThePickedClassWithAReasonFromTheList() {
+        MainActivity main = signIn();
+        View page = open(main);
+        RecyclerView classes = page.findViewById(R.id.wlv_fragment_class_opening);
+        Screens.cell(classes, 1).findViewById(R.id.rl_item_opening).performClick();
+        ((EditText) page.findViewById(R.id.et_fragment_class_opening_fraction)).setText("5");
+        page.findViewById(R.id.tv_fragment_class_opening_quick_insertion).performClick();
+        Screens.tapRow((ListView) Screens.latestDialog().findViewById(R.id.lv_common_input), 1);
+        JsonObject added = confirm(page, server().store().list("classScores").size());
+        assertEquals(2, added.get("cid").getAsInt());
+        assertEquals("中一班", added.get("setName").getAsString());
+        assertEquals("班级出勤全勤", added.get("saytitle").getAsString());
+        assertEquals(5, added.get("type").getAsInt());
+        assertEquals(5, added.get("fen").getAsInt());
+    }
+
+    @Test
+    public void aTypedReasonIsTheReasonSent() {
+        MainActivity main = signIn();
+        View page = open(main);
+        Screens.cell(page.findViewById(R.id.wlv_fragment_class_opening), 0).findViewById(R.id.rl_item_opening).performClick();
+        ((EditText) page.findViewById(R.id.et_fragment_class_opening_fraction)).setText("2");
+        ((EditText) page.findViewById(R.id.ed_fragment_class_opening_reason)).setText("晨间活动秩序好");
+        JsonObject added = confirm(page, server().store().list("classScores").size());
+        assertEquals("晨间活动秩序好", added.get("saytitle").getAsString());
+    }
+
+    @Test
+    public void noClassOrNoScoreSendsNothing() {
+        MainActivity main = signIn();
+        View page = open(main);
+        int before = server().store().list("classScores").size();
+        page.findViewById(R.id.tv_fragment_class_opening_confirm).performClick();
+        assertEquals("请选择班级", Screens.toast());
+        Screens.cell(page.findViewById(R.id.wlv_fragment_class_opening), 0).findViewById(R.id.rl_item_opening).performClick();
+        page.findViewById(R.id.tv_fragment_class_opening_confirm).performClick();
+        assertEquals("请输入开分分数", Screens.toast());
+        assertEquals(before, server().store().list("classScores").size());
+    }
+}
