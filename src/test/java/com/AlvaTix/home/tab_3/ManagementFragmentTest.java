@@ -37,4 +37,16 @@ public class ManagementFragmentTest extends ServerTestBase {
         assertEquals(ScoreRecordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("userId", 0));
     }
+
+    @Test
+    public void aRefusedProfileShowsNothingAndLeavesTheRowsInert() {
+        MainActivity main = signIn("13800000003", PASSWORD);
+        ManagementFragment page = openPage(main, 2, ManagementFragment.class);
+        long settled = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals("", Screens.texts(page.getView().findViewById(R.id.tv_assessment_userName)));
+        page.getView().findViewById(R.id.rl_assessment_myRecord).performClick();
+        page.getView().findViewById(R.id.rl_assessment_gardenReport).performClick();
+        org.junit.Assert.assertNull(shadowOf(main).getNextStartedActivity());
+    }
 }
