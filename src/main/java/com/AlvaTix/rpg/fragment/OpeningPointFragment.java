@@ -212,9 +212,8 @@ public class OpeningPointFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onSuccess(AppCompatActivity context, String url, String result) {
                 dismiss();
-                // The list is emptied here. Only the success code reloads it through openRecord;
-                // with any other code it stays empty until the next load.
-                data.clear();
+                // Only the success code reloads the list through openRecord; with any other code
+                // it stays as shown.
                 mContext.runOnUiThread(() -> {
                     BasicBean bean = new Gson().fromJson(result, BasicBean.class);
                     switch (bean.getCode()) {

@@ -21,9 +21,7 @@ class ScoreFragment$1 extends HttpCallback<BasicBean> {
     @Override
     public void onSuccess(AppCompatActivity act, String url, String json) {
         dismiss();
-        // Records are cleared before the result is known. A success reloads them through
-        // openRecord.
-        this.this$0.data.clear();
+        // A success reloads the records through openRecord; otherwise they stay as shown.
         this.this$0.mContext.runOnUiThread(() -> {
             BasicBean basicBean = new Gson().fromJson(json, BasicBean.class);
             // On 200001, shows the message and then fetches the month again so the revoked record

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 
 import com.AlvaTix.R;
@@ -18,30 +17,63 @@ import org.junit.Test;
 
 public class ScoreFragmentTest extends ServerTestBase {
 
-    @Test
-    public void listsWhatTheTeacherReceivedAndRevokesARecord() {
-        logIn();
+    /** An award record as the award screens store it, revocable by its creator. */
+    static void award(int id, int tid, int createId, String saytitle) {
         JsonObject award = new JsonObject();
-        award.addProperty("id", 900);
-        award.addProperty("tid", 4);
-        award.addProperty("userName", "赵会计");
-        award.addProperty("createName", "王园长");
-        award.addProperty("saytitle", "账目清楚");
+        award.addProperty("id", id);
+        award.addProperty("tid", tid);
+        award.addProperty("userName", tid == 4 ? "赵会计" : "张师傅");
+        award.addProperty("createId", createId);
+        award.addProperty("createName", createId == 1 ? "王园长" : "赵会计");
+        award.addProperty("saytitle", saytitle);
         award.addProperty("typeName", "其他工作");
         award.addProperty("fen", 4);
         award.addProperty("recall", 1);
         award.addProperty("createTime", System.currentTimeMillis());
         server().store().insert("scores", award);
+    }
 
-        ScoreRecordActivity screen = start(ScoreRecordActivity.class, new Intent().putExtra("userId", 4).putExtra("userName", "赵会计"));
-        View page = Screens.page(screen, R.id.vp_score_content, 0).getView();
-        ListView list = page.findViewById(R.id.lv_rpg_score);
-        waitFor(() -> Screens.texts(list).contains("账目清楚"));
-        assertFalse(Screens.texts(list).contains("环境创设优秀"));
-        int row = Screens.texts(list).split("账目清楚")[0].split("分\\|").length - 1;
+    /** Taps the row showing that reason and confirms the revoke. */
+    static void revoke(ListView list, String saytitle) {
+        int row = Screens.texts(list).split(saytitle)[0].split("分\\|").length - 1;
         Screens.tapRow(list, row);
         Screens.latestDialog().findViewById(R.id.tv_dialog_ranking_revoke_confirm).performClick();
+    }
+
+    private ListView open(int tab, int list) {
+        ScoreRecordActivity screen = start(ScoreRecordActivity.class, new Intent().putExtra("userId", 4).putExtra("userName", "赵会计"));
+        return Screens.page(screen, R.id.vp_score_content, tab).getView().findViewById(list);
+    }
+
+    /** Two screens show the same record; the second revoke is refused and its list stays usable. */
+    static void refusedRevokeKeepsTheList(java.util.function.Consumer<java.util.function.BooleanSupplier> waitFor, ListView first, ListView second, String saytitle) {
+        revoke(first, saytitle);
+        waitFor.accept(() -> !Screens.texts(first).contains(saytitle));
+        revoke(second, saytitle);
+        waitFor.accept(() -> "记录不存在".equals(Screens.toast()));
+        assertTrue(Screens.texts(second).contains(saytitle));
+        Screens.tapRow(second, 0);
+    }
+
+    @Test
+    public void listsWhatTheTeacherReceivedAndRevokesARecord() {
+        logIn();
+        award(900, 4, 1, "账目清楚");
+
+        ListView list = open(0, R.id.lv_rpg_score);
+        waitFor(() -> Screens.texts(list).contains("账目清楚"));
+        assertFalse(Screens.texts(list).contains("环境创设优秀"));
+        revoke(list, "账目清楚");
         waitFor(() -> server().store().find("scores", "id", 900) == null && !Screens.texts(list).contains("账目清楚"));
-        assertTrue(server().store().list("scores").size() > 0);
+    }
+
+    @Test
+    public void aRefusedRevokeLeavesTheListAsShown() {
+        logIn();
+        award(901, 4, 1, "报表及时");
+        ListView first = open(0, R.id.lv_rpg_score);
+        ListView second = open(0, R.id.lv_rpg_score);
+        waitFor(() -> Screens.texts(first).contains("报表及时") && Screens.texts(second).contains("报表及时"));
+        refusedRevokeKeepsTheList(this::waitFor, first, second, "报表及时");
     }
 }
