@@ -1,0 +1,53 @@
+package com.AlvaTix.activity.manage;
+
+import static com.AlvaTix.home.tab_4.TeachingUi.text;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.AlvaTix.R;
+import com.AlvaTix.ServerTestBase;
+import com.AlvaTix.home.tab_4.TeachingUi;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+public class AddTeachingResearchActivityTest extends ServerTestBase {
+
+    @Test
+    public void aCreatedActivityIsStoredWithItsPeople() {
+        logIn();
+        AddTeachingResearchActivity screen = start(AddTeachingResearchActivity.class, new Intent());
+        ((EditText) screen.findViewById(R.id.et_add_teaching_research_item1)).setText("户外游戏安全研讨");
+        screen.findViewById(R.id.rl_add_teaching_research_item2).performClick();
+        TeachingUi.pickDate(2026, 12, 8);
+        TeachingUi.pickTime(15, 0);
+        ((EditText) screen.findViewById(R.id.et_add_teaching_research_item3)).setText("多功能厅");
+        screen.findViewById(R.id.rl_add_teaching_research_item4).performClick();
+        TeachingUi.pick(3);
+        assertEquals("大型活动研讨", text(screen, R.id.tv_add_teaching_research_item4));
+        screen.findViewById(R.id.rl_add_teaching_research_item5).performClick();
+        TeachingUi.choosePeople(screen, "1,");
+        screen.findViewById(R.id.rl_add_teaching_research_item6).performClick();
+        TeachingUi.choosePeople(screen, "2,");
+        screen.findViewById(R.id.rl_add_teaching_research_item7).performClick();
+        TeachingUi.choosePeople(screen, "2,3,");
+        screen.findViewById(R.id.tv_add_teaching_research_confirm).performClick();
+        waitFor(screen::isFinishing);
+
+        JsonObject stored = server().store().find("eduStudyActivities", "title", "户外游戏安全研讨");
+        assertEquals(4, stored.get("method").getAsInt());
+        assertEquals("王园长", stored.get("organizerName").getAsString());
+        assertEquals("李老师", stored.get("noteTakerNames").getAsString());
+        assertEquals("李老师,张师傅", stored.get("joinerNames").getAsString());
+    }
+
+    @Test
+    public void aMissingTopicIsAskedFor() {
+        logIn();
+        AddTeachingResearchActivity screen = start(AddTeachingResearchActivity.class, new Intent());
+        screen.findViewById(R.id.tv_add_teaching_research_confirm).performClick();
+        assertEquals("请选择教研议题", TeachingUi.toast());
+    }
+}
