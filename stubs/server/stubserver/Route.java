@@ -106,7 +106,7 @@ final class Route {
                     for (JsonElement e : body.getAsJsonArray()) {
                         out.add(reply(r, insert(st, r, recs, e.getAsJsonObject(), user, idField), idField));
                     }
-                    return ok(out);
+                    return ok(str(r, "reply", "record").equals("none") ? JsonNull.INSTANCE : out);
                 }
                 return ok(reply(r, insert(st, r, recs, q, user, idField), idField));
             }

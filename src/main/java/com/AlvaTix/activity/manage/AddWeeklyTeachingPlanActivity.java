@@ -37,8 +37,7 @@ public class AddWeeklyTeachingPlanActivity extends BaseActivity implements View.
 
     HomePagerAdapter mHomePagerAdapter;
     /**
-     * Assigned only inside the week edu item success callback, so it stays null until that request
-     * returns code 200001.
+     * Looked up in initView; its pages are set once the week edu item request returns 200001.
      */
     ViewPager mVp_add_weekly;
     private TextView mTv_add_weekly_plan_item0;
@@ -217,6 +216,7 @@ public class AddWeeklyTeachingPlanActivity extends BaseActivity implements View.
     }
 
     private void initView() {
+        mVp_add_weekly = (ViewPager) findView(R.id.vp_add_weekly);
         mTv_add_weekly_plan_item0 = (TextView) findView(R.id.tv_add_weekly_plan_item0);
         mTv_add_weekly_plan_item1 = (TextView) findView(R.id.tv_add_weekly_plan_item1);
         mTv_add_weekly_plan_item2 = (TextView) findView(R.id.tv_add_weekly_plan_item2);
