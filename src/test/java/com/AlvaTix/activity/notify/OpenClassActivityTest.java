@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 
@@ -53,10 +54,15 @@ public class OpenClassActivityTest extends ServerTestBase {
         assertEquals(1, stored.get("lectureId").getAsInt());
         assertEquals("王园长", stored.get("userName").getAsString());
         assertEquals(2, stored.get("noteImg").getAsString().split(",").length);
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(CommitOpenClassActivity.class.getName(), next.getComponent().getClassName());
-        assertNotNull(next.getStringExtra("result"));
+        AtomicReference<Intent> next = new AtomicReference<>();
+        waitFor(() -> {
+            Intent started = shadowOf(screen).getNextStartedActivity();
+            if (started != null && started.getComponent().getClassName().equals(CommitOpenClassActivity.class.getName())) {
+                next.set(started);
+            }
+            return next.get() != null;
+        });
+        assertNotNull(next.get().getStringExtra("result"));
     }
 
     @Test
@@ -68,6 +74,6 @@ public class OpenClassActivityTest extends ServerTestBase {
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(picker, Activity.RESULT_CANCELED, null);
         screen.findViewById(R.id.iv_open_class_item1).performClick();
-        assertEquals(PhotoSelectorActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PhotoSelectorActivity.class.getName(), shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }

@@ -40,6 +40,8 @@ public class StudyplanActivityTest extends ServerTestBase {
 
         screen.findViewById(R.id.tv_studyplan_banji).performClick();
         waitFor(() -> TeachingUi.pickerRows() != null && TeachingUi.pickerRows().getCount() == 3);
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled);
         pick(2);
         waitFor(() -> !subjects(list).isEmpty() && subjects(list).stream().allMatch(s -> s.startsWith("大一班")));
         assertEquals("大一班", TeachingUi.text(screen, R.id.tv_studyplan_banji));
