@@ -377,7 +377,7 @@ final class Route {
             JsonObject cases = e.getValue().getAsJsonObject();
             String v = Store.text(q.get(e.getKey()));
             if (cases.has(v)) {
-                cases.getAsJsonObject(v).entrySet().forEach(c -> filters.add(new Object[]{c.getKey(), Store.text(token(c.getValue(), user)), false}));
+                cases.getAsJsonObject(v).entrySet().forEach(c -> filters.add(new Object[]{c.getKey(), Store.text(token(c.getValue(), user)), ""}));
             }
         }
         for (Map.Entry<String, JsonElement> e : where.entrySet()) {

@@ -31,7 +31,7 @@ public class AdministrationFragmentTest extends ServerTestBase {
     @Test
     public void listsTheGroupsStaffAndOpensTheActionSheet() {
         logIn();
-        AdministrationFragment fragment = new AdministrationFragment(3);
+        AdministrationFragment fragment = new AdministrationFragment(2);
         host(fragment);
         RecyclerView staff = fragment.getView().findViewById(R.id.rv_administration);
         waitFor(() -> staff.getAdapter().getItemCount() > 0);

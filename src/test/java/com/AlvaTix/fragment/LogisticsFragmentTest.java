@@ -16,7 +16,7 @@ public class LogisticsFragmentTest extends ServerTestBase {
     @Test
     public void listsTheStaffOfTheGroup() {
         logIn();
-        LogisticsFragment fragment = new LogisticsFragment(2);
+        LogisticsFragment fragment = new LogisticsFragment(3);
         AdministrationFragmentTest.host(fragment);
         RecyclerView staff = fragment.getView().findViewById(R.id.rv_Logistics);
         waitFor(() -> staff.getAdapter().getItemCount() > 0);

@@ -25,7 +25,7 @@ public class RulesRegulationsFragmentTest extends ServerTestBase {
         JobResponsibilitiesActivity activity = start(JobResponsibilitiesActivity.class, new Intent());
         ViewPager pager = activity.findViewById(R.id.vp_job_responsibilities);
         waitFor(() -> pager.getAdapter() != null);
-        RecyclerView list = ScreenViews.page(activity, R.id.vp_job_responsibilities, 1).findViewById(R.id.rv_rulesregulations);
+        RecyclerView list = ScreenViews.page(activity, R.id.vp_job_responsibilities, 2).findViewById(R.id.rv_rulesregulations);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
 
         String rows = ScreenViews.rows(list);

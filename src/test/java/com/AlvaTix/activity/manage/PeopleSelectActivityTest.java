@@ -25,7 +25,7 @@ public class PeopleSelectActivityTest extends ServerTestBase {
         PeopleSelectActivity screen = start(PeopleSelectActivity.class, new Intent(RuntimeEnvironment.getApplication(), PeopleSelectActivity.class)
                 .putExtra(PeopleSelectActivity.TYPE, 0).putExtra("isSingle", single));
         RecyclerView list = screen.findViewById(R.id.rv_userList);
-        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        waitFor(() -> list.getAdapter().getItemCount() == 6);
         return screen;
     }
 
@@ -41,7 +41,7 @@ public class PeopleSelectActivityTest extends ServerTestBase {
         String texts = TaskUi.texts(list);
         assertTrue(texts, texts.contains("李老师") && texts.contains("赵会计"));
         int picked = 0;
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 6; i++) {
             View row = TaskUi.row(list, i);
             if (TaskUi.texts(row).contains("李老师") || TaskUi.texts(row).contains("张师傅")) {
                 row.performClick();
@@ -62,10 +62,10 @@ public class PeopleSelectActivityTest extends ServerTestBase {
         PeopleSelectActivity screen = open(false);
         RecyclerView list = screen.findViewById(R.id.rv_userList);
         ((EditText) screen.findViewById(R.id.et_people_select)).setText("老师");
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
         screen.findViewById(R.id.tv_all).performClick();
         confirm(screen);
-        assertEquals("2,", shadowOf(screen).getResultIntent().getStringExtra("people_ids"));
+        assertEquals("2,5,", shadowOf(screen).getResultIntent().getStringExtra("people_ids"));
 
         PeopleSelectActivity single = open(true);
         assertEquals(View.GONE, single.findViewById(R.id.tv_all_container).getVisibility());
@@ -76,7 +76,7 @@ public class PeopleSelectActivityTest extends ServerTestBase {
     public void singleModeReturnsTheTappedPerson() {
         PeopleSelectActivity screen = open(true);
         RecyclerView list = screen.findViewById(R.id.rv_userList);
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 6; i++) {
             if (TaskUi.texts(TaskUi.row(list, i)).contains("张师傅")) {
                 TaskUi.row(list, i).performClick();
             }

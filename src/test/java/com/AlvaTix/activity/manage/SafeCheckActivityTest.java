@@ -47,7 +47,9 @@ public class SafeCheckActivityTest extends ServerTestBase {
         assertEquals("第1周", week.getText().toString());
         week.performClick();
         pick(1);
-        waitFor(() -> shows(publicArea.findViewById(R.id.lv_class_check), "大型玩具无破损"));
+        // the week-2 log itself: another test may already have listed this item for week 1
+        waitFor(() -> shows(publicArea.findViewById(R.id.lv_class_check), "大型玩具无破损")
+                && shows(publicArea.findViewById(R.id.lv_class_check), "整改建议：滑梯扶手松动"));
         assertEquals("第2周", week.getText().toString());
         assertTrue(texts(publicArea).toString(), shows(publicArea, "整改建议：滑梯扶手松动"));
         publicArea.findViewById(R.id.fab_add).performClick();

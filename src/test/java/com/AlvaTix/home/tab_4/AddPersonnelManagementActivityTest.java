@@ -49,7 +49,7 @@ public class AddPersonnelManagementActivityTest extends ServerTestBase {
         choose(screen, R.id.rl_bumen, 2);
         assertEquals("中一班", shown(screen, R.id.tv_banji));
         assertEquals("教师", shown(screen, R.id.tv_zhiwei));
-        assertEquals("保教部", shown(screen, R.id.tv_bumen));
+        assertEquals("后勤部", shown(screen, R.id.tv_bumen));
         screen.findViewById(R.id.tv_addpersonnel_confrim).performClick();
         waitFor(screen::isFinishing);
         JsonObject added = server().store().find("staff", "mobile", "13800000009");

@@ -22,7 +22,7 @@ public class JobResponsibilitiesActivityTest extends ServerTestBase {
         TabLayout tabs = activity.findViewById(R.id.tl_job_responsibilities);
 
         assertEquals(server().store().list("departments").size(), tabs.getTabCount());
-        assertEquals("教学部", tabs.getTabAt(0).getText().toString());
-        assertEquals("后勤部", tabs.getTabAt(1).getText().toString());
+        assertEquals("行政部", tabs.getTabAt(0).getText().toString());
+        assertEquals("教学部", tabs.getTabAt(1).getText().toString());
     }
 }

@@ -48,7 +48,7 @@ public class PersonnelManagementActivityTest extends ServerTestBase {
         TabLayout tabs = screen.findViewById(R.id.tl_job_responsibilities);
         assertEquals(3, tabs.getTabCount());
         assertEquals("行政部", tabs.getTabAt(0).getText().toString());
-        assertEquals("保教部", tabs.getTabAt(2).getText().toString());
+        assertEquals("后勤部", tabs.getTabAt(2).getText().toString());
 
         RecyclerView staff = staffOf(screen, this::waitFor, 0);
         assertEquals(2, staff.getAdapter().getItemCount());
