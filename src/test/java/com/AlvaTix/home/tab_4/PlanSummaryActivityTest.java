@@ -51,7 +51,8 @@ public class PlanSummaryActivityTest extends ServerTestBase {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(2026, 9, 1);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> !ScreenViews.rows(list).contains("十一月份教研计划"));
+        // the list is emptied when the month is picked: wait for the month's reply itself
+        waitFor(() -> !ScreenViews.rows(list).contains("十一月份教研计划") && ScreenViews.rows(list).contains("十月份工作总结"));
 
         assertEquals("2026-10", ((TextView) activity.findViewById(R.id.tv_music_album_select)).getText().toString());
         String rows = ScreenViews.rows(list);
