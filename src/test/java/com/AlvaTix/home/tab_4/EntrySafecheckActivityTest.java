@@ -1,0 +1,61 @@
+package com.AlvaTix.home.tab_4;
+
+import static com.AlvaTix.activity.manage.SafetyScreens.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import com.AlvaTix.R;
+import com.AlvaTix.ServerTestBase;
+import com.AlvaTix.widget.TopBarView;
+import com.google.gson.JsonObject;
+import java.util.List;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class EntrySafecheckActivityTest extends ServerTestBase {
+
+    @Test
+    public void submitsEachItemWithAFailReasonAndPhoto() throws Exception {
+        logIn();
+        EntrySafecheckActivity screen = start(EntrySafecheckActivity.class, new Intent(RuntimeEnvironment.getApplication(), EntrySafecheckActivity.class));
+        ListView list = screen.findViewById(R.id.lv_input_safe_check);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        assertTrue(shows(list, "消防器材完好"));
+        row(list, 1).findViewById(R.id.tv_item_class_check_no_qualified).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_dialog_input)).setText("灭火器过期");
+        dialog.findViewById(R.id.tv_dialog_input_confirm).performClick();
+        assertEquals("请拍照", ShadowToast.getTextOfLatestToast());
+        dialog.findViewById(R.id.iv_dialog_input_add_image).performClick();
+        java.io.File photo = java.io.File.createTempFile("check", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        java.util.ArrayList<String> photos = new java.util.ArrayList<>();
+        photos.add(photo.getPath());
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("photos", photos));
+        java.util.concurrent.atomic.AtomicInteger before = new java.util.concurrent.atomic.AtomicInteger(server().store().list("preClassChecks").size());
+        waitFor(() -> {
+            dialog.findViewById(R.id.tv_dialog_input_confirm).performClick();
+            return !dialog.isShowing();
+        });
+        click(screen, R.id.tv_input_check_submit);
+        waitFor(screen::isFinishing);
+        List<JsonObject> checks = server().store().list("preClassChecks");
+        assertEquals(before.get() + 2, checks.size());
+        assertEquals(1, checks.get(before.get()).get("result").getAsInt());
+        JsonObject failed = checks.get(before.get() + 1);
+        assertEquals(2, failed.get("result").getAsInt());
+        assertEquals("灭火器过期", failed.get("reason").getAsString());
+        assertFalse(failed.get("imgUrls").getAsString().isEmpty());
+    }
+}
