@@ -59,7 +59,7 @@ public class AddSafeLogActivityTest extends ServerTestBase {
         assertEquals(2, failed.get("safeCheckType").getAsInt());
 
         SafeCheckActivity weeks = start(SafeCheckActivity.class, new Intent(RuntimeEnvironment.getApplication(), SafeCheckActivity.class));
-        View publicArea = SafeCheckActivityTest.tab(weeks, 2);
+        View publicArea = com.AlvaTix.fragment.SafeCheckFragmentTest.tab(weeks, 2);
         waitFor(() -> shows(publicArea, "整改建议：更换扶手"));
         assertTrue(shows(publicArea, "消防通道畅通"));
     }

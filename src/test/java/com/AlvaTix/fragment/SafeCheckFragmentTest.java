@@ -1,0 +1,65 @@
+package com.AlvaTix.fragment;
+
+import static com.AlvaTix.activity.manage.SafetyScreens.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import com.AlvaTix.R;
+import com.AlvaTix.ServerTestBase;
+import com.AlvaTix.widget.TopBarView;
+import com.google.gson.JsonObject;
+import java.util.List;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import com.AlvaTix.activity.manage.OneLookActivity;
+import com.AlvaTix.activity.manage.SafeCheckActivity;
+import com.AlvaTix.activity.manage.SpecialChildrenActivity;
+import com.AlvaTix.activity.manage.AddSafeLogActivity;
+import com.AlvaTix.home.tab_4.SafeinformationActivity;
+
+public class SafeCheckFragmentTest extends ServerTestBase {
+
+    public static View tab(SafeCheckActivity screen, int type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("type") == type) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + type);
+    }
+
+    @Test
+    public void showsTheLogsOfThePickedWeekAndOpensTheEntry() {
+        logIn();
+        SafeCheckActivity screen = start(SafeCheckActivity.class, new Intent(RuntimeEnvironment.getApplication(), SafeCheckActivity.class));
+        View publicArea = tab(screen, 2);
+        TextView week = publicArea.findViewById(R.id.tv_week_select);
+        week.performClick();
+        pick(1);
+        waitFor(() -> shows(publicArea.findViewById(R.id.lv_class_check), "大型玩具无破损"));
+        assertEquals("第2周", week.getText().toString());
+        waitFor(() -> shows(publicArea, "整改建议：滑梯扶手松动"));
+        publicArea.findViewById(R.id.fab_add).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AddSafeLogActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void theFirstWeekIsLabelledAsTheWeekItLoads() {
+        logIn();
+        SafeCheckActivity screen = start(SafeCheckActivity.class, new Intent(RuntimeEnvironment.getApplication(), SafeCheckActivity.class));
+        assertEquals("第1周", ((TextView) tab(screen, 2).findViewById(R.id.tv_week_select)).getText().toString());
+    }
+}

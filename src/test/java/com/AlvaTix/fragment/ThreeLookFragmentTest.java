@@ -1,0 +1,49 @@
+package com.AlvaTix.fragment;
+
+import static com.AlvaTix.activity.manage.SafetyScreens.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import com.AlvaTix.R;
+import com.AlvaTix.ServerTestBase;
+import com.AlvaTix.widget.TopBarView;
+import com.google.gson.JsonObject;
+import java.util.List;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import com.AlvaTix.activity.manage.OneLookActivity;
+import com.AlvaTix.activity.manage.SafeCheckActivity;
+import com.AlvaTix.activity.manage.SpecialChildrenActivity;
+import com.AlvaTix.activity.manage.AddSafeLogActivity;
+import com.AlvaTix.home.tab_4.SafeinformationActivity;
+
+public class ThreeLookFragmentTest extends ServerTestBase {
+
+    @Test
+    public void recordsAFailWithItsReason() {
+        logIn();
+        OneLookActivity screen = start(OneLookActivity.class, new Intent(RuntimeEnvironment.getApplication(), OneLookActivity.class));
+        ((ViewPager) screen.findViewById(R.id.vp_one_look)).setCurrentItem(2);
+        waitFor(() -> "三巡厨房".equals(((TextView) screen.findViewById(R.id.tv_fragment_three_title)).getText().toString()));
+        ListView kitchen = screen.findViewById(R.id.lv_fragment_three);
+        waitFor(() -> kitchen.getAdapter().getCount() == 2);
+        row(kitchen, 0).findViewById(R.id.tv_item_two_look_item2).performClick();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.et_dialog_shuttle)).setText("消毒柜未开");
+        reason.findViewById(R.id.tv_dialog_shuttle_confirm).performClick();
+        waitFor(() -> shows(row(kitchen, 0), "不合格 消毒柜未开"));
+        JsonObject failed = server().store().list("kitchenItems").get(3);
+        assertEquals(3, failed.get("patrolTime").getAsInt());
+    }
+}
