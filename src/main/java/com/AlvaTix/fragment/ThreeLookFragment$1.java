@@ -21,11 +21,11 @@ class ThreeLookFragment$1 extends HttpCallback<FiveLookKitcen> {
     @Override
     public void onSuccess(AppCompatActivity mContext, String mHasCode, String data) {
         this.dismiss();
-        // The list is cleared before the code is checked, so an error response leaves the list
-        // empty.
-        this.fragment.adapterList.clear();
         final FiveLookKitcen mFiveLookKitcen = new Gson().fromJson(data, FiveLookKitcen.class);
         this.fragment.mContext.runOnUiThread(() -> {
+            // The list is cleared before the code is checked, so an error response leaves the list
+            // empty.
+            this.fragment.adapterList.clear();
             // 200001 is the only success code. Any other code toasts the server message and leaves
             // the header texts unchanged.
             if (mFiveLookKitcen.getCode() != 200001) {

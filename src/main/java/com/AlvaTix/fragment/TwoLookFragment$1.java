@@ -26,10 +26,10 @@ class TwoLookFragment$1 extends HttpCallback<FiveLookKitcen> {
     @Override
     public void onSuccess(AppCompatActivity mContext, String mHasCode, String data) {
         this.dismiss();
-        // The list is cleared before the code check, so an error response leaves it empty.
-        this.fragment.adapterList.clear();
         final FiveLookKitcen mFiveLookKitcen = new Gson().fromJson(data, FiveLookKitcen.class);
         this.fragment.mContext.runOnUiThread(() -> {
+            // The list is cleared before the code check, so an error response leaves it empty.
+            this.fragment.adapterList.clear();
             // 200001 is the success code. Any other code only toasts the message.
             if(mFiveLookKitcen.getCode() != 200001) {
                 ToastUtils.toastLong(mFiveLookKitcen.getMsg());

@@ -3,30 +3,24 @@ package com.AlvaTix.fragment;
 import static com.AlvaTix.activity.manage.SafetyScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import android.app.Activity;
+
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
 import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
-import com.AlvaTix.widget.TopBarView;
 import com.google.gson.JsonObject;
-import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
 import com.AlvaTix.activity.manage.OneLookActivity;
-import com.AlvaTix.activity.manage.SafeCheckActivity;
-import com.AlvaTix.activity.manage.SpecialChildrenActivity;
-import com.AlvaTix.activity.manage.AddSafeLogActivity;
-import com.AlvaTix.home.tab_4.SafeinformationActivity;
 
 public class TwoLookFragmentTest extends ServerTestBase {
 
@@ -52,5 +46,19 @@ public class TwoLookFragmentTest extends ServerTestBase {
         screen.findViewById(R.id.tv_fragment_two_item1).performClick();
         waitFor(() -> "合格".equals(((TextView) screen.findViewById(R.id.tv_fragment_two_item3)).getText().toString()));
         assertEquals(View.GONE, screen.findViewById(R.id.tv_fragment_two_item1).getVisibility());
+    }
+
+    @Test
+    public void theReloadedListChangesOnlyOnTheMainThread() throws InterruptedException {
+        logIn();
+        OneLookActivity screen = start(OneLookActivity.class, new Intent(RuntimeEnvironment.getApplication(), OneLookActivity.class));
+        ListView kitchen = screen.findViewById(R.id.lv_fragment_two);
+        waitFor(() -> kitchen.getAdapter().getCount() == 2);
+        row(kitchen, 0).findViewById(R.id.tv_item_two_look_item1).performClick();
+        for (int i = 0; i < 40; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            assertEquals(2, kitchen.getAdapter().getCount());
+        }
     }
 }

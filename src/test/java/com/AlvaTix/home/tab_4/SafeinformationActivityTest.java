@@ -1,7 +1,5 @@
 package com.AlvaTix.home.tab_4;
 
-import static org.junit.Assert.assertEquals;
-
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
