@@ -2,6 +2,7 @@ package com.AlvaTix.fragment;
 
 import static com.AlvaTix.activity.manage.SafetyScreens.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -37,5 +38,20 @@ public class ThreeLookFragmentTest extends ServerTestBase {
         waitFor(() -> shows(row(kitchen, 0), "不合格 消毒柜未开"));
         JsonObject failed = server().store().list("kitchenItems").get(3);
         assertEquals(3, failed.get("patrolTime").getAsInt());
+    }
+
+    @Test
+    public void theReloadedListChangesOnlyOnTheMainThread() throws InterruptedException {
+        logIn();
+        OneLookActivity screen = start(OneLookActivity.class, new Intent(RuntimeEnvironment.getApplication(), OneLookActivity.class));
+        ((ViewPager) screen.findViewById(R.id.vp_one_look)).setCurrentItem(2);
+        ListView kitchen = screen.findViewById(R.id.lv_fragment_three);
+        waitFor(() -> kitchen.getAdapter().getCount() == 2);
+        row(kitchen, 1).findViewById(R.id.tv_item_two_look_item1).performClick();
+        for (int i = 0; i < 40; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            assertEquals(2, kitchen.getAdapter().getCount());
+        }
     }
 }
