@@ -122,7 +122,8 @@ public class MainActivityTest extends ServerTestBase {
     }
 
     private static JsonObject notice(int msgType, int newConfirm) {
-        return new JsonParser().parse("{\"msgType\": " + msgType + ", \"title\": \"通知\", \"userIds\": [1], \"newConfirm\": "
+        return new JsonParser().parse("{\"msgType\": " + msgType + ", \"title\": \"通知\", \"createId\": 4, \"createrName\": \"赵会计\", \"createTime\": " + System.currentTimeMillis()
+                + ", \"userIds\": \"4\", \"newConfirm\": "
                 + (newConfirm == 0 ? "\"\"" : String.valueOf(newConfirm)) + "}").getAsJsonObject();
     }
 
@@ -130,7 +131,7 @@ public class MainActivityTest extends ServerTestBase {
     public void theNoticePromptStaysWhenALaterTypeHasNoNewNotice() {
         server().store().insert("notices", notice(98, 0));
         server().store().insert("notices", notice(99, 1));
-        MainActivity main = signIn();
+        MainActivity main = signIn("13800000004", PASSWORD);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof NotificationDialog);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
@@ -138,7 +139,7 @@ public class MainActivityTest extends ServerTestBase {
         prompt.findViewById(R.id.tv_dialog_notification_look).performClick();
         assertEquals(NotifyListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         waitFor(() -> server().store().list("notices").stream()
-                .filter(n -> n.has("userIds") && n.get("userIds").toString().matches(".*\\b1\\b.*"))
+                .filter(n -> n.has("userIds") && n.get("userIds").toString().matches(".*\\b4\\b.*"))
                 .allMatch(n -> "1".equals(n.get("newConfirm").getAsString())));
     }
 }
