@@ -128,14 +128,14 @@ public class InterestclasssFragment extends BaseFragment implements View.OnClick
                 TypeSelectorDialog typeSelectorDialog = new TypeSelectorDialog(getActivity(), item1List, item1Num);
                 typeSelectorDialog.setCanceledOnTouchOutside(false);
                 typeSelectorDialog.show();
-                // Picking a new time type resets the label to "all" and item2Num to 0. The next
-                // month or week request therefore sends time 1.
+                // Picking a new time type resets the label to "all" and item2Num to -1, so the
+                // next request sends no time, as the label says.
                 typeSelectorDialog.setDialogTypeSelectorListener(typePosition -> {
                     typeSelectorDialog.dismiss();
                     item1Num = typePosition;
                     mTv_work_statistics_timeType.setText(item1List.get(item1Num));
                     mTv_work_statistics_time.setText(getResources().getString(R.string.type_all));
-                    item2Num = 0;
+                    item2Num = -1;
                     getWorkStatistics();
                 });
                 break;

@@ -88,6 +88,10 @@ public class InterestClassPeopleActivity extends BaseActivity {
                 if (mRecords != null) {
                     Intent mIntent = new Intent(InterestClassPeopleActivity.this, StudentDetailsActivity.class);
                     mIntent.putExtra("id", mRecords.get(position).getBabyId()+ "");
+                    mIntent.putExtra("name", mRecords.get(position).getBabyName());
+                    mIntent.putExtra("sex", mRecords.get(position).getSex() + "");
+                    mIntent.putExtra("imgUrl", mRecords.get(position).getAvatar());
+                    mIntent.putExtra("age", mRecords.get(position).getAge() + "");
                     // The job name comes from the first role of the login bean cached under
                     // "userDataBean".
                     mIntent.putExtra("job",((LoginBean.DataBean.MenusBean.RolesBean) ((LoginBean) SPUtil.getBean(InterestClassPeopleActivity.this, "userDataBean")).getData().getRoles().get(0)).getJobName());

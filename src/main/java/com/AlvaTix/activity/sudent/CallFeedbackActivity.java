@@ -297,7 +297,7 @@ public class CallFeedbackActivity extends BaseActivity implements View.OnClickLi
                                         familyList.add("奶奶 " + familyBean.getFamilyName());
                                         break;
                                 }
-                                familyIdList.add(familyBean.getId());
+                                if (familyIdList.size() < familyList.size()) familyIdList.add(familyBean.getId());
                             }
                         }
                     }

@@ -253,8 +253,6 @@ public class CommunicateActivity extends BaseActivity implements View.OnClickLis
                 });
                 break;
             case R.id.tv_communication_confirm:
-                loadingDialog = WeiboDialogUtils.createLoadingDialog(this);
-                loadingDialog.show();
                 String chatMethod = mEtCommunicationType.getText().toString().trim();
                 String chatResult = mEtCommunicationResult.getText().toString().trim();
                 String chatContent = mEtCommunicationContent.getText().toString().trim();
@@ -288,6 +286,8 @@ public class CommunicateActivity extends BaseActivity implements View.OnClickLis
                     ToastUtils.toastShort("请选择时间");
                     return;
                 }
+                loadingDialog = WeiboDialogUtils.createLoadingDialog(this);
+                loadingDialog.show();
                 param = new CommunicateParam();
                 // Integer.valueOf throws NumberFormatException if the id extra is not a number.
                 param.setBabyId(Integer.valueOf(stuId));

@@ -314,7 +314,7 @@ public class DrugEntrustmentActivity extends BaseActivity implements View.OnClic
                 loadingDialog.show();
                 mAddBabyMedicineParam = new AddBabyMedicineParam();
                 mAddBabyMedicineParam.setDiagResult(result);
-                mAddBabyMedicineParam.setNum(drug);
+                mAddBabyMedicineParam.setDrugName(drug);
                 mAddBabyMedicineParam.setExecuteSign(name);
                 // Integer.valueOf throws NumberFormatException if the "id" extra is null or not
                 // numeric.

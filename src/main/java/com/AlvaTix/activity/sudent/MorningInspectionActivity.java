@@ -127,8 +127,12 @@ public class MorningInspectionActivity extends BaseActivity implements View.OnCl
                     ToastUtils.toastShort("请输入描述");
                     return;
                 }
+                // Opened from the menu (1100131) there is no "id" extra and no child to record.
+                if (mId == null) {
+                    ToastUtils.toastShort("请从幼儿详情进入");
+                    return;
+                }
                 AddBabyRecheckParam param = new AddBabyRecheckParam();
-                // The "id" extra must be an integer string, or Integer.valueOf throws.
                 param.setBabyId(Integer.valueOf(mId));
                 param.setAbnormal(symptomList.get(typeNum));
                 param.setParentsDescribe(description);
@@ -147,6 +151,10 @@ public class MorningInspectionActivity extends BaseActivity implements View.OnCl
                 description = mEt_morning_inspection_description.getText().toString();
                 if (description == null || "".equals(description)) {
                     ToastUtils.toastShort("请输入描述");
+                    return;
+                }
+                if (mId == null) {
+                    ToastUtils.toastShort("请从幼儿详情进入");
                     return;
                 }
                 param = new AddBabyRecheckParam();

@@ -299,8 +299,8 @@ public class ReturningParentsActivity extends BaseActivity implements View.OnCli
                         if(familyListBean==null || familyListBean.getData()==null) {
                             return ;
                         }
-                        // Relationships 1–4 get a label prefixed to the parent name. Each entry's
-                        // id is appended to familyIdList in the same loop.
+                        // Relationships 1–4 get a label prefixed to the parent name; only a
+                        // labelled entry's id is appended to familyIdList, keeping both in step.
                         for(FamilyListBean.DataEntity entity : familyListBean.getData()) {
                             switch (entity.getRelationship()) {
                                 case 1 :
@@ -316,7 +316,7 @@ public class ReturningParentsActivity extends BaseActivity implements View.OnCli
                                     familyList.add("奶奶 " + entity.getFamilyName());
                                     break;
                             }
-                            familyIdList.add(entity.getId());
+                            if (familyIdList.size() < familyList.size()) familyIdList.add(entity.getId());
                         }
                     }
 

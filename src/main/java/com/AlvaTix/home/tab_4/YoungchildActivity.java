@@ -132,7 +132,7 @@ public class YoungchildActivity extends BaseActivity {
                 if (s == null || s.length() <= 0) {
                     adapter.setNewData(dataForAwhile);
                 } else {
-                    if (dataForAwhile == null && dataForAwhile.size() == 0){
+                    if (dataForAwhile == null || dataForAwhile.size() == 0){
                         return;
                     }
                     List<User> searchUsers = new ArrayList<>();
@@ -282,6 +282,7 @@ public class YoungchildActivity extends BaseActivity {
         } else {
             // An empty class clears both the list and the letter index.
             adapter.setNewData(null);
+            dataForAwhile.clear();
             adapterPingyin.setNewData(null);
         }
     }

@@ -1,0 +1,67 @@
+package com.AlvaTix.activity.sudent;
+
+import static com.AlvaTix.activity.manage.StaffUi.latestDialog;
+import static com.AlvaTix.activity.sudent.ChildrenUi.child;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.AlvaTix.R;
+import com.AlvaTix.ServerTestBase;
+import com.AlvaTix.fragment.ScreenViews;
+
+import org.junit.Test;
+
+public class StudentDetailsActivityTest extends ServerTestBase {
+
+    private static Intent sheetItem(StudentDetailsActivity screen, int itemId) {
+        screen.findViewById(R.id.fab_task_work).performClick();
+        Dialog sheet = latestDialog();
+        sheet.findViewById(itemId).performClick();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    @Test
+    public void showsTheProfileAndTheTeachersActionsOpenForTheChild() {
+        logIn();
+        StudentDetailsActivity screen = start(StudentDetailsActivity.class, child("1", "张小明", "1", "园长"));
+        View profile = ScreenViews.page(screen, R.id.view_pager, 0);
+        TextView name = profile.findViewById(R.id.fid_name);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("张小明", name.getText().toString());
+        assertEquals("男", ((TextView) profile.findViewById(R.id.fid_sex)).getText().toString());
+        assertEquals("小一班", ((TextView) profile.findViewById(R.id.fid_class)).getText().toString());
+        String family = ScreenViews.text(profile);
+        assertTrue(family, family.contains("张建国") && family.contains("王丽"));
+
+        View talks = ScreenViews.page(screen, R.id.view_pager, 2);
+        waitFor(() -> ScreenViews.text(talks).contains("孩子最近胃口不好"));
+
+        Intent call = sheetItem(screen, R.id.ll_student_detail_item2);
+        assertEquals(CallFeedbackActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals("1", call.getStringExtra("id"));
+        assertEquals("张小明", call.getStringExtra("name"));
+        Intent growth = sheetItem(screen, R.id.ll_student_detail_item4);
+        assertEquals(GrowthFileActivity.class.getName(), growth.getComponent().getClassName());
+        assertEquals("1", growth.getStringExtra("sex"));
+    }
+
+    @Test
+    public void theDoctorsSheetOpensTheHealthScreens() {
+        logIn();
+        StudentDetailsActivity screen = start(StudentDetailsActivity.class, child("3", "王小刚", "1", "园医"));
+        Intent check = sheetItem(screen, R.id.ll_student_detail_doctor_item3);
+        assertEquals(MorningInspectionActivity.class.getName(), check.getComponent().getClassName());
+        assertEquals("3", check.getStringExtra("id"));
+        assertEquals(DrugEntrustmentActivity.class.getName(),
+                sheetItem(screen, R.id.ll_student_detail_doctor_item4).getComponent().getClassName());
+        Intent injury = sheetItem(screen, R.id.ll_student_detail_doctor_item5);
+        assertEquals(InjuryConcernActivity.class.getName(), injury.getComponent().getClassName());
+        assertEquals("1", injury.getStringExtra("sex"));
+    }
+}
