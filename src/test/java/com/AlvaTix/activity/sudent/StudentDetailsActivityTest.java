@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,8 +40,8 @@ public class StudentDetailsActivityTest extends ServerTestBase {
         String family = ScreenViews.text(profile);
         assertTrue(family, family.contains("张建国") && family.contains("王丽"));
 
-        View talks = ScreenViews.page(screen, R.id.view_pager, 2);
-        waitFor(() -> ScreenViews.text(talks).contains("孩子最近胃口不好"));
+        RecyclerView talks = ScreenViews.page(screen, R.id.view_pager, 2).findViewById(R.id.recycler_view);
+        waitFor(() -> ScreenViews.rows(talks).contains("孩子最近胃口不好"));
 
         Intent call = sheetItem(screen, R.id.ll_student_detail_item2);
         assertEquals(CallFeedbackActivity.class.getName(), call.getComponent().getClassName());
