@@ -169,8 +169,9 @@ public class StudentsFragment extends BaseFragment implements SideBar.OnChooseLe
     }
 
     public void initData() {
-        // Null or empty data returns early, so the children shown before stay on screen.
+        // Null or empty data clears the list and returns early.
         if (babyListBean.getData() == null || babyListBean.getData().size() == 0) {
+            adapter.setNewData(null);
             return;
         }
         List<User> users = new ArrayList<>();
@@ -210,7 +211,7 @@ public class StudentsFragment extends BaseFragment implements SideBar.OnChooseLe
                 // The response code is not checked before initData.
                 babyListBean = gson.fromJson(entityStringRaw, BabyListBean.class);
                 if (babyListBean != null)
-                    initData();
+                    mContext.runOnUiThread(() -> initData());
             }
 
             @Override
