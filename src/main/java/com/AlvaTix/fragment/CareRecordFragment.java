@@ -210,7 +210,7 @@ public class CareRecordFragment extends Fragment implements View.OnClickListener
                         holder.setText(R.id.cr_name, dataEntity.getFamilyName());
                         holder.setText(R.id.cr_phone, dataEntity.getMobile() + "");
                         holder.setText(R.id.cr_class, dataEntity.getScName());
-                        holder.setText(R.id.cr_issue, dataEntity.getSuggestion());
+                        holder.setText(R.id.cr_suggestion, dataEntity.getSuggestion());
                         holder.setText(R.id.cr_opinion, dataEntity.getIssueType());
                         holder.setText(R.id.cr_attention, dataEntity.getFocusOn());
                         holder.setText(R.id.cr_oneself, dataEntity.getTakeCare());
