@@ -40,6 +40,8 @@ public class StudentDetailsActivityTest extends ServerTestBase {
         String family = ScreenViews.text(profile);
         assertTrue(family, family.contains("张建国") && family.contains("王丽"));
 
+        RecyclerView areas = ScreenViews.page(screen, R.id.view_pager, 1).findViewById(R.id.recyclerview);
+        waitFor(() -> ScreenViews.rows(areas).contains("健康  良好"));
         RecyclerView talks = ScreenViews.page(screen, R.id.view_pager, 2).findViewById(R.id.recycler_view);
         waitFor(() -> ScreenViews.rows(talks).contains("孩子最近胃口不好"));
 
