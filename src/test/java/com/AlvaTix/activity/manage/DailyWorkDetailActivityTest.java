@@ -47,7 +47,16 @@ public class DailyWorkDetailActivityTest extends ServerTestBase {
         TaskUi.row(list, 0).findViewById(R.id.tv_task_downup).performClick();
         AtomicReference<Intent> reader = new AtomicReference<>();
         waitFor(() -> {
-            reader.compareAndSet(null, shadowOf(screen).getNextStartedActivity());
+            // onCreate asked for storage access (a request with no component); when the download is slower than
+            // this poll, that request is the only started Intent yet, so it is passed over and the reader's start awaited.
+            Intent next;
+            while (reader.get() == null && (next = shadowOf(screen).getNextStartedActivity()) != null) {
+                if (next.getComponent() == null) {
+                    assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next.getAction());
+                } else {
+                    reader.set(next);
+                }
+            }
             return reader.get() != null;
         });
         assertEquals(TBSReaderActivity.class.getName(), reader.get().getComponent().getClassName());

@@ -28,9 +28,19 @@ public class EntrySafecheckActivityTest extends ServerTestBase {
         logIn();
         EntrySafecheckActivity screen = start(EntrySafecheckActivity.class, new Intent(RuntimeEnvironment.getApplication(), EntrySafecheckActivity.class));
         ListView list = screen.findViewById(R.id.lv_input_safe_check);
-        waitFor(() -> list.getAdapter().getCount() == 2);
+        // The entry check lists every type "2" item of the shared seed; the one failed here is found by its name.
+        List<String> items = new java.util.ArrayList<>();
+        for (JsonObject item : server().store().list("checkItems")) {
+            if ("2".equals(item.get("type").getAsString())) {
+                items.add(item.get("itemName").getAsString());
+            }
+        }
+        int failedRow = items.indexOf("消防器材完好");
+        assertTrue(failedRow >= 0);
+        waitFor(() -> list.getAdapter().getCount() == items.size());
         assertTrue(shows(list, "消防器材完好"));
-        row(list, 1).findViewById(R.id.tv_item_class_check_no_qualified).performClick();
+        assertEquals("消防器材完好", ((android.widget.TextView) row(list, failedRow).findViewById(R.id.tv_item_class_check_itemName)).getText().toString());
+        row(list, failedRow).findViewById(R.id.tv_item_class_check_no_qualified).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_dialog_input)).setText("灭火器过期");
         dialog.findViewById(R.id.tv_dialog_input_confirm).performClick();
@@ -49,9 +59,13 @@ public class EntrySafecheckActivityTest extends ServerTestBase {
         click(screen, R.id.tv_input_check_submit);
         waitFor(screen::isFinishing);
         List<JsonObject> checks = server().store().list("preClassChecks");
-        assertEquals(before.get() + 2, checks.size());
-        assertEquals(1, checks.get(before.get()).get("result").getAsInt());
-        JsonObject failed = checks.get(before.get() + 1);
+        assertEquals(before.get() + items.size(), checks.size());
+        for (int i = 0; i < items.size(); i++) {
+            if (i != failedRow) {
+                assertEquals(1, checks.get(before.get() + i).get("result").getAsInt());
+            }
+        }
+        JsonObject failed = checks.get(before.get() + failedRow);
         assertEquals(2, failed.get("result").getAsInt());
         assertEquals("灭火器过期", failed.get("reason").getAsString());
         assertFalse(failed.get("imgUrls").getAsString().isEmpty());

@@ -13,14 +13,24 @@ import com.AlvaTix.ServerTestBase;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class StudyplanAddActivityTest extends ServerTestBase {
 
     private StudyplanAddActivity fillAllButEndDate(int termRow) {
         logIn();
         StudyplanAddActivity screen = start(StudyplanAddActivity.class, new Intent());
-        screen.findViewById(R.id.rl_add_banji).performClick();
-        waitFor(() -> pickerRows() != null && pickerRows().getCount() == 3);
+        // The teacher's classes arrive after the screen opens; a class picker opened before lists none, so it is closed and opened again.
+        waitFor(() -> {
+            if (pickerRows() != null && pickerRows().getCount() == 3) {
+                return true;
+            }
+            if (pickerRows() != null) {
+                ShadowDialog.getLatestDialog().dismiss();
+            }
+            screen.findViewById(R.id.rl_add_banji).performClick();
+            return false;
+        });
         pick(0);
         screen.findViewById(R.id.rl_add_xueke).performClick();
         waitFor(() -> pickerRows() != null && pickerRows().getCount() == 3 && "语言".equals(pickerRows().getAdapter().getItem(0)));
