@@ -133,13 +133,14 @@ final class Route {
                     }
                     return ok(out);
                 }
-                JsonObject rec = Store.empty(q.get(idKey)) ? null : byId(recs, idField, q.get(idKey));
+                JsonObject rec = !Store.empty(q.get(idKey)) ? byId(recs, idField, q.get(idKey))
+                        : action.equals("edit") && r.has("where") ? select(r, q, recs, user).stream().findFirst().orElse(null) : null;
                 if (rec == null) {
                     return action.equals("save") ? ok(reply(r, insert(st, r, recs, q, user, idField), idField)) : fail(400004, "记录不存在");
                 }
                 for (Map.Entry<String, JsonElement> e : q.entrySet()) {
                     if (!e.getKey().equals(idKey) || idKey.equals(idField)) {
-                        rec.add(e.getKey(), e.getValue().deepCopy());
+                        rec.add(str(obj(r, "map"), e.getKey(), e.getKey()), e.getValue().deepCopy());
                     }
                 }
                 stamp(obj(r, "set"), rec, user, true);
@@ -527,6 +528,9 @@ final class Route {
         }
         if (s.equals("$now") || s.equals("$today")) {
             return new JsonPrimitive(new SimpleDateFormat(s.equals("$now") ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd").format(new Date()));
+        }
+        if (s.equals("$year")) {
+            return new JsonPrimitive(new SimpleDateFormat("yyyy").format(new Date()));
         }
         if (s.equals("$weekday")) {
             return new JsonPrimitive(new SimpleDateFormat("EEEE", java.util.Locale.CHINA).format(new Date()));

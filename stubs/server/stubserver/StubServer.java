@@ -63,7 +63,7 @@
 //   lists    ["userIds"]: record fields holding comma-separated text ("2,3") match an element.
 //   map      (list filters, below) also renames posted keys when add stores a record.
 // Tokens (string values in where/set/defaults/into): "$now" (yyyy-MM-dd HH:mm:ss), "$today"
-// (yyyy-MM-dd), "$weekday" (星期四), "$millis" (epoch ms), "$user.FIELD" (that field of the caller's
+// (yyyy-MM-dd), "$year" (yyyy), "$weekday" (星期四), "$millis" (epoch ms), "$user.FIELD" (that field of the caller's
 // record in the "users" collection, found by the userId kept with the reqno), in set/defaults
 // "$rec.a.b" (that field of the record being written, e.g. of a posted nested object); an array
 // value resolves each element. Other values are taken as written.
@@ -87,7 +87,9 @@
 //           first copies those fields (when absent) from the record that the posted itemId names.
 //   edit    {"path": "/work/finish", "action": "edit", "collection": "works", "set": {"status": 2}}
 //           (a posted array: each element) Merges the posted fields into the record whose idField equals the posted idKey, then
-//           applies "set" (e.g. {"updateTime": "$now"}).
+//           applies "set" (e.g. {"updateTime": "$now"}). "map" renames posted keys as they are merged. Without a posted id,
+//           a route with "where" edits the first record passing where and the posted filters (as list), e.g. the caller's
+//           own users record.
 //   save    {"path": "/recruitActivity/addOrEdit", "action": "save", "collection": "recruits"}
 //           edit when the posted id names a record, else add.
 //   delete  {"path": "/del/user", "action": "delete", "collection": "users", "idField": "userId"}

@@ -196,11 +196,12 @@ public class ApplyDetailActivity extends BaseActivity implements View.OnClickLis
                             llTypeContainer.addView(getLineView("申请人", applyUser1));
                             String leaveType = data.getLeaveType();
                             String typeText = "";
-                            // Every leaveType other than "1" gets the second label.
                             if (leaveType.equals("1")) {
                                 typeText = "事假";
-                            } else {
+                            } else if (leaveType.equals("2")) {
                                 typeText = "病假";
+                            } else {
+                                typeText = "其他";
                             }
                             llTypeContainer.addView(getLineView("请假类型", typeText));
                             // Dates are millisecond timestamps held as strings. The end drops the
@@ -231,9 +232,7 @@ public class ApplyDetailActivity extends BaseActivity implements View.OnClickLis
                             addApplyTitle.setText("维修申请单");
                             String applyUser4 = data.getUserName() + " " + data.getJobName();
                             llTypeContainer.addView(getLineView("申请人", applyUser4));
-                            // Reads getGoodsName, a different getter from getGoodName used by type
-                            // 2.
-                            llTypeContainer.addView(getLineView("物品名称", data.getGoodsName()));
+                            llTypeContainer.addView(getLineView("物品名称", data.getGoodName()));
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                             String format = simpleDateFormat.format(Long.valueOf(data.getUseTime()));
                             llTypeContainer.addView(getLineView("使用时间", format));

@@ -121,6 +121,7 @@ public class PushApplyActivity extends BaseActivity implements View.OnClickListe
                 // 200001 is the success code. The screen closes on success, and any other code
                 // shows the server's msg instead.
                 if (jsonObject.optInt("code")==200001){
+                    PushApplyActivity.this.setResult(RESULT_OK);
                     PushApplyActivity.this.finish();
                 }
                 PushApplyActivity.this.runOnUiThread(() -> {

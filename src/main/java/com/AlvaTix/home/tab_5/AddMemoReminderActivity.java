@@ -45,6 +45,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 public class AddMemoReminderActivity extends BaseActivity implements View.OnClickListener {
 
@@ -218,9 +219,14 @@ public class AddMemoReminderActivity extends BaseActivity implements View.OnClic
             public void onSuccess(AppCompatActivity context, String requestTag, String result) throws JSONException {
                 Log.d("AddMemoReminder", "onSuccess: -----------" + result);
 
+                JSONObject reply = new JSONObject(result);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (reply.optInt("code") != 200001) {
+                            ToastUtils.toastShort(reply.optString("msg"));
+                            return;
+                        }
                         ToastUtils.toastShort("上传成功！");
                         // The caller receives result code 1, which is neither RESULT_OK nor
                         // RESULT_CANCELED.
@@ -258,9 +264,9 @@ public class AddMemoReminderActivity extends BaseActivity implements View.OnClic
                 for (String path : mPaths) {
                     uploadImg2QiNiu(path);
                 }
-            } else if (requestCode == RESULT_CANCELED) {
-                mIv_add_memo_reminder_add.setVisibility(View.VISIBLE);
             }
+        } else if (resultCode == RESULT_CANCELED) {
+            mIv_add_memo_reminder_add.setVisibility(View.VISIBLE);
         }
     }
 

@@ -121,8 +121,8 @@ public class DirectorCourseActivity extends BaseActivity {
                 Log.e("DirectorCourseActivity", "onSuccess: -----------------getList = " + result);
                 //先判断leaderSchoolTypeList是否为空
                 JSONObject object = new JSONObject(result);
-                String pageDataList = object.optString("leaderSchoolTypeList");
-                if (pageDataList != null && pageDataList != "") {
+                String pageDataList = object.has("data") ? object.getJSONObject("data").optString("leaderSchoolTypeList") : "";
+                if (pageDataList != null && !"".equals(pageDataList)) {
                     Gson gson = new Gson();
                     LeaderSchoolPageListBean pageListBean = gson.fromJson(result, LeaderSchoolPageListBean.class);
                     Logger.json(result);

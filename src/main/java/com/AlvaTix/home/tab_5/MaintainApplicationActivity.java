@@ -288,7 +288,7 @@ public class MaintainApplicationActivity extends BaseActivity implements View.On
         param.setMobile(mobile);
         param.setEmail(email);
 
-        // Any onSuccess closes the screen. The body of the reply is not inspected.
+        // Code 200001 closes the screen; any other code shows the server's msg.
         new HttpRequster(this, EduApplication.getContext()).post(Constant.URL.ADD_MAINTAIN_APPLY, param, new HttpCallback<BaseBean>() {
             @Override
             public void onSuccessTrue(BaseBean data) {
@@ -298,11 +298,16 @@ public class MaintainApplicationActivity extends BaseActivity implements View.On
             @Override
             public void onSuccess(AppCompatActivity context, String url, String result) throws JSONException {
                 Log.d("MaintainApp", "onSuccess: -----------------result = " + result);
+                JSONObject reply = new JSONObject(result);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The loading view is dismissed before the activity finishes.
                         dismissLoading();
+                        if (reply.optInt("code") != 200001) {
+                            ToastUtils.toastShort(reply.optString("msg"));
+                            return;
+                        }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

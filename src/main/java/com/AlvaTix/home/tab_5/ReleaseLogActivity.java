@@ -305,6 +305,7 @@ public class ReleaseLogActivity extends BaseActivity implements View.OnClickList
                     // Only code 200001 counts as success. Any other code shows the server message
                     // and keeps the screen open.
                     if (basicBean.getCode() != 200001) {
+                        loadingDialog.dismiss();
                         ToastUtils.toastLong(basicBean.getMsg());
                     } else {
                         dismissLoading();
