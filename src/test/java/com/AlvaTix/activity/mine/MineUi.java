@@ -74,6 +74,26 @@ public final class MineUi {
         shadowOf(caller).receiveResult(request, 2, new Intent().putExtra("people_ids", ids).putExtra("people_name", names));
     }
 
+    /** Hands the lzy picker's answer (one picked picture file) back to the caller. */
+    public static void pickImage(Activity caller) {
+        try {
+            java.io.File file = java.io.File.createTempFile("pick", ".png");
+            java.nio.file.Files.write(file.toPath(), new byte[]{1, 2, 3});
+            java.util.ArrayList<com.lzy.imagepicker.bean.ImageItem> items = new java.util.ArrayList<>();
+            items.add(new com.lzy.imagepicker.bean.ImageItem(file));
+            Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
+            shadowOf(caller).receiveResult(request, com.lzy.imagepicker.ImagePicker.RESULT_CODE_ITEMS,
+                    new Intent().putExtra(com.lzy.imagepicker.ImagePicker.EXTRA_RESULT_ITEMS, items));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets delayed main-thread work (upload polls) come due. */
+    public static void tick() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
