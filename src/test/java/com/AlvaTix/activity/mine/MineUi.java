@@ -94,6 +94,19 @@ public final class MineUi {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
+    /** Runs the main looper for about the given real time, so replies and uploads that nothing shows can land. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            tick();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
