@@ -10,7 +10,6 @@ import android.widget.EditText;
 import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
 import com.AlvaTix.activity.login.LoginActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -20,14 +19,7 @@ public class ChangePasswordActivityTest extends ServerTestBase {
 
     /** A user of this test's own, so the seed users keep their password. */
     private ChangePasswordActivity open(String phone, int userId) {
-        if (server().store().find("users", "phone", phone) == null) {
-            JsonObject user = new JsonObject();
-            user.addProperty("userId", userId);
-            user.addProperty("phone", phone);
-            user.addProperty("password", MD5Utils.encodeMD5(PASSWORD));
-            user.addProperty("userName", "孙老师");
-            server().store().insert("users", user);
-        }
+        MineUi.ownUser(server(), phone, userId, "孙老师", "教师");
         logIn(phone, PASSWORD);
         return start(ChangePasswordActivity.class, new Intent());
     }

@@ -107,6 +107,25 @@ public final class MineUi {
         }
     }
 
+    /** Adds a user of a test's own (once), so the seed users keep their password and avatar. */
+    public static void ownUser(stubserver.StubServer server, String phone, int userId, String name, String job) {
+        if (server.store().find("users", "phone", phone) != null) {
+            return;
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", userId);
+        user.addProperty("phone", phone);
+        user.addProperty("password", cn.dalvenor.util.MD5Utils.encodeMD5(com.AlvaTix.ServerTestBase.PASSWORD));
+        user.addProperty("userName", name);
+        user.addProperty("headUrl", "");
+        com.google.gson.JsonArray roles = new com.google.gson.JsonArray();
+        JsonObject role = new JsonObject();
+        role.addProperty("jobName", job);
+        roles.add(role);
+        user.add("roles", roles);
+        server.store().insert("users", user);
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -11,7 +11,7 @@ import com.AlvaTix.ServerTestBase;
 import com.AlvaTix.activity.login.LoginActivity;
 import com.AlvaTix.home.MainActivity;
 
-import cn.dalvenor.util.SPUtil;
+import com.AlvaTix.utils.SPUtil;
 
 import org.junit.Test;
 
