@@ -67,9 +67,11 @@ public class AddMemoReminderActivityTest extends ServerTestBase {
     @Test
     public void aRefusedReplyKeepsTheFormOpenWithTheServersMessage() {
         AddMemoReminderActivity screen = open("会被拒绝的备忘", 2027);
+        String kept = HttpContact.taken;
         HttpContact.taken = "expired";
         Tab5Ui.right(screen);
         waitFor(() -> "请重新登录".equals(MineUi.toast()));
+        HttpContact.taken = kept;
         assertFalse(screen.isFinishing());
     }
 

@@ -55,9 +55,11 @@ public class MaintainApplicationActivityTest extends ServerTestBase {
     @Test
     public void aRefusedReplyKeepsTheFormOpenWithTheServersMessage() {
         MaintainApplicationActivity screen = open();
+        String kept = HttpContact.taken;
         HttpContact.taken = "expired";
         click(screen, R.id.submit_tv);
         waitFor(() -> "请重新登录".equals(MineUi.toast()));
+        HttpContact.taken = kept;
         assertFalse(screen.isFinishing());
     }
 

@@ -52,10 +52,12 @@ public class ReleaseLogActivityTest extends ServerTestBase {
         logIn();
         ReleaseLogActivity screen = start(ReleaseLogActivity.class, new Intent());
         ((EditText) screen.findViewById(R.id.et_log_release_content)).setText("会被拒绝的日志");
+        String kept = HttpContact.taken;
         HttpContact.taken = "expired";
         click(screen, R.id.tv_log_release_confirm);
         Dialog loading = ShadowDialog.getLatestDialog();
         waitFor(() -> "请重新登录".equals(MineUi.toast()));
+        HttpContact.taken = kept;
         assertFalse(loading.isShowing());
         assertFalse(screen.isFinishing());
     }
