@@ -60,13 +60,29 @@ final class Route {
             body = o;
         }
         JsonObject q = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
-        return StubServer.Reply.json(run(srv, r, action, user, q, body));
+        for (String k : union(set(r, "flatten"), set(r, "unwrap"))) {
+            if (q.has(k) && q.get(k).isJsonObject()) {
+                q.getAsJsonObject(k).entrySet().forEach(e -> q.add(e.getKey(), e.getValue()));
+            }
+        }
+        JsonObject out = run(srv, r, action, user, q, body);
+        if (r.has("wrapObj") && out.has("data")) {
+            JsonObject w = new JsonObject();
+            w.add(str(r, "wrapObj", ""), out.get("data"));
+            out.add("data", w);
+        }
+        // Stored text starting with "$url/" is answered with the server's own address.
+        return StubServer.Reply.json(parse(out.toString().replace("\"$url/", "\"" + srv.url() + "/")).getAsJsonObject());
     }
 
     private static JsonObject run(StubServer srv, JsonObject r, String action, JsonObject user, JsonObject q, JsonElement body) {
         Store st = srv.store();
         String idField = str(r, "idField", "id");
         String idKey = str(r, "idKey", idField);
+        if (r.has("cases")) {
+            JsonObject c = obj(obj(r, "cases"), Store.text(q.get(str(r, "on", ""))));
+            return c.size() == 0 ? fail(400002, "参数错误") : run(srv, c, str(c, "action", ""), user, q, body);
+        }
         List<JsonObject> recs = st.raw(str(r, "collection", ""));
         switch (action) {
             case "login": {
@@ -98,29 +114,51 @@ final class Route {
                 if (body.isJsonArray()) {
                     JsonArray out = new JsonArray();
                     for (JsonElement e : body.getAsJsonArray()) {
-                        out.add(reply(r, insert(r, recs, e.getAsJsonObject(), user, idField), idField));
+                        out.add(reply(r, insert(st, r, recs, e.getAsJsonObject(), user, idField), idField));
                     }
-                    return ok(out);
+                    return ok(str(r, "reply", "record").equals("none") ? JsonNull.INSTANCE : out);
                 }
-                return ok(reply(r, insert(r, recs, q, user, idField), idField));
+                return ok(reply(r, insert(st, r, recs, q, user, idField), idField));
             }
             case "save":
             case "edit": {
-                JsonObject rec = Store.empty(q.get(idKey)) ? null : byId(recs, idField, q.get(idKey));
+                if (body.isJsonArray()) {
+                    JsonArray out = new JsonArray();
+                    for (JsonElement e : body.getAsJsonArray()) {
+                        JsonObject one = run(srv, r, action, user, e.getAsJsonObject(), e);
+                        if (!one.has("data")) {
+                            return one;
+                        }
+                        out.add(one.get("data"));
+                    }
+                    return ok(out);
+                }
+                if (action.equals("edit") && r.has("match") && r.get("match").getAsBoolean()) {
+                    List<JsonObject> hits = select(r, q, recs, user);
+                    for (JsonObject rec : hits) {
+                        stamp(obj(r, "set"), rec, user, true);
+                    }
+                    return ok(new JsonPrimitive(hits.size()));
+                }
+                JsonObject rec = !Store.empty(q.get(idKey)) ? byId(recs, idField, q.get(idKey))
+                        : action.equals("edit") && r.has("where") ? select(r, q, recs, user).stream().findFirst().orElse(null) : null;
                 if (rec == null) {
-                    return action.equals("save") ? ok(reply(r, insert(r, recs, q, user, idField), idField)) : fail(400004, "记录不存在");
+                    return action.equals("save") ? ok(reply(r, insert(st, r, recs, q, user, idField), idField)) : fail(400004, "记录不存在");
                 }
                 for (Map.Entry<String, JsonElement> e : q.entrySet()) {
                     if (!e.getKey().equals(idKey) || idKey.equals(idField)) {
-                        rec.add(e.getKey(), e.getValue().deepCopy());
+                        rec.add(str(obj(r, "map"), e.getKey(), e.getKey()), e.getValue().deepCopy());
                     }
                 }
                 stamp(obj(r, "set"), rec, user, true);
+                joinIds(st, r, rec);
                 return ok(reply(r, rec, idField));
             }
             case "delete": {
                 JsonArray ids = body.isJsonArray() ? body.getAsJsonArray() : new JsonArray();
-                if (!body.isJsonArray()) {
+                if (r.has("match") && r.get("match").getAsBoolean()) {
+                    select(r, q, recs, user).forEach(x -> ids.add(x.get(idField)));
+                } else if (!body.isJsonArray()) {
                     ids.add(q.get(idKey) == null ? JsonNull.INSTANCE : q.get(idKey));
                 }
                 JsonArray out = new JsonArray();
@@ -146,7 +184,17 @@ final class Route {
                 } else {
                     hits = select(r, q, recs, user);
                 }
-                return hits.isEmpty() ? fail(400004, "记录不存在") : ok(hide(r, hits.get(0)));
+                if (hits.isEmpty()) {
+                    return fail(400004, "记录不存在");
+                }
+                JsonObject rec = hide(r, fill(st, r, join(st, r, hits.get(0).deepCopy(), idField)));
+                JsonObject inc = include(st, r, rec, idField);
+                if (!r.has("as")) {
+                    inc.entrySet().forEach(e -> rec.add(e.getKey(), e.getValue()));
+                    return ok(rec);
+                }
+                inc.add(str(r, "as", ""), rec);
+                return ok(inc);
             }
             case "count": {
                 int n = select(r, q, recs, user).size();
@@ -158,6 +206,25 @@ final class Route {
                 return ok(o);
             }
             case "group": {
+                if (r.has("outer")) {
+                    String outer = str(r, "outer", "");
+                    JsonObject sub = r.deepCopy();
+                    sub.remove("outer");
+                    Map<String, JsonArray> parts = new LinkedHashMap<>();
+                    List<JsonObject> hits = select(r, q, recs, user);
+                    for (JsonObject rec : hits) {
+                        parts.putIfAbsent(Store.text(rec.get(outer)), new JsonArray());
+                    }
+                    JsonArray out = new JsonArray();
+                    for (String k : parts.keySet()) {
+                        JsonObject w = new JsonObject();
+                        sub.add("where", whereWith(r, outer, k));
+                        w.addProperty(str(r, "outerKey", outer), k);
+                        w.add(str(r, "itemsKey", "list"), run(srv, sub, "group", user, q, body).get("data"));
+                        out.add(w);
+                    }
+                    return ok(out);
+                }
                 String by = str(r, "by", "");
                 Map<String, JsonElement> names = new LinkedHashMap<>();
                 Map<String, Integer> counts = new LinkedHashMap<>();
@@ -168,17 +235,59 @@ final class Route {
                         counts.put(k, counts.containsKey(k) ? counts.get(k) + 1 : 1);
                     }
                 }
+                JsonObject ifs = obj(r, "countIf");
+                JsonObject all = new JsonObject();
+                all.addProperty(str(r, "countKey", "count"), 0);
+                ifs.keySet().forEach(k -> all.addProperty(k, 0));
                 JsonArray out = new JsonArray();
+                List<JsonObject> hits = select(r, q, recs, user);
                 for (String k : names.keySet()) {
                     JsonObject o = new JsonObject();
                     o.add(str(r, "nameKey", "name"), names.get(k).deepCopy());
                     o.addProperty(str(r, "countKey", "count"), counts.get(k));
+                    for (Map.Entry<String, JsonElement> c : ifs.entrySet()) {
+                        o.addProperty(c.getKey(), select(c.getValue().getAsJsonObject(), new JsonObject(),
+                                select(r, q, recs, user), user).stream().filter(x -> Store.text(x.get(by)).equals(k)).count());
+                    }
+                    if (r.has("groupList")) {
+                        JsonArray list = new JsonArray();
+                        hits.stream().filter(x -> x.has(by) && Store.text(x.get(by)).equals(k)).forEach(x -> list.add(hide(r, x)));
+                        o.add(str(r, "groupList", "list"), list);
+                    }
+                    for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+                        if (all.has(e.getKey())) {
+                            all.addProperty(e.getKey(), all.get(e.getKey()).getAsLong() + e.getValue().getAsLong());
+                        }
+                    }
                     out.add(o);
                 }
-                return ok(out);
+                if (r.has("listKey")) {
+                    all.add(str(r, "listKey", ""), out);
+                    return ok(all);
+                }
+                if (!r.has("groupsKey")) {
+                    return ok(out);
+                }
+                JsonObject o = new JsonObject();
+                for (Map.Entry<String, JsonElement> t : obj(r, "totals").entrySet()) {
+                    o.addProperty(t.getKey(), hits.stream().filter(x -> matches(x, t.getValue().getAsJsonObject())).count());
+                }
+                o.add(str(r, "groupsKey", "items"), out);
+                return ok(o);
             }
             case "list": {
                 List<JsonObject> all = select(r, q, recs, user);
+                if (body.isJsonArray() && body.getAsJsonArray().size() > 0 && body.getAsJsonArray().get(0).isJsonObject()) {
+                    all = new ArrayList<>();
+                    for (JsonElement e : body.getAsJsonArray()) {
+                        for (JsonObject rec : select(r, e.getAsJsonObject(), recs, user)) {
+                            if (!all.contains(rec)) {
+                                all.add(rec);
+                            }
+                        }
+                    }
+                    q = body.getAsJsonArray().get(0).getAsJsonObject();
+                }
                 String sort = str(r, "sort", "");
                 if (!sort.isEmpty()) {
                     boolean desc = sort.startsWith("-");
@@ -186,15 +295,17 @@ final class Route {
                     all.sort((a, b) -> (desc ? -1 : 1) * compare(a.get(f), b.get(f)));
                 }
                 int page = Math.max(1, num(q, "current", num(q, "page", 1)));
-                int size = num(q, "size", num(q, "pageSize", 0));
+                int size = num(q, "size", num(q, "pageSize", num(r, "size", 0)));
                 int from = size > 0 ? Math.min(all.size(), (page - 1) * size) : 0;
                 int to = size > 0 ? Math.min(all.size(), from + size) : all.size();
                 JsonArray items = new JsonArray();
                 for (JsonObject rec : all.subList(from, to)) {
-                    items.add(hide(r, rec));
+                    JsonObject o = hide(r, fill(st, r, join(st, r, rec.deepCopy(), idField)));
+                    include(st, r, o, idField).entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+                    items.add(o);
                 }
                 if (!str(r, "shape", "array").equals("page")) {
-                    return ok(items);
+                    return into(r, wrap(r, items), user);
                 }
                 JsonObject keys = obj(r, "pageKeys");
                 JsonObject o = new JsonObject();
@@ -206,7 +317,39 @@ final class Route {
                         o.add(k, v[1] instanceof JsonElement ? (JsonElement) v[1] : new JsonPrimitive((Integer) v[1]));
                     }
                 }
-                return ok(o);
+                String today = day(new JsonPrimitive(System.currentTimeMillis()));
+                for (Map.Entry<String, JsonElement> t : obj(r, "todayCount").entrySet()) {
+                    o.addProperty(t.getKey(), all.stream().filter(x -> x.has(t.getValue().getAsString())
+                            && day(x.get(t.getValue().getAsString())).equals(today)).count());
+                }
+                return into(r, wrap(r, o), user);
+            }
+            case "parts":
+            case "compose": {
+                JsonObject out = new JsonObject();
+                for (Map.Entry<String, JsonElement> e : obj(r, "parts").entrySet()) {
+                    JsonObject p = e.getValue().getAsJsonObject().deepCopy();
+                    if (!p.has("collection") && r.has("collection")) {
+                        p.add("collection", r.get("collection"));
+                    }
+                    JsonObject res = run(srv, p, str(p, "action", "list"), user, q, body);
+                    if (res.get("code").getAsInt() != 200001) {
+                        return res;
+                    }
+                    JsonElement d = res.get("data");
+                    if (p.has("field") && d.isJsonObject()) {
+                        d = d.getAsJsonObject().get(str(p, "field", ""));
+                    }
+                    out.add(e.getKey(), d == null ? JsonNull.INSTANCE : d);
+                }
+                return ok(out);
+            }
+            case "sum": {
+                double n = 0;
+                for (JsonObject rec : select(r, q, recs, user)) {
+                    n += rec.has(str(r, "field", "")) ? rec.get(str(r, "field", "")).getAsDouble() : 0;
+                }
+                return ok(new JsonPrimitive(n == Math.rint(n) ? (Number) (long) n : (Number) n));
             }
             default:
                 return fail(500001, "stubserver: unknown action " + action);
@@ -217,21 +360,53 @@ final class Route {
     private static List<JsonObject> select(JsonObject r, JsonObject q, List<JsonObject> recs, JsonObject user) {
         Set<String> ignore = set(r, "ignore");
         Set<String> like = set(r, "like");
+        Set<String> dates = set(r, "dates");
         JsonObject map = obj(r, "map");
         JsonObject where = obj(r, "where");
-        List<Object[]> filters = new ArrayList<>();
-        for (Map.Entry<String, JsonElement> e : where.entrySet()) {
-            filters.add(new Object[]{e.getKey(), Store.text(token(e.getValue(), user)), false});
+        JsonObject day = obj(r, "day");
+        JsonObject posted = q.deepCopy();
+        for (String k : set(r, "unwrap")) {
+            if (q.has(k) && q.get(k).isJsonObject()) {
+                q.getAsJsonObject(k).entrySet().forEach(e -> posted.add(e.getKey(), e.getValue()));
+            }
         }
-        for (Map.Entry<String, JsonElement> e : q.entrySet()) {
+        List<Object[]> filters = new ArrayList<>();
+        JsonObject sw = obj(r, "switch");
+        JsonObject unset = obj(r, "unset");
+        Set<String> lists = set(r, "lists");
+        for (Map.Entry<String, JsonElement> e : sw.entrySet()) {
+            JsonObject cases = e.getValue().getAsJsonObject();
+            String v = Store.text(q.get(e.getKey()));
+            if (cases.has(v)) {
+                cases.getAsJsonObject(v).entrySet().forEach(c -> filters.add(new Object[]{c.getKey(), Store.text(token(c.getValue(), user)), ""}));
+            }
+        }
+        for (Map.Entry<String, JsonElement> e : where.entrySet()) {
+            filters.add(new Object[]{e.getKey(), Store.text(token(e.getValue(), user)), ""});
+        }
+        Set<String> sameDay = set(r, "sameDay");
+        if (r.has("flattenAll")) {
+            for (Map.Entry<String, JsonElement> e : q.entrySet()) {
+                if (e.getValue().isJsonObject()) {
+                    e.getValue().getAsJsonObject().entrySet().forEach(c -> posted.add(c.getKey(), c.getValue()));
+                }
+            }
+        }
+        for (Map.Entry<String, JsonElement> e : posted.entrySet()) {
             String k = e.getKey();
             JsonElement v = e.getValue();
-            if (PAGING.contains(k) || ignore.contains(k) || Store.empty(v) || !v.isJsonPrimitive()) {
+            if (PAGING.contains(k) || ignore.contains(k) || sw.has(k) || Store.empty(v) || !v.isJsonPrimitive()
+                    || Store.text(obj(r, "all").get(k)).equals(v.getAsString())
+                    || (unset.has(k) && Store.text(unset.get(k)).equals(v.getAsString()))) {
+                continue;
+            }
+            if (day.has(k)) {
+                filters.add(new Object[]{day.get(k).getAsString(), dayOf(v), "day"});
                 continue;
             }
             String f = map.has(k) ? map.get(k).getAsString() : k;
             if (map.has(k) || recs.stream().anyMatch(x -> x.has(f))) {
-                filters.add(new Object[]{f, v.getAsString(), like.contains(k)});
+                filters.add(new Object[]{f, v.getAsString(), like.contains(k) ? "like" : dates.contains(k) || sameDay.contains(k) ? "day" : str(obj(r, "period"), k, "")});
             }
         }
         List<JsonObject> out = new ArrayList<>();
@@ -242,10 +417,12 @@ final class Route {
                 List<JsonElement> vs = new ArrayList<>();
                 if (v != null && v.isJsonArray()) {
                     v.getAsJsonArray().forEach(vs::add);
+                } else if (v != null && lists.contains((String) f[0])) {
+                    Arrays.stream(Store.text(v).split(",")).map(x -> new JsonPrimitive(x.trim())).forEach(vs::add);
                 } else {
                     vs.add(v);
                 }
-                pass &= vs.stream().anyMatch(x -> (Boolean) f[2] ? Store.text(x).contains((String) f[1]) : Store.text(x).equals(f[1]));
+                pass &= vs.stream().anyMatch(x -> matches(Store.text(x), (String) f[1], (String) f[2]));
             }
             if (pass) {
                 out.add(rec);
@@ -254,8 +431,42 @@ final class Route {
         return out;
     }
 
-    private static JsonObject insert(JsonObject r, List<JsonObject> recs, JsonObject posted, JsonObject user, String idField) {
+    /** "join": {"field": {"collection": c, "on": f, "by": g}}: field = the records of c whose f equals rec's g
+     *  (default its id), after those it holds; with "field": k, only the first one's k; with "count": true,
+     *  how many; "where" narrows them. */
+    private static JsonObject join(Store st, JsonObject r, JsonObject rec, String idField) {
+        for (Map.Entry<String, JsonElement> e : obj(r, "join").entrySet()) {
+            JsonObject j = e.getValue().getAsJsonObject();
+            JsonArray out = rec.has(e.getKey()) && rec.get(e.getKey()).isJsonArray() ? rec.getAsJsonArray(e.getKey()) : new JsonArray();
+            String on = str(j, "on", "");
+            for (JsonObject x : st.raw(str(j, "collection", ""))) {
+                boolean pass = x.has(on) && Store.text(x.get(on)).equals(Store.text(rec.get(str(j, "by", idField))));
+                for (Map.Entry<String, JsonElement> w : obj(j, "where").entrySet()) {
+                    pass &= Store.text(x.get(w.getKey())).equals(Store.text(w.getValue()));
+                }
+                if (pass) {
+                    out.add(x.deepCopy());
+                }
+            }
+            String field = str(j, "field", "");
+            rec.add(e.getKey(), j.has("count") ? new JsonPrimitive(out.size()) : field.isEmpty() ? out : out.size() == 0 || !out.get(0).getAsJsonObject().has(field)
+                    ? JsonNull.INSTANCE : out.get(0).getAsJsonObject().get(field));
+        }
+        return rec;
+    }
+
+    private static JsonObject insert(Store st, JsonObject r, List<JsonObject> recs, JsonObject posted, JsonObject user, String idField) {
         JsonObject rec = posted.deepCopy();
+        for (Map.Entry<String, JsonElement> e : obj(r, "copyFrom").entrySet()) {
+            JsonObject spec = e.getValue().getAsJsonObject();
+            JsonObject ref = rec.has(e.getKey()) ? byId(st.raw(str(spec, "collection", "")), str(spec, "idField", "id"), rec.get(e.getKey())) : null;
+            for (Iterator<JsonElement> it = spec.getAsJsonArray("fields").iterator(); ref != null && it.hasNext(); ) {
+                String f = it.next().getAsString();
+                if (Store.empty(rec.get(f)) && ref.has(f)) {
+                    rec.add(f, ref.get(f).deepCopy());
+                }
+            }
+        }
         long max = 0;
         for (JsonObject x : recs) {
             try {
@@ -265,12 +476,37 @@ final class Route {
             }
         }
         rec.addProperty(idField, max + 1);
+        for (Map.Entry<String, JsonElement> e : obj(r, "map").entrySet()) {
+            if (rec.has(e.getKey())) {
+                rec.add(e.getValue().getAsString(), rec.remove(e.getKey()));
+            }
+        }
         JsonObject auto = new JsonObject();
         auto.addProperty("createTime", "$now");
         auto.addProperty("userId", "$user.userId");
         stamp(auto, rec, user, false);
         stamp(obj(r, "defaults"), rec, user, false);
         stamp(obj(r, "set"), rec, user, true);
+        if (r.has("join")) {
+            for (JsonElement j : r.getAsJsonArray("join")) {
+                JsonObject jo = j.getAsJsonObject();
+                JsonObject src = rec.has(str(jo, "key", "")) ? byId(st.raw(str(jo, "from", "")), str(jo, "on", "id"), rec.get(str(jo, "key", ""))) : null;
+                for (Map.Entry<String, JsonElement> c : obj(jo, "copy").entrySet()) {
+                    if (src != null && src.has(c.getValue().getAsString()) && Store.empty(rec.get(c.getKey()))) {
+                        rec.add(c.getKey(), src.get(c.getValue().getAsString()).deepCopy());
+                    }
+                }
+            }
+        }
+        for (Map.Entry<String, JsonElement> e : obj(r, "lookup").entrySet()) {
+            JsonObject l = e.getValue().getAsJsonObject();
+            JsonObject hit = Store.empty(rec.get(str(l, "key", ""))) ? null : byId(st.raw(str(l, "collection", "")), str(l, "by", "id"), rec.get(str(l, "key", "")));
+            if (hit != null && hit.has(str(l, "field", ""))) {
+                rec.add(e.getKey(), hit.get(str(l, "field", "")).deepCopy());
+            }
+        }
+        fill(st, r, rec);
+        joinIds(st, r, rec);
         recs.add(rec);
         return rec;
     }
@@ -279,7 +515,7 @@ final class Route {
     private static void stamp(JsonObject spec, JsonObject rec, JsonObject user, boolean force) {
         for (Map.Entry<String, JsonElement> e : spec.entrySet()) {
             if (force || Store.empty(rec.get(e.getKey()))) {
-                JsonElement v = token(e.getValue(), user);
+                JsonElement v = token(e.getValue(), user, rec);
                 if (!v.isJsonNull()) {
                     rec.add(e.getKey(), v);
                 }
@@ -287,11 +523,34 @@ final class Route {
         }
     }
 
-    /** $now, $today, $millis, $user.FIELD (the caller's users record); anything else as written. */
     private static JsonElement token(JsonElement v, JsonObject user) {
+        return token(v, user, null);
+    }
+
+    /** $now, $today, $weekday, $millis, $user.FIELD (the caller's users record), $rec.a.b (with a record);
+     *  anything else as written. */
+    private static JsonElement token(JsonElement v, JsonObject user, JsonObject rec) {
+        if (v.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            v.getAsJsonArray().forEach(x -> a.add(token(x, user, rec)));
+            return a;
+        }
         String s = v.isJsonPrimitive() ? v.getAsString() : "";
+        if (s.startsWith("$rec.") && rec != null) {
+            JsonElement x = rec;
+            for (String part : s.substring(5).split("\\.")) {
+                x = x != null && x.isJsonObject() ? x.getAsJsonObject().get(part) : null;
+            }
+            return x == null ? JsonNull.INSTANCE : x.deepCopy();
+        }
         if (s.equals("$now") || s.equals("$today")) {
             return new JsonPrimitive(new SimpleDateFormat(s.equals("$now") ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd").format(new Date()));
+        }
+        if (s.equals("$year")) {
+            return new JsonPrimitive(new SimpleDateFormat("yyyy").format(new Date()));
+        }
+        if (s.equals("$weekday")) {
+            return new JsonPrimitive(new SimpleDateFormat("EEEE", java.util.Locale.CHINA).format(new Date()));
         }
         if (s.equals("$millis")) {
             return new JsonPrimitive(System.currentTimeMillis());
@@ -301,6 +560,127 @@ final class Route {
             return u == null ? JsonNull.INSTANCE : u.deepCopy();
         }
         return v.deepCopy();
+    }
+
+    /** "into": {"page": "$data", "time": "$today"}: the list's data put into that object (tokens resolved). */
+    private static JsonObject into(JsonObject r, JsonElement data, JsonObject user) {
+        if (!r.has("into")) {
+            return ok(data);
+        }
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : obj(r, "into").entrySet()) {
+            o.add(e.getKey(), Store.text(e.getValue()).equals("$data") ? data : token(e.getValue(), user));
+        }
+        return ok(o);
+    }
+
+    /** "like": substring; "day"/"week"/"month": the same calendar period (epoch ms or yyyy-MM-dd...); else equal text. */
+    private static boolean matches(String have, String want, String how) {
+        if (how.equals("like")) {
+            return have.contains(want);
+        }
+        if (how.isEmpty()) {
+            return have.equals(want);
+        }
+        long a = millis(have);
+        long b = millis(want);
+        if (a < 0 || b < 0) {
+            return false;
+        }
+        String fmt = how.equals("month") ? "yyyy-MM" : how.equals("week") ? "YYYY-ww" : "yyyy-MM-dd";
+        SimpleDateFormat f = new SimpleDateFormat(fmt);
+        return f.format(new Date(a)).equals(f.format(new Date(b)));
+    }
+
+    private static long millis(String s) {
+        try {
+            return Long.parseLong(s);
+        } catch (NumberFormatException e) {
+            try {
+                return new SimpleDateFormat("yyyy-MM-dd").parse(s).getTime();
+            } catch (java.text.ParseException x) {
+                return -1;
+            }
+        }
+    }
+
+    /** "fill": fills rec from the records of another collection whose key field equals rec's on field. */
+    private static JsonObject fill(Store st, JsonObject r, JsonObject rec) {
+        if (!r.has("fill")) {
+            return rec;
+        }
+        for (JsonElement je : r.getAsJsonArray("fill")) {
+            JsonObject j = je.getAsJsonObject();
+            Set<String> ids = new HashSet<>();
+            JsonElement on = rec.get(str(j, "on", "id"));
+            if (on != null && on.isJsonArray()) {
+                on.getAsJsonArray().forEach(x -> ids.add(Store.text(x)));
+            } else if (on != null && !on.isJsonNull()) {
+                ids.addAll(Arrays.asList(Store.text(on).split(",")));
+            }
+            String key = str(j, "key", "id");
+            JsonArray hits = new JsonArray();
+            for (JsonObject x : st.raw(str(j, "from", ""))) {
+                boolean pass = ids.contains(Store.text(x.get(key)));
+                for (Map.Entry<String, JsonElement> w : obj(j, "where").entrySet()) {
+                    pass &= Store.text(x.get(w.getKey())).equals(Store.text(w.getValue()));
+                }
+                if (pass) {
+                    hits.add(j.has("pluck") ? x.get(str(j, "pluck", "")).deepCopy() : x.deepCopy());
+                }
+            }
+            for (Map.Entry<String, JsonElement> c : obj(j, "copy").entrySet()) {
+                if (hits.size() > 0 && hits.get(0).isJsonObject() && hits.get(0).getAsJsonObject().has(c.getKey())) {
+                    rec.add(c.getValue().getAsString(), hits.get(0).getAsJsonObject().get(c.getKey()));
+                }
+            }
+            if (j.has("as")) {
+                rec.add(str(j, "as", ""), j.has("one") ? (hits.size() > 0 ? hits.get(0) : JsonNull.INSTANCE) : hits);
+            }
+        }
+        return rec;
+    }
+
+    /** "wrap": "logs" answers {"logs": [data]}. */
+    private static JsonElement wrap(JsonObject r, JsonElement data) {
+        if (!r.has("wrap")) {
+            return data;
+        }
+        JsonArray a = new JsonArray();
+        a.add(data);
+        JsonObject o = new JsonObject();
+        o.add(str(r, "wrap", ""), a);
+        return o;
+    }
+
+    /** Whether each field of cond equals the record's (an array in cond: any of its values). */
+    private static boolean matches(JsonObject rec, JsonObject cond) {
+        for (Map.Entry<String, JsonElement> c : cond.entrySet()) {
+            JsonArray any = new JsonArray();
+            if (c.getValue().isJsonArray()) {
+                any = c.getValue().getAsJsonArray();
+            } else {
+                any.add(c.getValue());
+            }
+            boolean hit = false;
+            for (JsonElement a : any) {
+                hit |= Store.text(a).equals(Store.text(rec.get(c.getKey())));
+            }
+            if (!hit) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The local day (yyyy-MM-dd) of an epoch-ms value or of a date text. */
+    private static String day(JsonElement v) {
+        String s = Store.text(v);
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(s)));
+        } catch (NumberFormatException e) {
+            return s.length() > 10 ? s.substring(0, 10) : s;
+        }
     }
 
     private static JsonElement reply(JsonObject r, JsonObject rec, String idField) {
@@ -369,8 +749,15 @@ final class Route {
             for (Iterator<JsonElement> it = r.getAsJsonArray(k).iterator(); it.hasNext(); ) {
                 s.add(it.next().getAsString());
             }
+        } else if (r.has(k) && r.get(k).isJsonPrimitive()) {
+            s.add(r.get(k).getAsString());
         }
         return s;
+    }
+
+    private static Set<String> union(Set<String> a, Set<String> b) {
+        a.addAll(b);
+        return a;
     }
 
     private static int num(JsonObject q, String k, int def) {
@@ -379,6 +766,91 @@ final class Route {
         } catch (NumberFormatException e) {
             return def;
         }
+    }
+
+    /** The local date (yyyy-MM-dd) of epoch ms or of a "yyyy-MM-dd ..." text. */
+    private static String dayOf(JsonElement v) {
+        String s = Store.text(v);
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(s)));
+        } catch (NumberFormatException e) {
+            return s.length() >= 10 ? s.substring(0, 10) : s;
+        }
+    }
+
+    private static JsonObject whereWith(JsonObject r, String field, String value) {
+        JsonObject w = obj(r, "where").deepCopy();
+        w.addProperty(field, value);
+        return w;
+    }
+
+    /**
+     * "joinIds": [{"key": "classId", "collection": "classes", "field": "id", "copy": {"className": "scName"}}]:
+     * for each spec whose key the record holds (one id, or ids separated by commas), copies the named
+     * fields of the matching records of that collection into the record (several joined by ",").
+     */
+    private static void joinIds(Store st, JsonObject r, JsonObject rec) {
+        if (!r.has("joinIds")) {
+            return;
+        }
+        for (JsonElement e : r.getAsJsonArray("joinIds")) {
+            JsonObject j = e.getAsJsonObject();
+            String key = str(j, "key", "");
+            if (Store.empty(rec.get(key))) {
+                continue;
+            }
+            for (Map.Entry<String, JsonElement> c : obj(j, "copy").entrySet()) {
+                List<String> vals = new ArrayList<>();
+                JsonElement one = null;
+                for (String id : Store.text(rec.get(key)).split(",")) {
+                    JsonObject src = byId(st.raw(str(j, "collection", "")), str(j, "field", "id"), new JsonPrimitive(id.trim()));
+                    if (src != null && src.has(c.getValue().getAsString())) {
+                        one = src.get(c.getValue().getAsString());
+                        vals.add(Store.text(one));
+                    }
+                }
+                if (vals.size() == 1) {
+                    rec.add(c.getKey(), one.deepCopy());
+                } else if (!vals.isEmpty()) {
+                    rec.addProperty(c.getKey(), String.join(",", vals));
+                }
+            }
+        }
+    }
+
+    /**
+     * "include": {"experiences": {"collection": "experiences", "key": "activityId"}}: adds, under each
+     * name, the records of that collection whose key equals the record's id (field "of", default idField);
+ * with "groupBy": "f" (and "itemsKey") they come grouped: [{f: value, itemsKey: [...]}, ...].
+     */
+    private static JsonObject include(Store st, JsonObject r, JsonObject rec, String idField) {
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : obj(r, "include").entrySet()) {
+            JsonObject spec = e.getValue().getAsJsonObject();
+            JsonArray arr = new JsonArray();
+            for (JsonObject x : st.raw(str(spec, "collection", ""))) {
+                if (!Store.empty(rec.get(str(spec, "of", idField))) && Store.text(x.get(str(spec, "key", ""))).equals(Store.text(rec.get(str(spec, "of", idField))))) {
+                    arr.add(x.deepCopy());
+                }
+            }
+            if (spec.has("groupBy")) {
+                Map<String, JsonObject> parts = new LinkedHashMap<>();
+                for (JsonElement x : arr) {
+                    JsonElement v = x.getAsJsonObject().get(str(spec, "groupBy", ""));
+                    if (!parts.containsKey(Store.text(v))) {
+                        JsonObject g = new JsonObject();
+                        g.add(str(spec, "groupBy", ""), v == null ? JsonNull.INSTANCE : v.deepCopy());
+                        g.add(str(spec, "itemsKey", "list"), new JsonArray());
+                        parts.put(Store.text(v), g);
+                    }
+                    parts.get(Store.text(v)).getAsJsonArray(str(spec, "itemsKey", "list")).add(x);
+                }
+                arr = new JsonArray();
+                parts.values().forEach(arr::add);
+            }
+            out.add(e.getKey(), arr);
+        }
+        return out;
     }
 
     static String hex(byte[] b) {

@@ -27,9 +27,47 @@
 //   reply    what add/edit/save/delete answer as data: "record" (default, the stored or deleted
 //            record), "id" (its id) or "none" (null).
 //   open     true: no reqno needed.
-// Tokens (string values in where/set/defaults): "$now" (yyyy-MM-dd HH:mm:ss), "$today"
-// (yyyy-MM-dd), "$millis" (epoch ms), "$user.FIELD" (that field of the caller's record in the
-// "users" collection, found by the userId kept with the reqno). Other values are taken as written.
+//   join     {"divisionWorks": {"collection": "divisionWorks", "on": "parentId", "by": "workId"}}: list
+//            and detail records get that field = the records of the other collection whose "on"
+//            field equals their "by" field; with "field": "userName" only that field of the first;
+//            with "count": true their number; "where": {"progress": 100} keeps only the matching ones.
+//   into     list only: {"page": "$data", "time": "$today"}: data = this object, "$data" being the
+//            list's usual data (tokens resolved in the other values).
+//   on/cases {"on": "type", "cases": {"1": {route entry}, "2": {...}}}: the entry named by the posted
+//            value of "on" handles the request (none: code 400002 "参数错误").
+//   flatten  ["condition"] (or "unwrap": "condition"): the keys of those posted sub-objects are read
+//            as top-level keys.
+//   period   {"patrolDate": "day"}: that posted key (epoch ms or yyyy-MM-dd) matches records whose
+//            field (after "map") falls in the same "day", "week" or "month".
+//   fill     [{"from": "places", "on": "placeId", "key": "id", "copy": {"name": "placeName"},
+//            "as": "itemList", "one": true, "pluck": "userName", "where": {...}}]: records of "from"
+//            whose key (default id) equals the record's "on" field (an array or "1,2," matches any)
+//            fill the record: "copy" copies fields of the first match, "as" adds the matches (the
+//            first with "one"; only the field named by "pluck" of each). Applied to what add stores
+//            and to what list/detail answer.
+//   wrap     "logs": list answers {"logs": [data]}.
+//   wrapObj  "list": data becomes {"list": data}.
+//   joinIds  add/edit/save: [{"key": "classId", "collection": "classes", "field": "id", "copy":
+//            {"className": "scName"}}] copies fields of the record(s) the key names (ids may be
+//            "1,2": the copied values are then joined by ",").
+//   include  detail/list: {"experiences": {"collection": "experiences", "key": "activityId"}} adds
+//            the records of that collection whose key equals the record's id ("of": another field);
+//            with "groupBy": "f" (and "itemsKey") as [{f: value, itemsKey: [records]}, ...].
+//   as       detail: data = {as: record} plus the included arrays beside it.
+//   day      list/count/group/detail: {"queryDate": "visitTime"}: the posted epoch ms matches records
+//            whose field (epoch ms or "yyyy-MM-dd ...") falls on the same local day.
+//   flattenAll true: the fields of every posted sub-object are read as posted keys too.
+//   sameDay  ["visitTime"]: like "dates".
+//   switch   {"creater": {"true": {"createId": "$user.userId"}, "false": {...}}}: filters chosen by
+//            the posted value of a key (the key itself does not filter); tokens allowed.
+//   unset    {"gid": 0}: a posted key with this value counts as not posted.
+//   lists    ["userIds"]: record fields holding comma-separated text ("2,3") match an element.
+//   map      (list filters, below) also renames posted keys when add stores a record.
+// Tokens (string values in where/set/defaults/into): "$now" (yyyy-MM-dd HH:mm:ss), "$today"
+// (yyyy-MM-dd), "$year" (yyyy), "$weekday" (星期四), "$millis" (epoch ms), "$user.FIELD" (that field of the caller's
+// record in the "users" collection, found by the userId kept with the reqno), in set/defaults
+// "$rec.a.b" (that field of the record being written, e.g. of a posted nested object); an array
+// value resolves each element. Other values are taken as written.
 // Actions:
 //   login   {"path": "/user/login", "action": "login", "users": "users", "menus": "menus"}
 //           Body {"phone": ..., "password": MD5 hex}; matches a record of the users collection by
@@ -40,14 +78,25 @@
 //            "set": {"status": 0}, "defaults": {"type": 1}}
 //           Inserts the posted object (a posted array: each element) with a new id; createTime
 //           ($now) and userId ($user.userId) are filled when absent or empty; then "defaults" fill
-//           absent or empty fields and "set" overwrites fields (both take tokens).
+//           absent or empty fields and "set" overwrites fields (both take tokens). "join": [{"from":
+//           "users", "on": "userId", "key": "tid", "copy": {"userName": "userName"}}] then fills absent
+//           fields from the record of "from" whose "on" equals the new record's "key" (add and save).
+//           "map" renames posted keys to record fields ({"msg": "content"}). "lookup":
+//           {"replyerName": {"collection": "users", "key": "replyerId", "by": "userId", "field":
+//           "userName"}} then copies that field of the record whose "by" equals the new record's "key".
+//           "copyFrom": {"itemId": {"collection": "items", "idField": "id", "fields": ["content"]}}
+//           first copies those fields (when absent) from the record that the posted itemId names.
 //   edit    {"path": "/work/finish", "action": "edit", "collection": "works", "set": {"status": 2}}
-//           Merges the posted fields into the record whose idField equals the posted idKey, then
-//           applies "set" (e.g. {"updateTime": "$now"}).
+//           (a posted array: each element) Merges the posted fields into the record whose idField equals the posted idKey, then
+//           applies "set" (e.g. {"updateTime": "$now"}). "map" renames posted keys as they are merged. Without a posted id,
+//           a route with "where" edits the first record passing where and the posted filters (as list), e.g. the caller's
+//           own users record. With "match": true, "set" is applied to every record passing where and
+//           the posted filters (as list); data = how many.
 //   save    {"path": "/recruitActivity/addOrEdit", "action": "save", "collection": "recruits"}
 //           edit when the posted id names a record, else add.
 //   delete  {"path": "/del/user", "action": "delete", "collection": "users", "idField": "userId"}
-//           Removes the record with the posted id (object key, bare value, or an array of ids).
+//           Removes the record with the posted id (object key, bare value, or an array of ids); with
+//           "match": true, every record passing where and the posted filters (as list).
 //   detail  {"path": "/work/detail", "action": "detail", "collection": "works"}
 //           The record with the posted id; without an id, the first record passing where and the
 //           posted filters, e.g. {"path": "/user/me", "action": "detail", "collection": "users",
@@ -58,24 +107,50 @@
 //           Filters: "where", then each posted key with a non-empty primitive value, except
 //           current/size/page/pageSize and the "ignore" keys, renamed by "map" (posted key -> record
 //           field); an unmapped key filters only if some record of the collection has that field.
+//           A posted object value ({"condition": {"articleType": 2}}) filters by its own keys.
+//           "sameDay": ["time"]: that posted key (epoch ms) matches a record field (epoch ms or
+//           date text) of the same local day.
 //           Values match as text (5 == "5"); an array field matches if an element matches; keys in
 //           "like" match by substring. "sort": field, "-field" descending (numbers numerically).
-//           Paging: page = current|page (from 1, default 1), size = size|pageSize (default all).
+//           Paging: page = current|page (from 1, default 1), size = size|pageSize (default: the
+//           route's "size", else all).
 //           "shape": "array" (default; data = the page's records) or "page": data = {"records": [...],
 //           "total": n, "current": c, "size": s, "pages": p}; "pageKeys" renames those five keys,
-//           "" drops one.
+//           "" drops one. "unwrap": ["condition"]: the fields of those posted objects filter too.
+//           "all": {"issueType": 0}: that posted value means no filter. "dates": ["solicitudeDate"]:
+//           those posted values (epoch ms or date text) match records of the same local day.
+//           "join": {"rplys": {"collection": "replies", "on": "circleId"}}: each returned record (also
+//           of detail) gets field rplys = the records of that collection whose "on" field equals its
+//           id, after the elements the record already holds there.
+//           A posted array of objects lists the records passing any of them (paging
+//           from the first).
+//           "todayCount": {"currDayNum": "createTime"} adds how many of the filtered
+//           records have that field (epoch ms or date text) on today's date.
 //   count   {"path": "/notice/getNotifyCount", "action": "count", "collection": "notices",
 //            "bare": "type", "where": {"read": false}}   data = number of records passing the list
 //           filters; with "countKey": "total" data = {"total": n}.
 //   group   {"path": "/statistics/leave", "action": "group", "collection": "leaves", "by": "type",
 //            "nameKey": "name", "countKey": "count"}   data = [{"name": value, "count": n}, ...]
-//           over the records passing the list filters, in first-seen order.
+//           over the records passing the list filters, in first-seen order. With "outer": "f"
+//           (and "outerKey", "itemsKey"): [{outerKey: value of f, itemsKey: [the groups of the
+//           records with that value]}, ...].
+//           "groupList": "list" adds each group's records; "groupsKey": "itemList" answers
+//           data = {<each "totals" key>: count of the records matching its fields (an array value:
+//           any of), "itemList": [the groups]}, e.g. "totals": {"all": {}, "paid": {"pay": "1"}}.
+//   sum     {"action": "sum", "collection": "works", "field": "hours"}   data = the sum of that
+//           field over the records passing the list filters.
+//   compose (or parts) {"path": "/x/both", "action": "compose", "parts": {"list": {"action": "list", "collection": "a"},
+//            "name": {"action": "detail", "collection": "users", "idField": "userId", "field": "userName"}}}
+//           data = {"list": <that part's data>, "name": ...}: each part is a route entry (no path; default collection the route's) run on
+//           the same request (a part's action defaults to list); "field" takes one field of a part's object data.
 //   qntoken {"path": "/qntoken", "action": "qntoken"}   data = {"uptoken": random token,
 //           "qn_domain_link": "<url()>/files/"}.
 //   upload  {"path": "/upload", "action": "upload"}   multipart/form-data with fields key, token
 //           (any token is accepted) and file part "file"; stores the bytes under key (no key: the
 //           hash is the key) and answers plain {"key": key, "hash": sha1 hex}, no envelope.
 //   file    {"path": "/files/", "action": "file"}   GET or POST /files/<key>: the stored bytes, or 404.
+//           The files of the data folder's files/ are there from the start, under their names.
+// Stored text that starts with "$url/" is answered with the server's address (for file URLs).
 //
 // JAVA API: StubServer.start(port) (0 = free port), url() ("http://127.0.0.1:PORT"), port(),
 // stop(), store() (Store.list("users") gives copies of the records as Gson JsonObjects), and
