@@ -3,12 +3,11 @@ package com.AlvaTix.utils;
 import android.content.Context;
 
 /**
- * dp 转 px
+ * dp 转 px（与 DbTOPxUtils 相同）
  */
 public class DensityUtil {
 
     public static int dip2px(Context context, float dpValue) {
-        float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
+        return DbTOPxUtils.dip2px(context, dpValue);
     }
 }
