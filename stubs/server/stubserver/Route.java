@@ -401,7 +401,7 @@ final class Route {
                 continue;
             }
             if (day.has(k)) {
-                filters.add(new Object[]{day.get(k).getAsString(), dayOf(v), "day"});
+                filters.add(new Object[]{day.get(k).getAsString(), day(v), "day"});
                 continue;
             }
             String f = map.has(k) ? map.get(k).getAsString() : k;
@@ -765,16 +765,6 @@ final class Route {
             return Store.empty(q.get(k)) ? def : Integer.parseInt(Store.text(q.get(k)));
         } catch (NumberFormatException e) {
             return def;
-        }
-    }
-
-    /** The local date (yyyy-MM-dd) of epoch ms or of a "yyyy-MM-dd ..." text. */
-    private static String dayOf(JsonElement v) {
-        String s = Store.text(v);
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(s)));
-        } catch (NumberFormatException e) {
-            return s.length() >= 10 ? s.substring(0, 10) : s;
         }
     }
 
