@@ -113,6 +113,7 @@ public class GrowRecordFragment extends Fragment {
 
         unbinder = ButterKnife.bind(this, view);
 
+        getData();
 
         return view;
     }

@@ -9,24 +9,26 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
-import android.view.View;
 
 import com.AlvaTix.bean.RaderBean;
+import com.github.mikephil.charting.charts.RadarChart;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 蜘蛛图（雷达图）：N 边形网格（N 由 setPolygonNumbers 决定，第一个顶点朝上、顺时针排列），
- * 数据取值 0~1 画成填充多边形，各顶点外侧画描述文字；getList 给出各外顶点坐标，供点击判断
+ * 数据取值 0~1 画成填充多边形，各顶点外侧画描述文字；getList 给出各外顶点坐标，供点击判断。
+ * fragment_grow_record 的 radarchart 也被 GrowRecordFragment 当作 RadarChart 绑定，所以继承它：
+ * 经 setData 给了 RadarData 时按 RadarChart 绘制
  */
-public class MyRadarChartView extends View {
+public class MyRadarChartView extends RadarChart {
 
     private static final int WEB_LAYERS = 5;
 
     private final Paint mWebPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mDataPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint mLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path mPath = new Path();
     private final List<Float> mDatas = new ArrayList<>();
     private final List<String> mDescriptions = new ArrayList<>();
@@ -43,19 +45,15 @@ public class MyRadarChartView extends View {
     }
 
     public MyRadarChartView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public MyRadarChartView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mWebPaint.setStyle(Paint.Style.STROKE);
         mWebPaint.setColor(Color.parseColor("#DDDDDD"));
         mWebPaint.setStrokeWidth(dp(1));
         mDataPaint.setColor(Color.parseColor("#3E8BF7"));
         mDataPaint.setStrokeWidth(dp(1.5f));
-        mTextPaint.setColor(Color.parseColor("#666666"));
-        mTextPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
-        mTextPaint.setTextAlign(Paint.Align.CENTER);
+        mLabelPaint.setColor(Color.parseColor("#666666"));
+        mLabelPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
+        mLabelPaint.setTextAlign(Paint.Align.CENTER);
     }
 
     /**
@@ -119,7 +117,7 @@ public class MyRadarChartView extends View {
         mCenterX = getPaddingLeft() + width / 2f;
         mCenterY = getPaddingTop() + height / 2f;
         // Room is kept around the polygon for the labels.
-        mRadius = Math.max(Math.min(width, height) / 2f - mTextPaint.getTextSize() * 2.5f, 0);
+        mRadius = Math.max(Math.min(width, height) / 2f - mLabelPaint.getTextSize() * 2.5f, 0);
         mList.clear();
         if (width <= 0 || height <= 0) {
             return;
@@ -142,7 +140,10 @@ public class MyRadarChartView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
+        if (getData() != null) {
+            super.onDraw(canvas);
+            return;
+        }
         if (mList.size() != mPolygonNumbers) {
             computeVertices();
         }
@@ -187,10 +188,10 @@ public class MyRadarChartView extends View {
             canvas.drawPath(mPath, mDataPaint);
         }
         // Labels outside the corners.
-        float labelRadius = mRadius + mTextPaint.getTextSize() * 1.2f;
-        float baseline = -(mTextPaint.descent() + mTextPaint.ascent()) / 2;
+        float labelRadius = mRadius + mLabelPaint.getTextSize() * 1.2f;
+        float baseline = -(mLabelPaint.descent() + mLabelPaint.ascent()) / 2;
         for (int i = 0; i < mPolygonNumbers && i < mDescriptions.size(); i++) {
-            canvas.drawText(mDescriptions.get(i), pointX(labelRadius, i), pointY(labelRadius, i) + baseline, mTextPaint);
+            canvas.drawText(mDescriptions.get(i), pointX(labelRadius, i), pointY(labelRadius, i) + baseline, mLabelPaint);
         }
     }
 
@@ -216,9 +217,5 @@ public class MyRadarChartView extends View {
             invalidate();
         });
         animator.start();
-    }
-
-    private float dp(float value) {
-        return value * getResources().getDisplayMetrics().density;
     }
 }
