@@ -122,4 +122,33 @@ public abstract class ServerTestBase {
         View view = activity.findViewById(id);
         view.performClick();
     }
+
+    /**
+     * Taps what the user reads as a finger does: lays the window out at a phone's size (360 x 640
+     * dp), takes the first clickable view from the label up through its parents, asserts that it
+     * is shown with a non-zero size that contains the label, and clicks it.
+     */
+    protected static void tap(View label) {
+        View root = label.getRootView();
+        float density = root.getResources().getDisplayMetrics().density;
+        int width = (int) (360 * density);
+        int height = (int) (640 * density);
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        View target = label;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        int[] at = new int[2];
+        int[] in = new int[2];
+        label.getLocationInWindow(at);
+        target.getLocationInWindow(in);
+        if (!target.isClickable() || !target.isShown() || label.getWidth() == 0 || label.getHeight() == 0
+                || at[0] < in[0] || at[1] < in[1] || at[0] + label.getWidth() > in[0] + target.getWidth()
+                || at[1] + label.getHeight() > in[1] + target.getHeight()) {
+            throw new AssertionError("no finger can tap " + label + " (clickable: " + target + ")");
+        }
+        target.performClick();
+    }
 }
