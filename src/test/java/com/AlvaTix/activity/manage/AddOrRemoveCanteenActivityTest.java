@@ -43,14 +43,14 @@ public class AddOrRemoveCanteenActivityTest extends ServerTestBase {
         assertEquals("添加今日食品出库记录", ((TopBarView) activity.findViewById(R.id.topBar)).getTvTitleText().getText().toString());
         int before = server().store().list("canteenStocks").size();
 
-        ScreenViews.row((RecyclerView) activity.findViewById(R.id.rv_release_image), 0).findViewById(R.id.iv_img).performClick();
+        tap(ScreenViews.row((RecyclerView) activity.findViewById(R.id.rv_release_image), 0).findViewById(R.id.iv_img));
         File photo = File.createTempFile("food", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         ArrayList<ImageItem> picked = new ArrayList<>();
         picked.add(new ImageItem(photo));
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), ImagePicker.RESULT_CODE_ITEMS,
                 new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
-        activity.findViewById(R.id.tv_release_confirm).performClick();
+        tap(activity.findViewById(R.id.tv_release_confirm));
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return activity.isFinishing();

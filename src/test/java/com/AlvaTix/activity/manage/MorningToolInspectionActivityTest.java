@@ -24,10 +24,10 @@ public class MorningToolInspectionActivityTest extends ServerTestBase {
         ListView list = screen.findViewById(R.id.lv_morning_tool_check);
         waitFor(() -> list.getAdapter().getCount() == 3);
         assertTrue(shows(list, "体温枪"));
-        list.getChildAt(0).findViewById(R.id.tv_shuttle_baby_details_item1).performClick();
-        list.getChildAt(1).findViewById(R.id.tv_shuttle_baby_details_item2).performClick();
+        tap(list.getChildAt(0).findViewById(R.id.tv_shuttle_baby_details_item1));
+        tap(list.getChildAt(1).findViewById(R.id.tv_shuttle_baby_details_item2));
         int before = server().store().list("goodsCheckLogs").size();
-        click(screen, R.id.tv_morning_tool_check_confirm);
+        tap(screen.findViewById(R.id.tv_morning_tool_check_confirm));
         waitFor(screen::isFinishing);
         List<JsonObject> logs = server().store().list("goodsCheckLogs");
         assertEquals(before + 3, logs.size());

@@ -27,7 +27,7 @@ public class CommitOpenClassConfirmFragmentTest extends ServerTestBase {
         CommitOpenClassActivityTest.page(screen, 1).findViewById(R.id.tv_fragment_commit_open_title_item5).performClick();
         waitFor(() -> pages.getCurrentItem() == 2 && CommitOpenClassActivityTest.page(screen, 2) != null);
         int before = server().store().list("courseScores").size();
-        CommitOpenClassActivityTest.page(screen, 2).findViewById(R.id.tv_fragment_commit_open_confirm).performClick();
+        tap(CommitOpenClassActivityTest.page(screen, 2).findViewById(R.id.tv_fragment_commit_open_confirm));
         waitFor(() -> server().store().list("courseScores").size() == before + 2);
         assertEquals(4, server().store().list("courseScores").get(before).get("score").getAsInt());
         assertEquals("教学方法", server().store().list("courseScores").get(before + 1).get("itemName").getAsString());
@@ -41,7 +41,7 @@ public class CommitOpenClassConfirmFragmentTest extends ServerTestBase {
         waitFor(() -> CommitOpenClassActivityTest.page(screen, 2) != null);
         pages.setCurrentItem(2);
         waitFor(() -> CommitOpenClassActivityTest.page(screen, 2) != null);
-        CommitOpenClassActivityTest.page(screen, 2).findViewById(R.id.tv_fragment_commit_open_confirm).performClick();
+        tap(CommitOpenClassActivityTest.page(screen, 2).findViewById(R.id.tv_fragment_commit_open_confirm));
         assertEquals("请完成评分", TeachingUi.toast());
     }
 }

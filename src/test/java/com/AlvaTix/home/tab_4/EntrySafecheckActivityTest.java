@@ -40,7 +40,7 @@ public class EntrySafecheckActivityTest extends ServerTestBase {
         waitFor(() -> list.getAdapter().getCount() == items.size());
         assertTrue(shows(list, "消防器材完好"));
         assertEquals("消防器材完好", ((android.widget.TextView) row(list, failedRow).findViewById(R.id.tv_item_class_check_itemName)).getText().toString());
-        row(list, failedRow).findViewById(R.id.tv_item_class_check_no_qualified).performClick();
+        tap(row(list, failedRow).findViewById(R.id.tv_item_class_check_no_qualified));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_dialog_input)).setText("灭火器过期");
         dialog.findViewById(R.id.tv_dialog_input_confirm).performClick();
@@ -56,7 +56,7 @@ public class EntrySafecheckActivityTest extends ServerTestBase {
             dialog.findViewById(R.id.tv_dialog_input_confirm).performClick();
             return !dialog.isShowing();
         });
-        click(screen, R.id.tv_input_check_submit);
+        tap(screen.findViewById(R.id.tv_input_check_submit));
         waitFor(screen::isFinishing);
         List<JsonObject> checks = server().store().list("preClassChecks");
         assertEquals(before.get() + items.size(), checks.size());

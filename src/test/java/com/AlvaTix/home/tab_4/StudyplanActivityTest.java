@@ -7,12 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
 import com.AlvaTix.adapter.StudyListAdapter;
 import com.AlvaTix.bean.response.StudyListBean;
+import com.AlvaTix.fragment.ScreenViews;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,9 +46,7 @@ public class StudyplanActivityTest extends ServerTestBase {
         waitFor(() -> !subjects(list).isEmpty() && subjects(list).stream().allMatch(s -> s.startsWith("大一班")));
         assertEquals("大一班", TeachingUi.text(screen, R.id.tv_studyplan_banji));
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_studyplan_recycler_xiugai).performClick();
+        tap(ScreenViews.row(list, 0).findViewById(R.id.tv_studyplan_recycler_xiugai));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(StudyplanModifyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("T1", next.getStringExtra("teachId"));

@@ -10,6 +10,7 @@ import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
 import com.AlvaTix.adapter.StudyProgressAdapter;
 import com.AlvaTix.bean.StudyprogressBean;
+import com.AlvaTix.fragment.ScreenViews;
 import com.google.gson.JsonParser;
 
 import java.util.List;
@@ -28,11 +29,9 @@ public class TeachingProgressActivityTest extends ServerTestBase {
         waitFor(() -> list.getAdapter() != null && ((StudyProgressAdapter) list.getAdapter()).getData().stream().anyMatch(r -> "901".equals(r.getDetailid())));
         List<StudyprogressBean.DataBean.ListTbJiaoXueBean> rows = ((StudyProgressAdapter) list.getAdapter()).getData();
         int row = rows.indexOf(rows.stream().filter(r -> "901".equals(r.getDetailid())).findFirst().get());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 4000);
-        View item = list.findViewHolderForAdapterPosition(row).itemView;
+        View item = ScreenViews.row(list, row);
         assertEquals("拔萝卜", TeachingUi.text(item, R.id.tv_studyprogress_recycler_termname));
-        item.findViewById(R.id.tv_studyprogress_recycler_xiugai).performClick();
+        tap(item.findViewById(R.id.tv_studyprogress_recycler_xiugai));
         waitFor(() -> server().store().find("planDetails", "detailid", 901).get("state").getAsString().equals("1"));
     }
 }
