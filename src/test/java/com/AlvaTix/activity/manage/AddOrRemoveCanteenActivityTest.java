@@ -37,12 +37,8 @@ public class AddOrRemoveCanteenActivityTest extends ServerTestBase {
         return start(AddOrRemoveCanteenActivity.class, intent);
     }
 
-    @Test
-    public void aPhotoRecordIsUploadedStoredAndListedAsAStockOut() throws IOException {
-        AddOrRemoveCanteenActivity activity = stockOut();
-        assertEquals("添加今日食品出库记录", ((TopBarView) activity.findViewById(R.id.topBar)).getTvTitleText().getText().toString());
-        int before = server().store().list("canteenStocks").size();
-
+    /** Taps the add tile and lets the picker return one photo. */
+    private static void pickAPhoto(AddOrRemoveCanteenActivity activity) throws IOException {
         tap(ScreenViews.row((RecyclerView) activity.findViewById(R.id.rv_release_image), 0).findViewById(R.id.iv_img));
         File photo = File.createTempFile("food", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
@@ -50,6 +46,15 @@ public class AddOrRemoveCanteenActivityTest extends ServerTestBase {
         picked.add(new ImageItem(photo));
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), ImagePicker.RESULT_CODE_ITEMS,
                 new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
+    }
+
+    @Test
+    public void aPhotoRecordIsUploadedStoredAndListedAsAStockOut() throws IOException {
+        AddOrRemoveCanteenActivity activity = stockOut();
+        assertEquals("添加今日食品出库记录", ((TopBarView) activity.findViewById(R.id.topBar)).getTvTitleText().getText().toString());
+        int before = server().store().list("canteenStocks").size();
+
+        pickAPhoto(activity);
         tap(activity.findViewById(R.id.tv_release_confirm));
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -73,9 +78,12 @@ public class AddOrRemoveCanteenActivityTest extends ServerTestBase {
     }
 
     @Test
-    public void confirmingWithoutAPhotoIsRefused() {
+    public void confirmingWithoutAPhotoIsRefused() throws IOException {
         AddOrRemoveCanteenActivity activity = stockOut();
         int before = server().store().list("canteenStocks").size();
+        // A picked photo that is deleted again leaves none.
+        pickAPhoto(activity);
+        tap(ScreenViews.row((RecyclerView) activity.findViewById(R.id.rv_release_image), 0).findViewById(R.id.iv_close));
 
         activity.findViewById(R.id.tv_release_confirm).performClick();
         waitFor(() -> true);

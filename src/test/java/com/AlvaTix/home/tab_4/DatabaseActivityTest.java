@@ -1,10 +1,13 @@
 package com.AlvaTix.home.tab_4;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
@@ -32,5 +35,9 @@ public class DatabaseActivityTest extends ServerTestBase {
         assertTrue(tabsNow, tabsNow.contains("卫生保健") && tabsNow.contains("膳食营养"));
         assertFalse(tabsNow.contains("国家政策"));
         assertTrue(articlesNow, articlesNow.contains("春季传染病预防") && articlesNow.contains("幼儿膳食搭配要点"));
+
+        View article = ScreenViews.row((RecyclerView) ScreenViews.row(articles, 0).findViewById(R.id.recyclerview), 0);
+        tap(article.findViewById(R.id.iv_item_daily_title));
+        assertEquals(DatabaseDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
