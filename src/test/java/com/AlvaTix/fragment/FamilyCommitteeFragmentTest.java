@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.AlvaTix.R;
@@ -14,7 +16,6 @@ import com.AlvaTix.ServerTestBase;
 import com.AlvaTix.adapter.FamilyCommitteeAdapter;
 import com.AlvaTix.home.tab_4.FamilyCommitteeActivity;
 import com.AlvaTix.home.tab_4.WebActivity;
-import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
@@ -32,18 +33,18 @@ public class FamilyCommitteeFragmentTest extends ServerTestBase {
         RecyclerView list = page.getView().findViewById(R.id.family_committee_rec);
         FamilyCommitteeAdapter adapter = (FamilyCommitteeAdapter) list.getAdapter();
         waitFor(() -> adapter.getData().size() == 3);
-        BaseViewHolder row = adapter.createViewHolder(list, 0);
-        adapter.bindViewHolder(row, 0);
-        assertEquals("家长开放日安排", ((TextView) row.itemView.findViewById(R.id.title_show)).getText().toString());
+        ScreenViews.phone(list);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("家长开放日安排", ((TextView) row.findViewById(R.id.title_show)).getText().toString());
         assertTrue(adapter.getData().stream().noneMatch(a -> a.getTitle().equals("亲子阅读书单")));
 
-        row.itemView.performClick();
+        tap(row.findViewById(R.id.title_show));
         Intent article = shadowOf(host).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("家长开放日安排", article.getStringExtra("title"));
 
         Environment.getExternalStorageDirectory().mkdirs();
-        row.itemView.findViewById(R.id.ll_file).performClick();
+        tap(((ViewGroup) row.findViewById(R.id.ll_file)).getChildAt(0));
         AtomicReference<Intent> viewer = new AtomicReference<>();
         waitFor(() -> {
             Intent next = shadowOf(host).getNextStartedActivity();

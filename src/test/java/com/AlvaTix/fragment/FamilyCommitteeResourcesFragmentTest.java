@@ -7,13 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
 import com.AlvaTix.adapter.FamilyCommitteeResourcesAdapter;
 import com.AlvaTix.home.tab_4.FamilyCommitteeActivity;
-import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,12 +33,12 @@ public class FamilyCommitteeResourcesFragmentTest extends ServerTestBase {
         RecyclerView list = page.getView().findViewById(R.id.family_committee_rec);
         FamilyCommitteeResourcesAdapter adapter = (FamilyCommitteeResourcesAdapter) list.getAdapter();
         waitFor(() -> adapter.getData().size() == 2);
-        BaseViewHolder row = adapter.createViewHolder(list, 0);
-        adapter.bindViewHolder(row, 0);
-        assertEquals("安全教育资料", ((TextView) row.itemView.findViewById(R.id.title_resource_show)).getText().toString());
+        ScreenViews.phone(list);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("安全教育资料", ((TextView) row.findViewById(R.id.title_resource_show)).getText().toString());
 
         Environment.getExternalStorageDirectory().mkdirs();
-        row.itemView.findViewById(R.id.ll_resource_file).performClick();
+        tap(((ViewGroup) row.findViewById(R.id.ll_resource_file)).getChildAt(0));
         AtomicReference<Intent> chooser = new AtomicReference<>();
         waitFor(() -> {
             Intent next = shadowOf(host).getNextStartedActivity();

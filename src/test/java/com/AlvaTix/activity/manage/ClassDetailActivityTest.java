@@ -31,5 +31,7 @@ public class ClassDetailActivityTest extends ServerTestBase {
         View album = ScreenViews.page(screen, R.id.vp_task_work, 1);
         TextView folder = album.findViewById(R.id.tv_music_album_select);
         waitFor(() -> "春季音乐课".equals(folder.getText().toString()));
+        tap(folder);
+        assertTrue(StaffUi.latestDialog().isShowing());
     }
 }

@@ -21,9 +21,9 @@ import org.junit.Test;
 public class StudentDetailsActivityTest extends ServerTestBase {
 
     private static Intent sheetItem(StudentDetailsActivity screen, int itemId) {
-        screen.findViewById(R.id.fab_task_work).performClick();
+        tap(screen.findViewById(R.id.fab_task_work));
         Dialog sheet = latestDialog();
-        sheet.findViewById(itemId).performClick();
+        tap(sheet.findViewById(itemId));
         return shadowOf(screen).getNextStartedActivity();
     }
 
@@ -35,6 +35,8 @@ public class StudentDetailsActivityTest extends ServerTestBase {
         TextView name = profile.findViewById(R.id.fid_name);
         waitFor(() -> name.getText().length() > 0);
         assertEquals("张小明", name.getText().toString());
+        ScreenViews.phone(name);
+        assertTrue("the profile page is shown", name.isShown() && name.getHeight() > 0);
         assertEquals("男", ((TextView) profile.findViewById(R.id.fid_sex)).getText().toString());
         assertEquals("小一班", ((TextView) profile.findViewById(R.id.fid_class)).getText().toString());
         String family = ScreenViews.text(profile);
@@ -52,6 +54,8 @@ public class StudentDetailsActivityTest extends ServerTestBase {
         Intent growth = sheetItem(screen, R.id.ll_student_detail_item4);
         assertEquals(GrowthFileActivity.class.getName(), growth.getComponent().getClassName());
         assertEquals("1", growth.getStringExtra("sex"));
+        tap(screen.findViewById(R.id.asd_back));
+        assertTrue(screen.isFinishing());
     }
 
     @Test

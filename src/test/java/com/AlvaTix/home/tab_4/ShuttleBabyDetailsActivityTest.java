@@ -13,16 +13,18 @@ import android.widget.ListView;
 
 import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
+import com.AlvaTix.fragment.ScreenViews;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
 public class ShuttleBabyDetailsActivityTest extends ServerTestBase {
 
-    /** Row c (a child) of station row g, as the screen draws it now. */
+    /** Row c (a child) of station row g, as laid out on a phone's screen now. */
     private static View child(ListView stations, int g, int c) {
-        ListView children = row(stations, g).findViewById(R.id.lv_item_shuttle);
-        return row(children, c);
+        ScreenViews.phone(stations);
+        ListView children = stations.getChildAt(g).findViewById(R.id.lv_item_shuttle);
+        return children.getChildAt(c);
     }
 
     private static JsonObject rider(int babyId) {
@@ -40,13 +42,13 @@ public class ShuttleBabyDetailsActivityTest extends ServerTestBase {
         assertEquals("07:35 2位幼儿", text(row(stations, 0), R.id.tv_item_shuttle_time));
         assertEquals("张小明", text(child(stations, 0, 0), R.id.tv_shuttle_baby_details_name));
 
-        child(stations, 0, 0).findViewById(R.id.tv_shuttle_baby_details_item1).performClick();
+        tap(child(stations, 0, 0).findViewById(R.id.tv_shuttle_baby_details_item1));
         waitFor(() -> rider(1).get("upStatus").getAsInt() == 1
                 && "已上车".equals(text(child(stations, 0, 0), R.id.tv_shuttle_baby_details_item3)));
 
-        screen.findViewById(R.id.rl_shuttle_outToSchool).performClick();
+        tap(screen.findViewById(R.id.tv_shuttle_outToSchool));
         assertEquals("16:50 2位幼儿", text(row(stations, 0), R.id.tv_item_shuttle_time));
-        child(stations, 0, 1).findViewById(R.id.tv_shuttle_baby_details_item2).performClick();
+        tap(child(stations, 0, 1).findViewById(R.id.tv_shuttle_baby_details_item2));
         Dialog reason = latestDialog();
         ((EditText) reason.findViewById(R.id.et_dialog_shuttle)).setText("家长自接");
         reason.findViewById(R.id.tv_dialog_shuttle_confirm).performClick();
