@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.AlvaTix.R;
 import com.google.gson.JsonObject;
 import com.AlvaTix.bean.HomeLandBean;
+import com.AlvaTix.fragment.ScreenViews;
 import com.AlvaTix.home.MainActivity;
 import com.AlvaTix.rpg.adapter.ViewPagerAdapter;
 
@@ -81,6 +82,13 @@ final class Feed {
         parent.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         parent.layout(0, 0, 480, parent.getMeasuredHeight());
         return holder.itemView;
+    }
+
+    /** The row of the post with that content, as laid out on a phone's screen. */
+    static View shown(HomelandFragment feed, String content) {
+        RecyclerView list = feed.getView().findViewById(R.id.rv_home);
+        ScreenViews.phone(list);
+        return list.findViewHolderForAdapterPosition(indexOf(feed, content)).itemView;
     }
 
     static String text(View row, int id) {

@@ -84,7 +84,7 @@ public class HomelandFragmentTest extends ServerTestBase {
     public void replyToAPostThenToItsReply() {
         int id = Feed.seed(server(), 2, "李老师", 1, "今天学唱新歌", "");
         HomelandFragment feed = feed("今天学唱新歌");
-        Feed.row(feed, "今天学唱新歌").findViewById(R.id.iv_item_homeland_reply).performClick();
+        tap(Feed.shown(feed, "今天学唱新歌").findViewById(R.id.iv_item_homeland_reply));
         reply("唱得真好");
         waitFor(() -> Feed.post(feed, "今天学唱新歌").getRplys().size() == 1);
         JsonObject first = replies(id).get(0);
@@ -102,6 +102,10 @@ public class HomelandFragmentTest extends ServerTestBase {
         assertEquals(first.get("id").getAsInt(), second.get("parentReplyId").getAsInt());
         assertEquals(1, second.get("replyerId").getAsInt());
         assertEquals("王园长", second.get("replyerName").getAsString());
+        ListView shownList = Feed.shown(feed, "今天学唱新歌").findViewById(R.id.lv_item_homeland);
+        View shownSecond = shownList.getChildAt(1);
+        assertTrue("the second reply is shown", shownSecond != null && shownSecond.isShown() && shownSecond.getHeight() > 0);
+        assertEquals("王园长回复王园长：谢谢", Feed.text(shownSecond, R.id.tv_item_homeland_reply));
     }
 
     @Test

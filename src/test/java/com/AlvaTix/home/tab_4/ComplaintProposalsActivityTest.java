@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
 import com.AlvaTix.dialog.ReplyDialog;
+import com.AlvaTix.fragment.ScreenViews;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -18,8 +21,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+/** A phone's screen from the start, so rows laid out before tap() have its width. */
+@Config(qualifiers = "w360dp-h640dp")
 public class ComplaintProposalsActivityTest extends ServerTestBase {
 
     private RecyclerView list(ComplaintProposalsActivity screen) {
@@ -42,6 +48,17 @@ public class ComplaintProposalsActivityTest extends ServerTestBase {
         return ((TextView) row.itemView.findViewById(R.id.content_tv)).getText().toString();
     }
 
+    /** The row of the suggestion with that content, as laid out on a phone's screen. */
+    private View shown(ComplaintProposalsActivity screen, String content) {
+        ScreenViews.phone(list(screen));
+        for (int i = 0; i < list(screen).getChildCount(); i++) {
+            if (content(list(screen).getChildViewHolder(list(screen).getChildAt(i))).equals(content)) {
+                return list(screen).getChildAt(i);
+            }
+        }
+        throw new AssertionError("not shown: " + content);
+    }
+
     private ComplaintProposalsActivity open() {
         logIn();
         ComplaintProposalsActivity screen = start(ComplaintProposalsActivity.class, new Intent());
@@ -50,17 +67,27 @@ public class ComplaintProposalsActivityTest extends ServerTestBase {
     }
 
     @Test
-    public void replyToASuggestion() {
+    public void replyToASuggestionThenSeeAndAnswerEveryReply() {
         ComplaintProposalsActivity screen = open();
-        RecyclerView.ViewHolder row = rows(screen).stream().filter(r -> content(r).equals("校门口接送秩序有点乱")).findFirst().get();
-        row.itemView.findViewById(R.id.reply_tv).performClick();
+        waitFor(() -> list(screen).getAdapter().getItemCount() > 0);
+        View row = shown(screen, "建议增加户外活动时间");
+        assertEquals(list(screen).getWidth(), row.getWidth());
+        tap(row.findViewById(R.id.reply_tv));
         ReplyDialog dialog = (ReplyDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_dialog_reply_content)).setText("已安排老师在门口疏导");
-        dialog.findViewById(R.id.tv_dialog_reply_confirm).performClick();
+        tap(dialog.findViewById(R.id.tv_dialog_reply_confirm));
         waitFor(() -> server().store().find("suggestReplies", "content", "已安排老师在门口疏导") != null);
         JsonObject reply = server().store().find("suggestReplies", "content", "已安排老师在门口疏导");
-        assertEquals(2, reply.get("suggestId").getAsInt());
+        assertEquals(1, reply.get("suggestId").getAsInt());
         assertEquals("王园长", reply.get("createName").getAsString());
+
+        ((SmartRefreshLayout) screen.findViewById(R.id.smart_refresh)).autoRefresh();
+        waitFor(() -> ((ListView) shown(screen, "建议增加户外活动时间").findViewById(R.id.complaint_reply_lv)).getAdapter().getCount() == 2);
+        ListView replies = shown(screen, "建议增加户外活动时间").findViewById(R.id.complaint_reply_lv);
+        TextView second = replies.getChildAt(1).findViewById(R.id.tv_item_complaint_proposals_reply);
+        assertEquals("王园长：已安排老师在门口疏导", second.getText().toString());
+        tap(second);
+        assertEquals("回复王园长", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_reply_content)).getHint().toString());
     }
 
     @Test
