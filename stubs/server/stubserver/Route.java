@@ -142,6 +142,9 @@ final class Route {
                 }
                 JsonObject rec = !Store.empty(q.get(idKey)) ? byId(recs, idField, q.get(idKey))
                         : action.equals("edit") && r.has("where") ? select(r, q, recs, user).stream().findFirst().orElse(null) : null;
+                if (rec == null && r.has("saveBy")) {
+                    rec = sameAs(r, q, recs);
+                }
                 if (rec == null) {
                     return action.equals("save") ? ok(reply(r, insert(st, r, recs, q, user, idField), idField)) : fail(400004, "记录不存在");
                 }
@@ -151,6 +154,7 @@ final class Route {
                     }
                 }
                 stamp(obj(r, "set"), rec, user, true);
+                push(r, q, rec, user);
                 joinIds(st, r, rec);
                 return ok(reply(r, rec, idField));
             }
@@ -482,11 +486,12 @@ final class Route {
             }
         }
         JsonObject auto = new JsonObject();
-        auto.addProperty("createTime", "$now");
+        auto.addProperty("createTime", str(r, "created", "$now"));
         auto.addProperty("userId", "$user.userId");
         stamp(auto, rec, user, false);
         stamp(obj(r, "defaults"), rec, user, false);
         stamp(obj(r, "set"), rec, user, true);
+        push(r, posted, rec, user);
         if (r.has("join")) {
             for (JsonElement j : r.getAsJsonArray("join")) {
                 JsonObject jo = j.getAsJsonObject();
@@ -606,6 +611,7 @@ final class Route {
 
     /** "fill": fills rec from the records of another collection whose key field equals rec's on field. */
     private static JsonObject fill(Store st, JsonObject r, JsonObject rec) {
+        age(r, rec);
         if (!r.has("fill")) {
             return rec;
         }
@@ -841,6 +847,45 @@ final class Route {
             out.add(e.getKey(), arr);
         }
         return out;
+    }
+
+    /** "saveBy": ["babyName", "birthday"]: the record whose those fields equal the posted ones, or null. */
+    private static JsonObject sameAs(JsonObject r, JsonObject q, List<JsonObject> recs) {
+        for (JsonObject x : recs) {
+            boolean same = true;
+            for (String f : set(r, "saveBy")) {
+                same &= !Store.empty(q.get(f)) && Store.text(q.get(f)).equals(Store.text(x.get(f)));
+            }
+            if (same) {
+                return x;
+            }
+        }
+        return null;
+    }
+
+    /** "push": {"followLogs": {"from": "followLog", "set": {...}}}: appends the posted "from" object, stamped with "set", to rec's array. */
+    private static void push(JsonObject r, JsonObject posted, JsonObject rec, JsonObject user) {
+        for (Map.Entry<String, JsonElement> e : obj(r, "push").entrySet()) {
+            JsonObject spec = e.getValue().getAsJsonObject();
+            JsonObject from = obj(posted, str(spec, "from", "")).deepCopy();
+            JsonArray to = rec.has(e.getKey()) && rec.get(e.getKey()).isJsonArray() ? rec.getAsJsonArray(e.getKey()) : new JsonArray();
+            if (from.size() > 0) {
+                stamp(obj(spec, "set"), from, user, true);
+                to.add(from);
+                rec.add(e.getKey(), to);
+            }
+        }
+    }
+
+    /** "age": {"age": "birthday"}: that field = the whole years from the record's date field to today. */
+    private static void age(JsonObject r, JsonObject rec) {
+        for (Map.Entry<String, JsonElement> e : obj(r, "age").entrySet()) {
+            long b = millis(Store.text(rec.get(e.getValue().getAsString())));
+            if (b >= 0) {
+                rec.addProperty(e.getKey(), java.time.Period.between(java.time.Instant.ofEpochMilli(b)
+                        .atZone(java.time.ZoneId.systemDefault()).toLocalDate(), java.time.LocalDate.now()).getYears());
+            }
+        }
     }
 
     static String hex(byte[] b) {

@@ -63,6 +63,11 @@
 //   unset    {"gid": 0}: a posted key with this value counts as not posted.
 //   lists    ["userIds"]: record fields holding comma-separated text ("2,3") match an element.
 //   map      (list filters, below) also renames posted keys when add stores a record.
+//   saveBy   save: ["babyName", "birthday"]: without a posted id, edits the record whose those fields equal the posted ones.
+//   push     add/save: {"followLogs": {"from": "followLog", "set": {"userName": "$user.userName"}}} appends the posted
+//            object "from", stamped with "set" (tokens), to that array field.
+//   age      list/detail/add: {"age": "birthday"}: that field = whole years from the date field (epoch ms or yyyy-MM-dd) to today.
+//   created  add: the token createTime is filled with when absent (default "$now"), e.g. "$millis".
 // Tokens (string values in where/set/defaults/into): "$now" (yyyy-MM-dd HH:mm:ss), "$today"
 // (yyyy-MM-dd), "$year" (yyyy), "$weekday" (星期四), "$millis" (epoch ms), "$user.FIELD" (that field of the caller's
 // record in the "users" collection, found by the userId kept with the reqno), in set/defaults

@@ -18,6 +18,10 @@ import com.AlvaTix.activity.manage.EnrolmentUi;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.ZoneId;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -35,6 +39,11 @@ public class InformationfollowupActivityTest extends ServerTestBase {
         return page;
     }
 
+    /** Whole years from a birthday (epoch ms) to today. */
+    static int age(long birthday) {
+        return Period.between(Instant.ofEpochMilli(birthday).atZone(ZoneId.systemDefault()).toLocalDate(), LocalDate.now()).getYears();
+    }
+
     @Test
     public void eachStatusTabListsItsChildrenAndARowOpensTheRecord() {
         logIn();
@@ -48,9 +57,9 @@ public class InformationfollowupActivityTest extends ServerTestBase {
         View first = page(screen, 0);
         String shown = EnrolmentUi.shown(first);
         assertTrue(shown, shown.contains("今日统计人数" + waiting.size() + "人今日增加人数" + added + "人"));
-        assertTrue(shown, shown.contains("周小雨|女3岁"));
+        assertTrue(shown, shown.contains("周小雨|女" + age(1704038400000L) + "岁"));
         assertFalse(shown, shown.contains("吴小川"));
-        assertTrue(EnrolmentUi.shown(page(screen, 1)).contains("吴小川|男4岁"));
+        assertTrue(EnrolmentUi.shown(page(screen, 1)).contains("吴小川|男" + age(1672502400000L) + "岁"));
 
         RecyclerView list = page(screen, 1).findViewById(R.id.rv_informationfollowup);
         list.getChildAt(0).performClick();

@@ -17,7 +17,9 @@ import com.AlvaTix.activity.manage.EnrolmentUi;
 import com.AlvaTix.dialog.InformationfollowupDetailDialog;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -73,7 +75,8 @@ public class InformationfollowupDetailActivityTest extends ServerTestBase {
         assertEquals("来园参观", rec.getAsJsonArray("followLogs").get(0).getAsJsonObject().get("content").getAsString());
 
         InformationfollowupActivity list = start(InformationfollowupActivity.class, new Intent());
-        waitFor(() -> EnrolmentUi.shown(InformationfollowupActivityTest.page(list, 1)).contains("冯小满|女"));
+        String age = InformationfollowupActivityTest.age(rec.get("birthday").getAsLong()) + "岁";
+        waitFor(() -> EnrolmentUi.shown(InformationfollowupActivityTest.page(list, 1)).contains("冯小满|女" + age));
     }
 
     @Test
@@ -92,6 +95,36 @@ public class InformationfollowupDetailActivityTest extends ServerTestBase {
         assertTrue(log, log.contains("跟进记录"));
         assertTrue(log, log.contains("王园长老师于") && log.contains("已参观园所"));
         assertTrue(log, log.contains("李老师老师于") && log.contains("约定试读"));
+    }
+
+    @Test
+    public void editingAChildSavesOntoItAndEachLogNamesWhoAndWhen() {
+        for (String name : new String[]{"褚小一", "褚小二"}) {
+            InformationfollowupDetailActivity add = open(null);
+            fill(add, name);
+            save(add);
+            waitFor(add::isFinishing);
+        }
+        String id = stored("褚小二").get("babyId").getAsString();
+        logIn("13800000002", PASSWORD);
+        InformationfollowupDetailActivity edit = start(InformationfollowupDetailActivity.class, new Intent().putExtra("babyId", id));
+        waitFor(() -> text(edit, R.id.et_followup_name).equals("褚小二"));
+        edit.findViewById(R.id.rl_followup_gjqk).performClick();
+        chooseType(2);
+        type(edit, R.id.et_followup_bzqk, "已交学费");
+        save(edit);
+        waitFor(edit::isFinishing);
+        assertEquals(1, server().store().list("recruitBabies").stream().filter(r -> r.get("babyName").getAsString().equals("褚小二")).count());
+        assertEquals("2", stored("褚小二").get("followStatus").getAsString());
+        assertEquals("1", stored("褚小一").get("followStatus").getAsString());
+
+        InformationfollowupDetailActivity again = start(InformationfollowupDetailActivity.class, new Intent().putExtra("babyId", id));
+        again.findViewById(R.id.tv_tjju).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof InformationfollowupDetailDialog);
+        String log = EnrolmentUi.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        String today = new SimpleDateFormat("yyyy.MM.dd").format(new Date());
+        assertTrue(log, log.contains("王园长老师于" + today + " 来园参观"));
+        assertTrue(log, log.contains("李老师老师于" + today + " 已交学费"));
     }
 
     @Test
