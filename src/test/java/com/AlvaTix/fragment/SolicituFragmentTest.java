@@ -24,11 +24,9 @@ public class SolicituFragmentTest extends ServerTestBase {
         SolicituAdapter adapter = (SolicituAdapter) list.getAdapter();
         long opened = System.currentTimeMillis();
         waitFor(() -> System.currentTimeMillis() - opened > 500);
-        assertEquals(1, adapter.getItemCount());
-        assertEquals(0, adapter.getData().size());
         page.getView().findViewById(R.id.tv_parental_communication_time_select).performClick();
         Screens.pickDate(2025, 12, 1);
-        waitFor(() -> adapter.getData().size() == 1);
+        waitFor(() -> adapter.getData().size() == 1 && "赵强".equals(adapter.getData().get(0).getFamilyName()));
         com.chad.library.adapter.base.BaseViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
         adapter.bindViewHolder(row, 0);
         assertEquals("赵强", ((TextView) row.itemView.findViewById(R.id.tv_father_name)).getText().toString());

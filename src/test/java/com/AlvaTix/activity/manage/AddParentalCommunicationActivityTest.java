@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
 import com.AlvaTix.dialog.TypeSelectorDialog;
+import com.AlvaTix.home.tab_4.ParentalCommunicationActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -50,7 +51,7 @@ public class AddParentalCommunicationActivityTest extends ServerTestBase {
         click(screen, R.id.rl_add_parental_communication_item5);
         Intent people = shadowOf(screen).getNextStartedActivity();
         assertEquals(PeopleSelectActivity.class.getName(), people.getComponent().getClassName());
-        shadowOf(screen).receiveResult(people, 2, new Intent().putExtra("people_ids", "2"));
+        shadowOf(screen).receiveResult(people, 2, new Intent().putExtra("people_ids", "2,"));
         pick(R.id.rl_add_parental_communication_item6, 0);
         click(screen, R.id.tv_add_parental_communication_confirm);
     }
@@ -68,7 +69,23 @@ public class AddParentalCommunicationActivityTest extends ServerTestBase {
         assertEquals(4, record.get("issueType").getAsInt());
         assertEquals(1, record.get("satisfied").getAsInt());
         assertEquals("李老师", record.get("assignName").getAsString());
+        assertEquals(2, record.get("assignId").getAsInt());
         assertEquals(3, record.get("solicitudeType").getAsInt());
+
+        ParentalCommunicationActivity list = start(ParentalCommunicationActivity.class, new Intent());
+        waitFor(() -> "李老师".equals(assignee(list, "孩子说午饭不够吃")));
+    }
+
+    /** The person shown on the day's row of that issue, or null. */
+    private static String assignee(ParentalCommunicationActivity list, String issue) {
+        ListView rows = list.findViewById(R.id.lv_parental_communication);
+        for (int i = 0; rows != null && i < rows.getAdapter().getCount(); i++) {
+            android.view.View row = rows.getAdapter().getView(i, null, rows);
+            if (issue.equals(((TextView) row.findViewById(R.id.tv_item_parental_context)).getText().toString())) {
+                return ((TextView) row.findViewById(R.id.tv_item_parental_people)).getText().toString();
+            }
+        }
+        return null;
     }
 
     @Test

@@ -3,15 +3,18 @@ package com.AlvaTix.activity.sudent;
 import static com.AlvaTix.activity.manage.StaffUi.latestDialog;
 import static com.AlvaTix.activity.manage.StaffUi.pick;
 import static com.AlvaTix.activity.sudent.ChildrenUi.child;
-import static com.AlvaTix.activity.sudent.ChildrenUi.last;
 import static com.AlvaTix.activity.sudent.ChildrenUi.pickDateTime;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
+import com.AlvaTix.activity.manage.EnrolmentUi;
+import com.AlvaTix.home.tab_4.ParentalCommunicationActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -38,13 +41,17 @@ public class ReturningParentsActivityTest extends ServerTestBase {
         screen.findViewById(R.id.rl_returning_parents_item7).performClick();
         pick(0);
         screen.findViewById(R.id.tv_returning_parents_confirm).performClick();
-        waitFor(() -> last(server(), "leaveSolicitudes") != null);
+        waitFor(() -> server().store().find("solicitudes", "disease", "水痘") != null);
 
-        JsonObject leave = last(server(), "leaveSolicitudes");
+        JsonObject leave = server().store().find("solicitudes", "disease", "水痘");
         assertEquals(6, leave.get("babyId").getAsInt());
         assertEquals(102, leave.get("familyId").getAsInt());
         assertEquals("周敏", leave.get("familyName").getAsString());
         assertEquals(2, leave.get("leaveType").getAsInt());
         assertEquals(1, leave.get("trace").getAsInt());
+
+        ParentalCommunicationActivity tabs = start(ParentalCommunicationActivity.class, new Intent());
+        ((ViewPager) tabs.findViewById(R.id.viewpager)).setCurrentItem(1);
+        waitFor(() -> EnrolmentUi.shown(tabs).contains("与 刘小芳 妈妈 沟通|周敏|"));
     }
 }
