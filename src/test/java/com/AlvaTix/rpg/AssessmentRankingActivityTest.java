@@ -20,7 +20,7 @@ public class AssessmentRankingActivityTest extends ServerTestBase {
         AssessmentRankingActivity screen = start(AssessmentRankingActivity.class, new Intent());
         RecyclerView categorys = screen.findViewById(R.id.rv_assessment_item2);
         waitFor(() -> categorys.getAdapter() != null);
-        Screens.cell(categorys, 0).findViewById(R.id.rl_item_rpg).performClick();
+        tap(Screens.cell(categorys, 0).findViewById(R.id.tv_item_rpg_rank));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(TeachingRankingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("type", 0));

@@ -29,11 +29,11 @@ public class CustomtActivityTest extends ServerTestBase {
         CustomtActivity screen = open();
         RecyclerView departments = screen.findViewById(R.id.rv_personal_opening);
         Screens.cell(departments, 0).findViewById(R.id.tv_item_check_all).performClick();
-        click(screen, R.id.ll_custom_start_date);
+        tap(screen.findViewById(R.id.tv_custom_start_date));
         Screens.pickDate(2025, 12, 1);
-        click(screen, R.id.ll_custom_end_date);
+        tap(screen.findViewById(R.id.tv_custom_end_date));
         Screens.pickDate(2025, 12, 31);
-        click(screen, R.id.ll_custom_type);
+        tap(screen.findViewById(R.id.tv_custom_type));
         Dialog types = Screens.latestDialog();
         Screens.tapRow((ListView) types.findViewById(R.id.lv_dialog_type_select), 7);
         types.findViewById(R.id.rl_dialog_address_confirm).performClick();
@@ -55,7 +55,7 @@ public class CustomtActivityTest extends ServerTestBase {
         assertEquals("请选择人员", Screens.toast());
         RecyclerView departments = screen.findViewById(R.id.rv_personal_opening);
         Screens.cell(departments, 1).findViewById(R.id.tv_item_check_all).performClick();
-        click(screen, R.id.ll_custom_start_date);
+        tap(screen.findViewById(R.id.tv_custom_start_date));
         Screens.pickDate(2025, 12, 1);
         click(screen, R.id.tv_custom_confirm);
         assertEquals("请选择结束时间", Screens.toast());

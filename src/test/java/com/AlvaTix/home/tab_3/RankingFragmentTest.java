@@ -26,9 +26,9 @@ public class RankingFragmentTest extends ServerTestBase {
         assertTrue(Screens.texts(schools).contains("班级排行"));
         assertTrue(Screens.texts(categorys).contains("家长工作"));
 
-        Screens.cell(schools, 1).findViewById(R.id.rl_item_rpg).performClick();
+        tap(Screens.cell(schools, 1).findViewById(R.id.tv_item_rpg_rank));
         assertEquals(ClassRankingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        Screens.cell(categorys, 6).findViewById(R.id.rl_item_rpg).performClick();
+        tap(Screens.cell(categorys, 6).findViewById(R.id.tv_item_rpg_rank));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(TeachingRankingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(7, next.getIntExtra("type", 0));

@@ -42,7 +42,7 @@ public class ClassOpeningFragmentTest extends ServerTestBase {
         MainActivity main = signIn();
         View page = open(main);
         RecyclerView classes = page.findViewById(R.id.wlv_fragment_class_opening);
-        Screens.cell(classes, 1).findViewById(R.id.rl_item_opening).performClick();
+        tap(Screens.cell(classes, 1).findViewById(R.id.tv_item_class_opening_setName));
         ((EditText) page.findViewById(R.id.et_fragment_class_opening_fraction)).setText("5");
         page.findViewById(R.id.tv_fragment_class_opening_quick_insertion).performClick();
         Screens.tapRow((ListView) Screens.latestDialog().findViewById(R.id.lv_common_input), 1);
@@ -58,7 +58,7 @@ public class ClassOpeningFragmentTest extends ServerTestBase {
     public void aTypedReasonIsTheReasonSent() {
         MainActivity main = signIn();
         View page = open(main);
-        Screens.cell(page.findViewById(R.id.wlv_fragment_class_opening), 0).findViewById(R.id.rl_item_opening).performClick();
+        tap(Screens.cell(page.findViewById(R.id.wlv_fragment_class_opening), 0).findViewById(R.id.tv_item_class_opening_setName));
         ((EditText) page.findViewById(R.id.et_fragment_class_opening_fraction)).setText("2");
         ((EditText) page.findViewById(R.id.ed_fragment_class_opening_reason)).setText("晨间活动秩序好");
         JsonObject added = confirm(page, server().store().list("classScores").size());
@@ -72,7 +72,7 @@ public class ClassOpeningFragmentTest extends ServerTestBase {
         int before = server().store().list("classScores").size();
         page.findViewById(R.id.tv_fragment_class_opening_confirm).performClick();
         assertEquals("请选择班级", Screens.toast());
-        Screens.cell(page.findViewById(R.id.wlv_fragment_class_opening), 0).findViewById(R.id.rl_item_opening).performClick();
+        tap(Screens.cell(page.findViewById(R.id.wlv_fragment_class_opening), 0).findViewById(R.id.tv_item_class_opening_setName));
         page.findViewById(R.id.tv_fragment_class_opening_confirm).performClick();
         assertEquals("请输入开分分数", Screens.toast());
         assertEquals(before, server().store().list("classScores").size());
