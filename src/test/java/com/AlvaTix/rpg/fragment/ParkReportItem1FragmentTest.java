@@ -26,7 +26,7 @@ public class ParkReportItem1FragmentTest extends ServerTestBase {
         waitFor(() -> "0:其他工作".equals(chart.getColumnChartData().getAxisXBottom() == null ? "" : Screens.axis(chart)));
         RecyclerView departments = page.findViewById(R.id.rv_part_item1);
         assertEquals("行政部|教学部|后勤部|", Screens.texts(departments));
-        Screens.cell(departments, 1).findViewById(R.id.rl_item1_park_report).performClick();
+        tap(Screens.cell(departments, 1).findViewById(R.id.tv_item1_content));
         waitFor(() -> "0:教学环境 1:家长工作".equals(Screens.axis(chart)));
 
         chart.setColumnChartData(null);

@@ -26,7 +26,7 @@ public class ParkReportItem2FragmentTest extends ServerTestBase {
         waitFor(() -> "0:教学环境 1:班级出勤".equals(chart.getColumnChartData().getAxisXBottom() == null ? "" : Screens.axis(chart)));
         RecyclerView groups = page.findViewById(R.id.rv_part_item2);
         assertEquals("小一班|中一班|大一班|", Screens.texts(groups));
-        Screens.cell(groups, 1).findViewById(R.id.rl_item2_park_report).performClick();
+        tap(Screens.cell(groups, 1).findViewById(R.id.tv_item2_content));
         waitFor(() -> "0:幼儿安全".equals(Screens.axis(chart)));
 
         chart.setColumnChartData(null);

@@ -76,4 +76,17 @@ public class ScoreFragmentTest extends ServerTestBase {
         waitFor(() -> Screens.texts(first).contains("报表及时") && Screens.texts(second).contains("报表及时"));
         refusedRevokeKeepsTheList(this::waitFor, first, second, "报表及时");
     }
+
+    @Test
+    public void bothRecordPagesShowThePickedMonth() {
+        logIn();
+        ScoreRecordActivity screen = start(ScoreRecordActivity.class, new Intent().putExtra("userId", 4).putExtra("userName", "赵会计"));
+        int[][] pages = {{0, R.id.tv_score_record_time}, {1, R.id.tv_open_point_time}};
+        for (int[] page : pages) {
+            android.widget.TextView month = Screens.page(screen, R.id.vp_score_content, page[0]).getView().findViewById(page[1]);
+            tap(month);
+            Screens.pickDate(2025, 3, 1);
+            assertEquals("2025-03", month.getText().toString());
+        }
+    }
 }
