@@ -1,6 +1,7 @@
 package com.AlvaTix.rpg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,8 +24,8 @@ public class GroupReportActivityTest extends ServerTestBase {
         View first = Screens.row(list, 0);
         assertEquals("教学部", ((android.widget.TextView) first.findViewById(R.id.item_group_report_name)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.ll_item_group_report).getVisibility());
-        assertEquals(View.GONE, Screens.row(list, 1).findViewById(R.id.ll_item_group_report).getVisibility());
-        first.findViewById(R.id.tv_item_group_report_item2).performClick();
+        tap(list.getChildAt(0).findViewById(R.id.tv_item_group_report_item2));
+        assertFalse(list.getChildAt(1).findViewById(R.id.tv_item_group_report_item2).isShown());
         assertEquals(ParkReportActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
@@ -56,5 +58,19 @@ public class StaffDistributionActivityTest extends ServerTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(before, server().store().list("allocations").size());
         assertTrue(!screen.isFinishing());
+    }
+
+    @Test
+    public void aTappedNameShowsWhiteOnTheGreenOfItsCell() {
+        StaffDistributionActivity screen = open();
+        RecyclerView departments = screen.findViewById(R.id.rv_staff_distribution_opening);
+        tap(firstName(departments));
+        TextView name = firstName(departments);
+        assertEquals(android.graphics.Color.WHITE, name.getCurrentTextColor());
+        assertEquals(R.drawable.sore_green_92, shadowOf(((View) name.getParent()).getBackground()).getCreatedFromResId());
+    }
+
+    private static TextView firstName(RecyclerView departments) {
+        return Screens.cell(Screens.cell(departments, 0).findViewById(R.id.rv_item_personal), 0).findViewById(R.id.tv_item_user_userName);
     }
 }

@@ -27,7 +27,7 @@ public class StatisticalActivityTest extends ServerTestBase {
         assertEquals("请假统计", text(row(menus, 2), R.id.tv_statistical_menuName));
         Object[][] opens = {{0, AttendanceStatisticsActivity.class}, {2, LeaveStatisticsActivity.class}, {5, WorkStatisticsActivity.class}};
         for (Object[] open : opens) {
-            row(menus, (Integer) open[0]).findViewById(R.id.ll_item_statistical).performClick();
+            tap(row(menus, (Integer) open[0]).findViewById(R.id.tv_statistical_menuName));
             Intent next = shadowOf(screen).getNextStartedActivity();
             assertEquals(((Class<?>) open[1]).getName(), next.getComponent().getClassName());
         }

@@ -33,14 +33,14 @@ public class AddPatrolActivityTest extends ServerTestBase {
     public void picksAPlaceAndAProjectFromTheServer() {
         logIn();
         AddPatrolActivity screen = start(AddPatrolActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddPatrolActivity.class));
-        click(screen, R.id.patrol_address_lay);
+        tap(screen.findViewById(R.id.patrol_address));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         RecyclerView places = ShadowDialog.getLatestDialog().findViewById(R.id.sing_selct_dialog_rv);
         assertEquals(2, places.getAdapter().getItemCount());
         choose("厨房");
         assertEquals("厨房", ((TextView) screen.findViewById(R.id.patrol_address)).getText().toString());
         Dialog first = ShadowDialog.getLatestDialog();
-        click(screen, R.id.patrol_project_lay);
+        tap(screen.findViewById(R.id.patrol_project));
         waitFor(() -> ShadowDialog.getLatestDialog() != first);
         choose("食品留样");
         assertEquals("食品留样", ((TextView) screen.findViewById(R.id.patrol_project)).getText().toString());

@@ -27,7 +27,7 @@ public class DirectorCourseActivityTest extends ServerTestBase {
         assertTrue(shown, shown.contains("园长管理第一课|") && !shown.contains("校园安全巡查要点") && !shown.contains("孩子入园焦虑"));
 
         RecyclerView list = screen.findViewById(R.id.leader_page_recv);
-        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.get_content_rl).performClick();
+        tap(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.leader_school_page_title_tv));
         Intent text = shadowOf(screen).getNextStartedActivity();
         assertEquals(LeaderSchoolPageContentActivity.class.getName(), text.getComponent().getClassName());
         assertEquals("<p>团队建设从沟通开始。</p>", text.getStringExtra("content"));
