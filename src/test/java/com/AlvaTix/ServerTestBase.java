@@ -123,19 +123,25 @@ public abstract class ServerTestBase {
         view.performClick();
     }
 
-    /**
-     * Taps what the user reads as a finger does: lays the window out at a phone's size (360 x 640
-     * dp), takes the first clickable view from the label up through its parents, asserts that it
-     * is shown with a non-zero size that contains the label, and clicks it.
-     */
-    protected static void tap(View label) {
-        View root = label.getRootView();
+    /** Lays the view's window out at a phone's size (360 x 640 dp), as a screen shows it. */
+    public static void phone(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = view.getRootView();
         float density = root.getResources().getDisplayMetrics().density;
         int width = (int) (360 * density);
         int height = (int) (640 * density);
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, width, height);
+    }
+
+    /**
+     * Taps what the user reads as a finger does: lays the window out at a phone's size, takes the
+     * first clickable view from the label up through its parents, asserts that it is shown with
+     * a non-zero size that contains the label, and clicks it.
+     */
+    protected static void tap(View label) {
+        phone(label);
         View target = label;
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();

@@ -33,7 +33,7 @@ public class FamilyCommitteeFragmentTest extends ServerTestBase {
         RecyclerView list = page.getView().findViewById(R.id.family_committee_rec);
         FamilyCommitteeAdapter adapter = (FamilyCommitteeAdapter) list.getAdapter();
         waitFor(() -> adapter.getData().size() == 3);
-        ScreenViews.phone(list);
+        phone(list);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("家长开放日安排", ((TextView) row.findViewById(R.id.title_show)).getText().toString());
         assertTrue(adapter.getData().stream().noneMatch(a -> a.getTitle().equals("亲子阅读书单")));

@@ -33,7 +33,7 @@ public class FamilyCommitteeResourcesFragmentTest extends ServerTestBase {
         RecyclerView list = page.getView().findViewById(R.id.family_committee_rec);
         FamilyCommitteeResourcesAdapter adapter = (FamilyCommitteeResourcesAdapter) list.getAdapter();
         waitFor(() -> adapter.getData().size() == 2);
-        ScreenViews.phone(list);
+        phone(list);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("安全教育资料", ((TextView) row.findViewById(R.id.title_resource_show)).getText().toString());
 

@@ -72,16 +72,6 @@ public final class ScreenViews {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lays the view's window out as tap() does, at a phone's size (360 x 640 dp). */
-    public static void phone(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View root = view.getRootView();
-        float density = root.getResources().getDisplayMetrics().density;
-        root.measure(View.MeasureSpec.makeMeasureSpec((int) (360 * density), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec((int) (640 * density), View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, (int) (360 * density), (int) (640 * density));
-    }
-
     /** The texts of every row of a RecyclerView. */
     public static String rows(RecyclerView list) {
         StringBuilder sb = new StringBuilder();

@@ -40,7 +40,7 @@ public class StudentsFragmentTest extends ServerTestBase {
         waitFor(() -> names(list).size() == 2);
         assertEquals("小一班", cls.getText().toString());
         assertTrue(names(list).contains("赵小丽"));
-        ScreenViews.phone(list);
+        phone(list);
         tap(list.findViewHolderForAdapterPosition(names(list).indexOf("赵小丽")).itemView.findViewById(R.id.name));
         Intent profile = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals(StudentDetailsActivity.class.getName(), profile.getComponent().getClassName());

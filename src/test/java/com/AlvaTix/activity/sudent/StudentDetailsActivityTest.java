@@ -35,7 +35,7 @@ public class StudentDetailsActivityTest extends ServerTestBase {
         TextView name = profile.findViewById(R.id.fid_name);
         waitFor(() -> name.getText().length() > 0);
         assertEquals("张小明", name.getText().toString());
-        ScreenViews.phone(name);
+        phone(name);
         assertTrue("the profile page is shown", name.isShown() && name.getHeight() > 0);
         assertEquals("男", ((TextView) profile.findViewById(R.id.fid_sex)).getText().toString());
         assertEquals("小一班", ((TextView) profile.findViewById(R.id.fid_class)).getText().toString());

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.AlvaTix.R;
+import com.AlvaTix.ServerTestBase;
 import com.google.gson.JsonObject;
 import com.AlvaTix.bean.HomeLandBean;
 import com.AlvaTix.fragment.ScreenViews;
@@ -87,7 +88,7 @@ final class Feed {
     /** The row of the post with that content, as laid out on a phone's screen. */
     static View shown(HomelandFragment feed, String content) {
         RecyclerView list = feed.getView().findViewById(R.id.rv_home);
-        ScreenViews.phone(list);
+        ServerTestBase.phone(list);
         return list.findViewHolderForAdapterPosition(indexOf(feed, content)).itemView;
     }
 

@@ -50,7 +50,7 @@ public class ComplaintProposalsActivityTest extends ServerTestBase {
 
     /** The row of the suggestion with that content, as laid out on a phone's screen. */
     private View shown(ComplaintProposalsActivity screen, String content) {
-        ScreenViews.phone(list(screen));
+        phone(list(screen));
         for (int i = 0; i < list(screen).getChildCount(); i++) {
             if (content(list(screen).getChildViewHolder(list(screen).getChildAt(i))).equals(content)) {
                 return list(screen).getChildAt(i);

@@ -22,7 +22,7 @@ public class ShuttleBabyDetailsActivityTest extends ServerTestBase {
 
     /** Row c (a child) of station row g, as laid out on a phone's screen now. */
     private static View child(ListView stations, int g, int c) {
-        ScreenViews.phone(stations);
+        phone(stations);
         ListView children = stations.getChildAt(g).findViewById(R.id.lv_item_shuttle);
         return children.getChildAt(c);
     }
