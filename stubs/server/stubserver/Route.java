@@ -111,6 +111,7 @@ final class Route {
                 return ok(o);
             }
             case "add": {
+                body = each(st, r, body);
                 if (body.isJsonArray()) {
                     JsonArray out = new JsonArray();
                     for (JsonElement e : body.getAsJsonArray()) {
@@ -184,6 +185,7 @@ final class Route {
                 } else {
                     hits = select(r, q, recs, user);
                 }
+                hits = r.has("aggregate") ? aggregate(st, obj(r, "aggregate"), hits, q, user) : hits;
                 if (hits.isEmpty()) {
                     return fail(400004, "记录不存在");
                 }
@@ -288,6 +290,7 @@ final class Route {
                     }
                     q = body.getAsJsonArray().get(0).getAsJsonObject();
                 }
+                all = r.has("aggregate") ? aggregate(st, obj(r, "aggregate"), all, q, user) : all;
                 String sort = str(r, "sort", "");
                 if (!sort.isEmpty()) {
                     boolean desc = sort.startsWith("-");
@@ -841,6 +844,246 @@ final class Route {
             out.add(e.getKey(), arr);
         }
         return out;
+    }
+
+    /** "each" (add): {"tid": source}: each posted object is stored once per value of the source (see values), under that field. */
+    private static JsonElement each(Store st, JsonObject r, JsonElement body) {
+        if (!r.has("each")) {
+            return body;
+        }
+        JsonArray in = new JsonArray();
+        if (body.isJsonArray()) {
+            in = body.getAsJsonArray();
+        } else {
+            in.add(body);
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : in) {
+            for (Map.Entry<String, JsonElement> f : obj(r, "each").entrySet()) {
+                List<JsonElement> vals = e.isJsonObject() ? values(st, f.getValue(), e.getAsJsonObject()) : null;
+                for (JsonElement v : vals == null ? new ArrayList<JsonElement>() : vals) {
+                    JsonObject one = e.getAsJsonObject().deepCopy();
+                    one.add(f.getKey(), v.deepCopy());
+                    out.add(one);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** A source of values: "userIds" (the elements of that posted array; null when not posted) or {"collection": c,
+     *  "posted": k, "list": "users", "pick": "id"} (of the record of c whose id is the posted k, its array "list", each
+     *  element's "pick"; null when k is not posted). */
+    private static List<JsonElement> values(Store st, JsonElement src, JsonObject q) {
+        if (src.isJsonPrimitive()) {
+            List<JsonElement> out = new ArrayList<>();
+            JsonElement v = q.get(src.getAsString());
+            if (v == null || !v.isJsonArray()) {
+                return null;
+            }
+            v.getAsJsonArray().forEach(out::add);
+            return out;
+        }
+        JsonObject s = src.getAsJsonObject();
+        if (Store.empty(q.get(str(s, "posted", "")))) {
+            return null;
+        }
+        return listOf(s, byId(st.raw(str(s, "collection", "")), "id", q.get(str(s, "posted", ""))));
+    }
+
+    /** The elements of x's array field "list" (of each, its field "pick"). */
+    private static List<JsonElement> listOf(JsonObject s, JsonObject x) {
+        List<JsonElement> out = new ArrayList<>();
+        if (x != null && x.has(str(s, "list", "")) && x.get(str(s, "list", "")).isJsonArray()) {
+            for (JsonElement e : x.getAsJsonArray(str(s, "list", ""))) {
+                out.add(e.isJsonObject() && s.has("pick") ? e.getAsJsonObject().get(str(s, "pick", "")) : e);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * "aggregate" (list/detail): the records passing the filters become one row per group (see StubServer's top
+     * comment): keep filters, groups by "by" or "keys", then copy/sum/count/items/size/per/flag/text/percent, sort.
+     */
+    private static List<JsonObject> aggregate(Store st, JsonObject a, List<JsonObject> recs, JsonObject q, JsonObject user) {
+        List<JsonObject> in = new ArrayList<>();
+        for (JsonObject rec : unwind(recs, str(a, "unwind", ""))) {
+            if (keep(st, a, rec, q, user)) {
+                in.add(rec);
+            }
+        }
+        String by = str(a, "by", "");
+        Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
+        Map<String, JsonObject> keyRecs = new LinkedHashMap<>();
+        Map<String, Set<String>> keyVals = new LinkedHashMap<>();
+        if (a.has("keys")) {
+            JsonObject k = obj(a, "keys");
+            for (JsonObject x : unwind(st.raw(str(k, "collection", "")), str(k, "unwind", ""))) {
+                if (!matches(x, resolve(obj(k, "where"), q, user))) {
+                    continue;
+                }
+                String id = Store.text(x.get(str(k, "field", "id")));
+                Set<String> vals = new HashSet<>();
+                List<JsonElement> list = k.has("list") ? listOf(k, x) : null;
+                if (list == null) {
+                    vals.add(id);
+                } else {
+                    list.forEach(e -> vals.add(Store.text(e)));
+                }
+                keyRecs.put(id, x);
+                keyVals.put(id, vals);
+                groups.put(id, new ArrayList<>());
+            }
+            for (JsonObject rec : in) {
+                keyVals.forEach((id, vals) -> {
+                    if (vals.contains(Store.text(rec.get(by)))) {
+                        groups.get(id).add(rec);
+                    }
+                });
+            }
+        } else {
+            for (JsonObject rec : in) {
+                if (by.isEmpty() || !Store.empty(rec.get(by))) {
+                    String key = by.isEmpty() ? "" : Store.text(rec.get(by));
+                    if (str(a, "bucket", "").equals("month")) {
+                        key = String.valueOf(millis(new SimpleDateFormat("yyyy-MM").format(new Date(millis(key))) + "-01"));
+                    }
+                    groups.computeIfAbsent(key, x -> new ArrayList<>()).add(rec);
+                }
+            }
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (Map.Entry<String, List<JsonObject>> g : groups.entrySet()) {
+            JsonObject row = new JsonObject();
+            List<JsonObject> mine = g.getValue();
+            JsonObject src = keyRecs.containsKey(g.getKey()) ? keyRecs.get(g.getKey()) : mine.isEmpty() ? new JsonObject() : mine.get(0);
+            for (Map.Entry<String, JsonElement> c : obj(a, "copy").entrySet()) {
+                String f = c.getValue().getAsString();
+                JsonElement v = f.equals("$key") ? new JsonPrimitive(g.getKey()) : f.startsWith("$") ? resolve(c.getValue(), q, user) : src.get(f);
+                if (v != null && !v.isJsonNull()) {
+                    row.add(c.getKey(), v.deepCopy());
+                }
+            }
+            for (Map.Entry<String, JsonElement> c : obj(a, "sum").entrySet()) {
+                JsonObject spec = c.getValue().isJsonObject() ? c.getValue().getAsJsonObject() : new JsonObject();
+                String f = c.getValue().isJsonObject() ? str(spec, "field", "") : c.getValue().getAsString();
+                double n = 0;
+                for (JsonObject rec : spec.has("all") ? in : mine) {
+                    n += keep(st, spec, rec, q, user) && !Store.empty(rec.get(f)) ? rec.get(f).getAsDouble() : 0;
+                }
+                row.add(c.getKey(), number(n));
+            }
+            JsonObject counts = a.has("count") && a.get("count").isJsonPrimitive() ? new JsonObject() : obj(a, "count");
+            if (a.has("count") && a.get("count").isJsonPrimitive()) {
+                counts.add(str(a, "count", ""), new JsonObject());
+            }
+            for (Map.Entry<String, JsonElement> c : counts.entrySet()) {
+                JsonObject spec = c.getValue().getAsJsonObject();
+                row.addProperty(c.getKey(), (spec.has("all") ? in : mine).stream().filter(rec -> keep(st, spec, rec, q, user)).count());
+            }
+            for (Map.Entry<String, JsonElement> c : obj(a, "items").entrySet()) {
+                JsonArray items = new JsonArray();
+                aggregate(st, c.getValue().getAsJsonObject(), mine, q, user).forEach(items::add);
+                row.add(c.getKey(), items);
+            }
+            for (Map.Entry<String, JsonElement> c : obj(a, "size").entrySet()) {
+                JsonElement v = row.get(c.getValue().getAsString());
+                row.addProperty(c.getKey(), v != null && v.isJsonArray() ? v.getAsJsonArray().size() : 0);
+            }
+            for (Map.Entry<String, JsonElement> c : obj(a, "per").entrySet()) {
+                int n = keyVals.containsKey(g.getKey()) ? Math.max(1, keyVals.get(g.getKey()).size()) : 1;
+                row.add(c.getKey(), number(Math.round(row.get(c.getValue().getAsString()).getAsDouble() * 10 / n) / 10.0));
+            }
+            for (Map.Entry<String, JsonElement> c : obj(a, "flag").entrySet()) {
+                row.addProperty(c.getKey(), row.get(c.getValue().getAsString()).getAsDouble() > 0 ? "1" : "0");
+            }
+            for (Map.Entry<String, JsonElement> c : obj(a, "text").entrySet()) {
+                String t = c.getValue().getAsString();
+                for (Map.Entry<String, JsonElement> f : row.entrySet()) {
+                    t = t.replace("{" + f.getKey() + "}", Store.text(f.getValue()));
+                }
+                row.addProperty(c.getKey(), t);
+            }
+            out.add(row);
+        }
+        for (Map.Entry<String, JsonElement> c : obj(a, "percent").entrySet()) {
+            String f = c.getValue().getAsString();
+            double total = out.stream().mapToDouble(x -> x.get(f).getAsDouble()).sum();
+            out.forEach(x -> x.addProperty(c.getKey(), (total == 0 ? 0 : Math.round(x.get(f).getAsDouble() * 100 / total)) + "%"));
+        }
+        String sort = str(a, "sort", "");
+        if (!sort.isEmpty()) {
+            String f = sort.replace("-", "");
+            out.sort((x, y) -> (sort.startsWith("-") ? -1 : 1) * compare(x.get(f), y.get(f)));
+        }
+        return out;
+    }
+
+    /** Whether rec passes a spec's "where" ($q.KEY: a posted value), "within", "between" and "in" filters. */
+    private static boolean keep(Store st, JsonObject f, JsonObject rec, JsonObject q, JsonObject user) {
+        if (!matches(rec, resolve(obj(f, "where"), q, user))) {
+            return false;
+        }
+        for (Map.Entry<String, JsonElement> w : obj(f, "within").entrySet()) {
+            String[] how = w.getValue().getAsString().split("(?=[-+])");
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            c.add(how[0].equals("month") ? java.util.Calendar.MONTH : java.util.Calendar.DATE, how.length > 1 ? Integer.parseInt(how[1].replace("+", "")) : 0);
+            if (!matches(Store.text(rec.get(w.getKey())), String.valueOf(c.getTimeInMillis()), how[0])) {
+                return false;
+            }
+        }
+        for (Map.Entry<String, JsonElement> b : obj(f, "between").entrySet()) {
+            long t = millis(Store.text(rec.get(b.getKey())));
+            JsonElement from = q.get(b.getValue().getAsJsonArray().get(0).getAsString());
+            JsonElement to = q.get(b.getValue().getAsJsonArray().get(1).getAsString());
+            if ((!Store.empty(from) && t < millis(day(from))) || (!Store.empty(to) && t >= millis(day(to)) + 24 * 3600 * 1000L)) {
+                return false;
+            }
+        }
+        for (Map.Entry<String, JsonElement> i : obj(f, "in").entrySet()) {
+            List<JsonElement> vals = values(st, i.getValue(), q);
+            if (vals != null && vals.stream().noneMatch(v -> Store.text(v).equals(Store.text(rec.get(i.getKey()))))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The records, each one per element of its array field f (an object element's fields over the record's). */
+    private static List<JsonObject> unwind(List<JsonObject> recs, String f) {
+        if (f.isEmpty()) {
+            return recs;
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject rec : recs) {
+            for (JsonElement e : rec.has(f) && rec.get(f).isJsonArray() ? rec.getAsJsonArray(f) : new JsonArray()) {
+                JsonObject one = rec.deepCopy();
+                if (e.isJsonObject()) {
+                    e.getAsJsonObject().entrySet().forEach(x -> one.add(x.getKey(), x.getValue().deepCopy()));
+                } else {
+                    one.add(f, e.deepCopy());
+                }
+                out.add(one);
+            }
+        }
+        return out;
+    }
+
+    /** Tokens of an object's values resolved; "$q.KEY" is that posted value. */
+    private static JsonObject resolve(JsonObject o, JsonObject q, JsonObject user) {
+        JsonObject out = new JsonObject();
+        o.entrySet().forEach(e -> out.add(e.getKey(), resolve(e.getValue(), q, user)));
+        return out;
+    }
+
+    private static JsonElement resolve(JsonElement v, JsonObject q, JsonObject user) {
+        String s = v.isJsonPrimitive() ? v.getAsString() : "";
+        return s.startsWith("$q.") ? (q.has(s.substring(3)) ? q.get(s.substring(3)) : JsonNull.INSTANCE) : token(v, user);
+    }
+
+    private static JsonPrimitive number(double n) {
+        return new JsonPrimitive(n == Math.rint(n) ? (Number) (long) n : (Number) n);
     }
 
     static String hex(byte[] b) {

@@ -63,6 +63,24 @@
 //   unset    {"gid": 0}: a posted key with this value counts as not posted.
 //   lists    ["userIds"]: record fields holding comma-separated text ("2,3") match an element.
 //   map      (list filters, below) also renames posted keys when add stores a record.
+//   each     add: {"tid": "userIds"} stores each posted object once per element of that posted array, under "tid";
+//            {"tid": {"collection": "scoreClasses", "posted": "cid", "list": "users", "pick": "id"}}: once per
+//            element ("pick": its field) of the array "list" of the record of that collection whose id is posted.
+//   aggregate list/detail: {"by": "tid", "sum": {"fen": "fen"}, "count": "times", "copy": {"userName": "userName"},
+//            "sort": "-fen"}: the records passing the filters become one row per value of "by" (a "bucket": "month":
+//            per month of that date field, the key being the month's first day in epoch ms); "keys": {"collection":
+//            "divideoTypes", "field": "type"} makes the groups that collection's records instead (all, in order; "unwind",
+//            "where" as here; "list"/"pick": a key record stands for the values of its array). "unwind": "users":
+//            each record counts once per element of that array (an object's fields laid over it). Filters (also in
+//            a sum/count spec): "where" ("$q.KEY": a posted value), "within" {"createTime": "month"} (day/week/month
+//            of now; "month-1": the one before), "between" {"createTime": ["createTime", "endTime"]} (posted dates,
+//            the end's day included), "in" {"tid": source as in "each"}. Row fields: "copy" (a field of the key
+//            record, else of the group's first; "$key", "$q.KEY" and tokens); "sum" {"out": "field"} or {"out":
+//            {"field": f, filters, "all": true (over every group's records)}}; "count" "out" or {"out": {filters}};
+//            "items" {"users": {nested aggregate of the group's records}}; "size" {"count": "users"} (array length);
+//            "per" {"averFen": "sumFen"} (divided by the key's values, 1 decimal); "flag" {"hasClick": "sumNum"}
+//            ("1" when above 0, else "0"); "text" {"myRecord": "本月得分{myNum}次"}; "percent" {"perce": "fen"}
+//            ("40%" of the total over the rows); "sort" orders the rows.
 // Tokens (string values in where/set/defaults/into): "$now" (yyyy-MM-dd HH:mm:ss), "$today"
 // (yyyy-MM-dd), "$year" (yyyy), "$weekday" (星期四), "$millis" (epoch ms), "$user.FIELD" (that field of the caller's
 // record in the "users" collection, found by the userId kept with the reqno), in set/defaults
