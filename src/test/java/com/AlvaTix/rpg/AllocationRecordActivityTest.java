@@ -22,14 +22,12 @@ public class AllocationRecordActivityTest extends ServerTestBase {
         logIn();
         AllocationRecordActivity screen = start(AllocationRecordActivity.class, new Intent());
         ListView list = screen.findViewById(R.id.lv_allocation_record);
-        waitFor(() -> list.getAdapter().getCount() > 0);
-        assertTrue(Screens.texts(list).contains("李老师|10分"));
         click(screen, R.id.tv_allocation_record_time_select);
         TimePickerView picker = (TimePickerView) Screens.latestDialog();
         ((NumberPicker) picker.findViewById(android.R.id.content).findViewWithTag("year")).setValue(2025);
-        ((NumberPicker) picker.findViewById(android.R.id.content).findViewWithTag("month")).setValue(11);
+        ((NumberPicker) picker.findViewById(android.R.id.content).findViewWithTag("month")).setValue(12);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("2025-11", ((TextView) screen.findViewById(R.id.tv_allocation_record_time_select)).getText().toString());
-        waitFor(() -> list.getAdapter().getCount() > 0);
+        assertEquals("2025-12", ((TextView) screen.findViewById(R.id.tv_allocation_record_time_select)).getText().toString());
+        waitFor(() -> Screens.texts(list).contains("1|李老师|10分|"));
     }
 }

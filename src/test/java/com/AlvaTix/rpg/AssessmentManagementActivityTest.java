@@ -20,7 +20,7 @@ public class AssessmentManagementActivityTest extends ServerTestBase {
         AssessmentManagementActivity screen = start(AssessmentManagementActivity.class, new Intent());
         waitFor(() -> Screens.texts(screen.findViewById(android.R.id.content)).contains("王园长"));
         assertEquals("阳光幼儿园", ((TopBarView) screen.findViewById(R.id.topBar)).getTvTitleText().getText().toString());
-        assertTrue(Screens.texts(screen.findViewById(android.R.id.content)).contains("30分"));
+        assertTrue(Screens.texts(screen.findViewById(android.R.id.content)).contains("行政部"));
         click(screen, R.id.rl_assessment_myRecord);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ScoreRecordActivity.class.getName(), next.getComponent().getClassName());

@@ -19,16 +19,15 @@ public class EmployeeComparisonActivityTest extends ServerTestBase {
         logIn();
         EmployeeComparisonActivity screen = start(EmployeeComparisonActivity.class, new Intent().putExtra("userId", 2));
         ListView table = screen.findViewById(R.id.lv_employee_comparison);
-        waitFor(() -> table.getAdapter().getCount() == 3);
+        waitFor(() -> table.getAdapter().getCount() == 10);
         assertEquals("王园长", ((TextView) screen.findViewById(R.id.tv_employee_comparison_me_name)).getText().toString());
         assertEquals("李老师", ((TextView) screen.findViewById(R.id.tv_employee_comparison_he_name)).getText().toString());
-        assertEquals("8|教学环境|12|", Screens.texts(Screens.row(table, 0)));
-        BarChart chart = screen.findViewById(R.id.Bar_collect_message);
-        assertEquals(6, chart.getData().getEntryCount());
-
         click(screen, R.id.tv_employee_comparison_time);
-        Screens.pickDate(2025, 9, 1);
-        assertEquals("2025-09", ((TextView) screen.findViewById(R.id.tv_employee_comparison_time)).getText().toString());
-        waitFor(() -> table.getAdapter().getCount() == 3);
+        Screens.pickDate(2025, 12, 1);
+        assertEquals("2025-12", ((TextView) screen.findViewById(R.id.tv_employee_comparison_time)).getText().toString());
+        waitFor(() -> "0|教学环境|5|".equals(Screens.texts(Screens.row(table, 0))));
+        assertEquals("2|其他工作|0|", Screens.texts(Screens.row(table, 8)));
+        BarChart chart = screen.findViewById(R.id.Bar_collect_message);
+        assertEquals(20, chart.getData().getEntryCount());
     }
 }

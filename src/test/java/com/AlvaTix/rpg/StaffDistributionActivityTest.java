@@ -40,7 +40,7 @@ public class StaffDistributionActivityTest extends ServerTestBase {
         assertEquals(7, last.get("fen").getAsInt());
 
         AllocationRecordActivity records = start(AllocationRecordActivity.class, new Intent());
-        waitFor(() -> Screens.texts(records.findViewById(R.id.lv_allocation_record)).startsWith("1|王园长|7分|"));
+        waitFor(() -> Screens.texts(records.findViewById(R.id.lv_allocation_record)).startsWith("1|张师傅|7分|"));
     }
 
     @Test

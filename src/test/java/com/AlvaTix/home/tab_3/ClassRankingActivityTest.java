@@ -19,10 +19,12 @@ public class ClassRankingActivityTest extends ServerTestBase {
         logIn();
         ClassRankingActivity screen = start(ClassRankingActivity.class, new Intent());
         ListView list = screen.findViewById(R.id.lv_class_ranking);
+        screen.findViewById(R.id.tv_class_ranking_time_select).performClick();
+        Screens.pickDate(2025, 12, 1);
         waitFor(() -> list.getAdapter().getCount() == 2);
-        assertEquals("1|小一班(2人)|46分|", Screens.texts(Screens.row(list, 0)));
+        assertEquals("1|小一班(1人)|4分|2|中一班(1人)|3分|", Screens.texts(list));
         Screens.tapRow(list, 0);
         String dialog = Screens.texts(Screens.latestDialog().getWindow().getDecorView());
-        assertTrue(dialog, dialog.contains("[小一班]") && dialog.contains("张师傅") && dialog.contains("16分"));
+        assertTrue(dialog, dialog.contains("[小一班]") && dialog.contains("李老师") && dialog.contains("4分"));
     }
 }

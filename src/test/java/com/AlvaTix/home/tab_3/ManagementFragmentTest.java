@@ -31,7 +31,7 @@ public class ManagementFragmentTest extends ServerTestBase {
         ManagementFragment page = openPage(main, 2, ManagementFragment.class);
         waitFor(() -> Screens.texts(page.getView()).contains("王园长"));
         String shown = Screens.texts(page.getView());
-        assertTrue(shown, shown.contains("30分") && shown.contains("行政部"));
+        assertTrue(shown, shown.contains("行政部") && shown.contains("阳光幼儿园"));
         page.getView().findViewById(R.id.rl_assessment_myRecord).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ScoreRecordActivity.class.getName(), next.getComponent().getClassName());
@@ -39,14 +39,13 @@ public class ManagementFragmentTest extends ServerTestBase {
     }
 
     @Test
-    public void aRefusedProfileShowsNothingAndLeavesTheRowsInert() {
-        MainActivity main = signIn("13800000003", PASSWORD);
-        ManagementFragment page = openPage(main, 2, ManagementFragment.class);
-        long settled = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > settled);
-        assertEquals("", Screens.texts(page.getView().findViewById(R.id.tv_assessment_userName)));
-        page.getView().findViewById(R.id.rl_assessment_myRecord).performClick();
-        page.getView().findViewById(R.id.rl_assessment_gardenReport).performClick();
-        org.junit.Assert.assertNull(shadowOf(main).getNextStartedActivity());
+    public void theCookAndTheAccountantHaveAProfileToo() {
+        for (String phone : new String[]{"13800000003", "13800000004"}) {
+            MainActivity main = signIn(phone, PASSWORD);
+            ManagementFragment page = openPage(main, 2, ManagementFragment.class);
+            waitFor(() -> Screens.texts(page.getView()).contains("本月得分"));
+            String shown = Screens.texts(page.getView());
+            assertTrue(shown, phone.endsWith("3") ? shown.contains("张师傅|") && shown.contains("后勤部") : shown.contains("赵会计|") && shown.contains("行政部"));
+        }
     }
 }

@@ -20,19 +20,28 @@ public class PersonalRankingFragmentTest extends ServerTestBase {
     @Test
     public void lastMonthPageListsItsRankingAndOpensAScoreRecord() {
         logIn();
+        java.util.Calendar lastMonth = java.util.Calendar.getInstance();
+        lastMonth.add(java.util.Calendar.MONTH, -1);
+        com.google.gson.JsonObject award = new com.google.gson.JsonObject();
+        award.addProperty("id", 910);
+        award.addProperty("tid", 3);
+        award.addProperty("userName", "张师傅");
+        award.addProperty("fen", 4);
+        award.addProperty("createTime", lastMonth.getTimeInMillis());
+        server().store().insert("scores", award);
         PersonalRankingActivity screen = start(PersonalRankingActivity.class, new Intent());
         ViewPager pager = screen.findViewById(R.id.vp_personal_ranking);
         pager.setCurrentItem(3);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Fragment page = screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_personal_ranking + ":3");
         ListView list = page.getView().findViewById(R.id.lv_personal_ranking);
-        waitFor(() -> list.getAdapter().getCount() == 2);
-        assertEquals("1|王园长|25分|2|李老师|22分|", Screens.texts(list));
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("1|张师傅|4分|", Screens.texts(list));
         Screens.tapRow(list, 0);
         Screens.latestDialog().findViewById(R.id.tv_dialog_teaching_item3).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ScoreRecordActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra("userId", 0));
-        assertEquals("王园长", next.getStringExtra("userName"));
+        assertEquals(3, next.getIntExtra("userId", 0));
+        assertEquals("张师傅", next.getStringExtra("userName"));
     }
 }

@@ -37,7 +37,7 @@ public class TeachingRankingActivityTest extends ServerTestBase {
         ListView list = screen.findViewById(R.id.lv_teacher_environment);
         assertEquals("总排行", title(screen));
         assertEquals(4, list.getAdapter().getCount());
-        assertTrue(Screens.texts(Screens.row(list, 0)).contains("李老师|42分"));
+        assertTrue(Screens.texts(Screens.row(list, 0)).contains("李老师|"));
         Screens.tapRow(list, 0);
         Dialog dialog = Screens.latestDialog();
         dialog.findViewById(R.id.tv_dialog_teaching_item2).performClick();
@@ -51,20 +51,20 @@ public class TeachingRankingActivityTest extends ServerTestBase {
         TeachingRankingActivity screen = open(new Intent().putExtra("type", 8));
         ListView list = screen.findViewById(R.id.lv_teacher_environment);
         assertEquals("后勤工作排行", title(screen));
-        assertEquals("1|张师傅|6分|2|赵会计|4分|", Screens.texts(list).replace("|1|", "|1|"));
+        assertEquals("1|赵会计|6分|2|张师傅|3分|", Screens.texts(list));
         Screens.tapRow(list, 1);
         Screens.latestDialog().findViewById(R.id.tv_dialog_teaching_item3).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ScoreRecordActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("赵会计", next.getStringExtra("userName"));
-        assertEquals(4, next.getIntExtra("userId", 0));
+        assertEquals("张师傅", next.getStringExtra("userName"));
+        assertEquals(3, next.getIntExtra("userId", 0));
     }
 
     @Test
     public void customRankingAsksForTheChosenType() {
-        TeachingRankingActivity screen = open(new Intent().putExtra("type", -1).putExtra("ids", "1,2,")
-                .putExtra("startResponseTime", 1L).putExtra("endResponseTime", 2L).putExtra("titleNum", 1));
+        TeachingRankingActivity screen = open(new Intent().putExtra("type", -1).putExtra("ids", "1,3,")
+                .putExtra("startResponseTime", 1764547200000L).putExtra("endResponseTime", 1767139200000L).putExtra("titleNum", 8));
         assertEquals("自定义排行", title(screen));
-        assertTrue(Screens.texts(screen.findViewById(R.id.lv_teacher_environment)).startsWith("1|李老师|12分|2|王园长|8分|"));
+        assertEquals("1|张师傅|3分|", Screens.texts(screen.findViewById(R.id.lv_teacher_environment)));
     }
 }

@@ -23,16 +23,18 @@ public class ParkReportItem1FragmentTest extends ServerTestBase {
         ParkReportActivity screen = start(ParkReportActivity.class, new Intent());
         View page = Screens.page(screen, R.id.vp_park_report, 1).getView();
         ColumnChartView chart = page.findViewById(R.id.pic_chart_part_item1);
-        waitFor(() -> "0:其他工作".equals(chart.getColumnChartData().getAxisXBottom() == null ? "" : Screens.axis(chart)));
         RecyclerView departments = page.findViewById(R.id.rv_part_item1);
-        assertEquals("行政部|教学部|后勤部|", Screens.texts(departments));
+        waitFor(() -> "行政部|教学部|后勤部|".equals(Screens.texts(departments)));
+        page.findViewById(R.id.tv_part_item1_time_select).performClick();
+        Screens.pickDate(2025, 12, 1);
+        waitFor(() -> "0:其他工作 1:后勤工作".equals(chart.getColumnChartData().getAxisXBottom() == null ? "" : Screens.axis(chart)));
         Screens.cell(departments, 1).findViewById(R.id.rl_item1_park_report).performClick();
-        waitFor(() -> "0:教学环境 1:家长工作".equals(Screens.axis(chart)));
+        waitFor(() -> "0:教学环境 1:家长工作 2:班级出勤 3:固定积分".equals(Screens.axis(chart)));
 
         chart.setColumnChartData(null);
         page.findViewById(R.id.tv_part_item1_time_select).performClick();
-        Screens.pickDate(2025, 10, 1);
+        Screens.pickDate(2025, 11, 1);
         waitFor(() -> chart.getColumnChartData().getAxisXBottom() != null);
-        assertEquals("0:教学环境 1:家长工作", Screens.axis(chart));
+        assertEquals("0:内外活动 1:幼儿安全", Screens.axis(chart));
     }
 }

@@ -23,15 +23,17 @@ public class ParkReportItem2FragmentTest extends ServerTestBase {
         ParkReportActivity screen = start(ParkReportActivity.class, new Intent());
         View page = Screens.page(screen, R.id.vp_park_report, 2).getView();
         ColumnChartView chart = page.findViewById(R.id.pic_chart_part_item1);
-        waitFor(() -> "0:教学环境 1:班级出勤".equals(chart.getColumnChartData().getAxisXBottom() == null ? "" : Screens.axis(chart)));
         RecyclerView groups = page.findViewById(R.id.rv_part_item2);
-        assertEquals("小一班|中一班|大一班|", Screens.texts(groups));
+        waitFor(() -> "小一班|中一班|大一班|".equals(Screens.texts(groups)));
+        page.findViewById(R.id.tv_part_item2_time_select).performClick();
+        Screens.pickDate(2025, 12, 1);
+        waitFor(() -> "0:家长工作".equals(chart.getColumnChartData().getAxisXBottom() == null ? "" : Screens.axis(chart)));
         Screens.cell(groups, 1).findViewById(R.id.rl_item2_park_report).performClick();
-        waitFor(() -> "0:幼儿安全".equals(Screens.axis(chart)));
+        waitFor(() -> "0:班级出勤".equals(Screens.axis(chart)));
 
         chart.setColumnChartData(null);
         page.findViewById(R.id.tv_part_item2_time_select).performClick();
-        Screens.pickDate(2025, 10, 1);
+        Screens.pickDate(2025, 11, 1);
         waitFor(() -> chart.getColumnChartData().getAxisXBottom() != null);
         assertEquals("0:幼儿安全", Screens.axis(chart));
     }

@@ -22,7 +22,9 @@ public class ParkReportItem4FragmentTest extends ServerTestBase {
         ParkReportActivity screen = start(ParkReportActivity.class, new Intent());
         View page = Screens.page(screen, R.id.vp_park_report, 4).getView();
         ListView list = page.findViewById(R.id.lv_part_item4);
-        waitFor(() -> list.getAdapter().getCount() > 0);
+        page.findViewById(R.id.tv_part_item4_time_select).performClick();
+        Screens.pickDate(2025, 12, 1);
+        waitFor(() -> Screens.texts(list).contains("王园长:主动加班"));
         String mine = Screens.texts(list);
         assertTrue(mine, mine.contains("王园长:主动加班"));
         assertFalse(mine, mine.contains("李老师:"));

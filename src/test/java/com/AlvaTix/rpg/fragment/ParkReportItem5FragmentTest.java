@@ -21,9 +21,10 @@ public class ParkReportItem5FragmentTest extends ServerTestBase {
         ParkReportActivity screen = start(ParkReportActivity.class, new Intent());
         View page = Screens.page(screen, R.id.vp_park_report, 5).getView();
         ListView list = page.findViewById(R.id.lv_part_item5);
-        waitFor(() -> list.getAdapter().getCount() == 2);
-        assertTrue(Screens.texts(list).startsWith("1.王园长|环境创设优秀|(3）|18分|2.赵会计"));
+        page.findViewById(R.id.tv_part_item5_time_select).performClick();
+        Screens.pickDate(2025, 12, 1);
+        waitFor(() -> Screens.texts(list).equals("1.王园长|环境创设优秀|(7）|33分|2.赵会计|主动加班|(1）|2分|"));
         page.findViewById(R.id.tv_part_item5_time).performClick();
-        assertTrue(Screens.texts(list).startsWith("1.赵会计|主动加班|(5次）|6分|2.王园长"));
+        assertTrue(Screens.texts(list).startsWith("1.王园长|环境创设优秀|(7次）|33分|2.赵会计|主动加班|(1次）|2分|"));
     }
 }
