@@ -24,7 +24,8 @@ public class GroupReportActivityTest extends ServerTestBase {
         ((android.widget.NumberPicker) picker.findViewById(android.R.id.content).findViewWithTag("year")).setValue(2025);
         ((android.widget.NumberPicker) picker.findViewById(android.R.id.content).findViewWithTag("month")).setValue(11);
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> list.getAdapter().getCount() == 3 && "5".equals(((android.widget.TextView) Screens.row(list, 0).findViewById(R.id.item_group_report_sumFen)).getText().toString()));
+        waitFor(() -> list.getAdapter().getCount() == 3 && "5".equals(((android.widget.TextView) Screens.row(list, 0).findViewById(R.id.item_group_report_sumFen)).getText().toString())
+                && "0".equals(((android.widget.TextView) Screens.row(list, 1).findViewById(R.id.item_group_report_sumFen)).getText().toString()));
         View first = Screens.row(list, 0);
         assertEquals("教学部", ((android.widget.TextView) first.findViewById(R.id.item_group_report_name)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.ll_item_group_report).getVisibility());
