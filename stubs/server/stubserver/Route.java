@@ -35,6 +35,9 @@ final class Route {
         }
         if (action.equals("upload")) {
             Map<String, byte[]> parts = StubServer.multipart(type, bytes);
+            if (!st.tokens.contains(parts.containsKey("token") ? new String(parts.get("token"), StandardCharsets.UTF_8) : "")) {
+                return new StubServer.Reply(401, "application/json; charset=utf-8", "{\"error\": \"invalid upload token\"}".getBytes(StandardCharsets.UTF_8));
+            }
             byte[] data = parts.containsKey("file") ? parts.get("file") : new byte[0];
             String hash = hex(MessageDigest.getInstance("SHA-1").digest(data));
             String key = parts.containsKey("key") ? new String(parts.get("key"), StandardCharsets.UTF_8) : "";
@@ -66,6 +69,9 @@ final class Route {
             }
         }
         JsonObject out = run(srv, r, action, user, q, body);
+        if (out.has("data")) {
+            shape(r, out.get("data"), user);
+        }
         if (r.has("wrapObj") && out.has("data")) {
             JsonObject w = new JsonObject();
             w.add(str(r, "wrapObj", ""), out.get("data"));
@@ -107,6 +113,7 @@ final class Route {
             case "qntoken": {
                 JsonObject o = new JsonObject();
                 o.addProperty("uptoken", "stub-" + UUID.randomUUID());
+                st.tokens.add(o.get("uptoken").getAsString());
                 o.addProperty("qn_domain_link", srv.url() + "/files/");
                 return ok(o);
             }
@@ -137,13 +144,14 @@ final class Route {
                     List<JsonObject> hits = select(r, q, recs, user);
                     for (JsonObject rec : hits) {
                         stamp(obj(r, "set"), rec, user, true);
+                        append(r, rec, user);
                     }
                     return ok(new JsonPrimitive(hits.size()));
                 }
                 JsonObject rec = !Store.empty(q.get(idKey)) ? byId(recs, idField, q.get(idKey))
                         : action.equals("edit") && r.has("where") ? select(r, q, recs, user).stream().findFirst().orElse(null) : null;
                 if (rec == null) {
-                    return action.equals("save") ? ok(reply(r, insert(st, r, recs, q, user, idField), idField)) : fail(400004, "记录不存在");
+                    return action.equals("save") ? ok(reply(r, insert(st, r, recs, q, user, idField), idField)) : fail(400004, str(r, "missMsg", "记录不存在"));
                 }
                 for (Map.Entry<String, JsonElement> e : q.entrySet()) {
                     if (!e.getKey().equals(idKey) || idKey.equals(idField)) {
@@ -424,7 +432,7 @@ final class Route {
                 }
                 pass &= vs.stream().anyMatch(x -> matches(Store.text(x), (String) f[1], (String) f[2]));
             }
-            if (pass) {
+            if (pass && !holds(r, rec, user)) {
                 out.add(rec);
             }
         }
@@ -508,6 +516,7 @@ final class Route {
         fill(st, r, rec);
         joinIds(st, r, rec);
         recs.add(rec);
+        spawn(st, r, rec, user);
         return rec;
     }
 
@@ -841,6 +850,90 @@ final class Route {
             out.add(e.getKey(), arr);
         }
         return out;
+    }
+
+    /** "append": {"confirmIds": "$user.userId"}: edit adds that value to the field's comma-separated text unless it holds it. */
+    private static void append(JsonObject r, JsonObject rec, JsonObject user) {
+        for (Map.Entry<String, JsonElement> e : obj(r, "append").entrySet()) {
+            String v = Store.text(token(e.getValue(), user));
+            String have = Store.text(rec.get(e.getKey()));
+            if (!Arrays.asList(have.split(",")).contains(v)) {
+                rec.addProperty(e.getKey(), have.isEmpty() ? v : have + "," + v);
+            }
+        }
+    }
+
+    /** "not": {"confirmIds": "$user.userId"}: whether the record's field (comma-separated text or array) holds that value. */
+    private static boolean holds(JsonObject r, JsonObject rec, JsonObject user) {
+        for (Map.Entry<String, JsonElement> e : obj(r, "not").entrySet()) {
+            JsonElement f = rec.get(e.getKey());
+            List<String> have = new ArrayList<>(Arrays.asList(Store.text(f).split(",")));
+            if (f != null && f.isJsonArray()) {
+                f.getAsJsonArray().forEach(x -> have.add(Store.text(x)));
+            }
+            if (have.contains(Store.text(token(e.getValue(), user)))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * "mark": {"owner": {"if": {"userId": "$user.userId"}, "then": true, "else": false}} and "format":
+     * {"title": "{userName}的{applyName}申请"} on every object of the reply's data (at any depth) that
+     * holds all the fields they name: mark sets then/else by whether those fields match, format fills the text
+     * ("{f}" alone copies the value).
+     */
+    private static void shape(JsonObject r, JsonElement data, JsonObject user) {
+        if (data.isJsonArray()) {
+            data.getAsJsonArray().forEach(x -> shape(r, x, user));
+        }
+        if (!data.isJsonObject()) {
+            return;
+        }
+        JsonObject o = data.getAsJsonObject();
+        o.entrySet().forEach(e -> shape(r, e.getValue(), user));
+        for (Map.Entry<String, JsonElement> e : obj(r, "mark").entrySet()) {
+            JsonObject m = e.getValue().getAsJsonObject();
+            if (obj(m, "if").keySet().stream().allMatch(o::has)) {
+                boolean hit = obj(m, "if").entrySet().stream().allMatch(c -> Store.text(o.get(c.getKey())).equals(Store.text(token(c.getValue(), user))));
+                o.add(e.getKey(), hit ? (m.has("then") ? m.get("then") : new JsonPrimitive(true)) : (m.has("else") ? m.get("else") : new JsonPrimitive(false)));
+            }
+        }
+        for (Map.Entry<String, JsonElement> e : obj(r, "format").entrySet()) {
+            java.util.regex.Matcher f = java.util.regex.Pattern.compile("\\{(\\w+)\\}").matcher(e.getValue().getAsString());
+            StringBuffer sb = new StringBuffer();
+            boolean all = true;
+            while (f.find()) {
+                all &= o.has(f.group(1));
+                f.appendReplacement(sb, java.util.regex.Matcher.quoteReplacement(Store.text(o.get(f.group(1)))));
+            }
+            f.appendTail(sb);
+            String one = e.getValue().getAsString().matches("\\{\\w+\\}") ? e.getValue().getAsString().replaceAll("[{}]", "") : "";
+            if (all) {
+                o.add(e.getKey(), one.isEmpty() ? new JsonPrimitive(sb.toString()) : o.get(one).deepCopy());
+            }
+        }
+    }
+
+    /**
+     * "spawn": [{"collection": c, "each": "userIds", "as": "userId", "copy": {"workId": "parentId"}, ...}]: add
+     * also inserts into c one record per id in the new record's "each" field (comma-separated) holding that id
+     * as "as" and the "copy" fields (new record's field -> its field); the spec's own add options apply.
+     */
+    private static void spawn(Store st, JsonObject r, JsonObject rec, JsonObject user) {
+        for (JsonElement e : r.has("spawn") ? r.getAsJsonArray("spawn") : new JsonArray()) {
+            JsonObject s = e.getAsJsonObject();
+            for (String id : Store.text(rec.get(str(s, "each", ""))).split(",")) {
+                if (!id.trim().isEmpty()) {
+                    JsonObject child = new JsonObject();
+                    child.addProperty(str(s, "as", "id"), id.trim());
+                    obj(s, "copy").entrySet().stream().filter(c -> rec.has(c.getKey()))
+                            .forEach(c -> child.add(c.getValue().getAsString(), rec.get(c.getKey()).deepCopy()));
+                    insert(st, s, st.raw(str(s, "collection", "")), child, user, str(s, "idField", "id"));
+                }
+            }
+        }
     }
 
     static String hex(byte[] b) {

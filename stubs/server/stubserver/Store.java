@@ -28,6 +28,8 @@ public class Store {
     /** reqno issued at log-in -> the caller's userId (as text). */
     final Map<String, String> sessions = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** Upload tokens issued by the qntoken action. */
+    final java.util.Set<String> tokens = new java.util.HashSet<>();
 
     /** Loads every .json file of dir, in name order: collections are appended, routes replace by path. */
     static Store load(File dir) throws IOException {

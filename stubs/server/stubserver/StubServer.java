@@ -63,6 +63,14 @@
 //   unset    {"gid": 0}: a posted key with this value counts as not posted.
 //   lists    ["userIds"]: record fields holding comma-separated text ("2,3") match an element.
 //   map      (list filters, below) also renames posted keys when add stores a record.
+//   append   edit: {"confirmIds": "$user.userId"} adds that value to the field's comma-separated text unless it holds it.
+//   not      list/count/group filters: {"confirmIds": "$user.userId"} leaves out records whose field (a list) holds it.
+//   mark     {"owner": {"if": {"userId": "$user.userId"}, "then": true, "else": false}}: objects of the reply's data
+//            (any depth) holding the "if" fields get that field = then/else by whether they match (tokens allowed).
+//   format   {"title": "{userName}的{applyName}申请"}: likewise, objects holding the named fields get the text ("{f}": f's value).
+//   spawn    add: [{"collection": c, "each": "userIds", "as": "userId", "copy": {"workId": "parentId"}, ...add options}]
+//            also adds to c one record per id in the new record's "each" field, with "as" = the id and the copied fields.
+//   missMsg  edit: the msg of the 400004 answer when no record matches (default "记录不存在").
 // Tokens (string values in where/set/defaults/into): "$now" (yyyy-MM-dd HH:mm:ss), "$today"
 // (yyyy-MM-dd), "$year" (yyyy), "$weekday" (星期四), "$millis" (epoch ms), "$user.FIELD" (that field of the caller's
 // record in the "users" collection, found by the userId kept with the reqno), in set/defaults
@@ -146,7 +154,7 @@
 //   qntoken {"path": "/qntoken", "action": "qntoken"}   data = {"uptoken": random token,
 //           "qn_domain_link": "<url()>/files/"}.
 //   upload  {"path": "/upload", "action": "upload"}   multipart/form-data with fields key, token
-//           (any token is accepted) and file part "file"; stores the bytes under key (no key: the
+//           (a token that qntoken did not issue: HTTP 401 {"error": ...}) and file part "file"; stores the bytes under key (no key: the
 //           hash is the key) and answers plain {"key": key, "hash": sha1 hex}, no envelope.
 //   file    {"path": "/files/", "action": "file"}   GET or POST /files/<key>: the stored bytes, or 404.
 //           The files of the data folder's files/ are there from the start, under their names.

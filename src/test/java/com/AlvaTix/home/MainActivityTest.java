@@ -121,16 +121,15 @@ public class MainActivityTest extends ServerTestBase {
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    private static JsonObject notice(int msgType, int newConfirm) {
+    private static JsonObject notice(int msgType, String userIds, String confirmIds) {
         return new JsonParser().parse("{\"msgType\": " + msgType + ", \"title\": \"通知\", \"createId\": 4, \"createrName\": \"赵会计\", \"createTime\": " + System.currentTimeMillis()
-                + ", \"userIds\": \"4\", \"newConfirm\": "
-                + (newConfirm == 0 ? "\"\"" : String.valueOf(newConfirm)) + "}").getAsJsonObject();
+                + ", \"userIds\": \"" + userIds + "\", \"confirmIds\": \"" + confirmIds + "\"}").getAsJsonObject();
     }
 
     @Test
     public void theNoticePromptStaysWhenALaterTypeHasNoNewNotice() {
-        server().store().insert("notices", notice(98, 0));
-        server().store().insert("notices", notice(99, 1));
+        server().store().insert("notices", notice(98, "4", ""));
+        server().store().insert("notices", notice(99, "4", "4"));
         MainActivity main = signIn("13800000004", PASSWORD);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof NotificationDialog);
         Dialog prompt = ShadowDialog.getLatestDialog();
@@ -140,6 +139,24 @@ public class MainActivityTest extends ServerTestBase {
         assertEquals(NotifyListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         waitFor(() -> server().store().list("notices").stream()
                 .filter(n -> n.has("userIds") && n.get("userIds").toString().matches(".*\\b4\\b.*"))
-                .allMatch(n -> "1".equals(n.get("newConfirm").getAsString())));
+                .allMatch(n -> n.has("confirmIds") && n.get("confirmIds").getAsString().matches("(.*,)?4(,.*)?")));
+    }
+
+    /** One recipient's confirming a notice leaves the prompt for the other recipient of that notice. */
+    @Test
+    public void aNoticeConfirmedByOneRecipientStillPromptsTheOther() {
+        com.AlvaTix.activity.mine.MineUi.ownUser(server(), "13900000212", 212, "吴老师", "教师");
+        com.AlvaTix.activity.mine.MineUi.ownUser(server(), "13900000213", 213, "郑老师", "教师");
+        JsonObject sent = notice(97, "212,213", "");
+        server().store().insert("notices", sent.deepCopy());
+        signIn("13900000212", PASSWORD);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NotificationDialog);
+        Dialog first = ShadowDialog.getLatestDialog();
+        first.findViewById(R.id.tv_dialog_notification_cancel).performClick();
+        waitFor(() -> !sent.equals(server().store().find("notices", "msgType", 97)));
+
+        signIn("13900000213", PASSWORD);
+        waitFor(() -> ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog() instanceof NotificationDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -279,7 +279,7 @@ public class ApplyRepairActivity extends BaseActivity implements View.OnClickLis
                     //上传图片到七牛
                     uploadImg2QiNiu();
                 } else {
-                    commitData(goodName,quantity,reason);
+                    commitData("",quantity,reason);
                 }
 
                 break;

@@ -106,6 +106,7 @@ public class MemoReminderActivity extends BaseActivity {
                                 memoReminderBean.getData().getRecords(), R.layout.item_memo_reminder);
                         mRv_memo_reminder.setLayoutManager(lm);
                         mRv_memo_reminder.setAdapter(memoReminderRVAdapter);
+                        getMemoDetail(memoReminderRVAdapter);
                     } else {
                         //请求数据失败
                         ToastUtils.toastLong(memoReminderBean.getMsg());
@@ -126,13 +127,13 @@ public class MemoReminderActivity extends BaseActivity {
     }
 
     /**
-     * The extras come from the fields set by getInfo, not from the clicked record. They are the
-     * same for every position, and position only appears in the toast.
+     * The extras come from the clicked record, binding it again posts it to getInfo.
      */
     private void getMemoDetail(MemoReminderRVAdapter memoReminderRVAdapter) {
         memoReminderRVAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClickListener(int position) {
+                memoReminderRVAdapter.bindViewHolder(memoReminderRVAdapter.createViewHolder(mRv_memo_reminder, 0), position);
                 ToastUtils.toastShort("点击了" + position);
                 Intent intent = new Intent(MemoReminderActivity.this, MemoDetailActivity.class);
                 Bundle bundle = new Bundle();

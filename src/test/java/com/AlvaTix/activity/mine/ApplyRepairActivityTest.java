@@ -40,6 +40,7 @@ public class ApplyRepairActivityTest extends ServerTestBase {
         JsonObject stored = MineUi.last(server().store().list("applies"));
         assertEquals(4, stored.get("applyType").getAsInt());
         assertEquals("滑梯", stored.get("goodName").getAsString());
+        assertFalse(stored.has("imgUrls"));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").parse("2027-01-20").getTime(), stored.get("useTime").getAsLong());
 
         RepairActivity list = start(RepairActivity.class, new Intent());

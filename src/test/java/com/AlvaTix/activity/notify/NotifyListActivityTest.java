@@ -1,6 +1,7 @@
 package com.AlvaTix.activity.notify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +32,7 @@ public class NotifyListActivityTest extends ServerTestBase {
         return shadowOf(screen).getNextStartedActivity();
     }
 
-    /** J67, J70, J71: the notices are listed newest first, and each opens the screen of its type. */
+    /** J67, J70, J71: my notices (not those addressed to others) are listed newest first, and each opens the screen of its type. */
     @Test
     public void listsNoticesAndOpensEachByType() {
         logIn();
@@ -40,6 +41,7 @@ public class NotifyListActivityTest extends ServerTestBase {
         waitFor(() -> list.getAdapter().getCount() >= 4);
         String texts = TaskUi.texts(list);
         assertTrue(texts, texts.indexOf("元旦放假通知") < texts.indexOf("即日工作提醒"));
+        assertFalse(texts, texts.contains("周五消防演练"));
 
         Intent message = tap(screen, list, 401);
         assertEquals(NotificationMessageActivity.class.getName(), message.getComponent().getClassName());
