@@ -88,6 +88,9 @@ public abstract class ServerTestBase {
      */
     protected Intent logIn(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // screens an earlier step started are not the one this log-in starts
+        }
         ((EditText) login.findViewById(R.id.phone)).setText(phone);
         ((EditText) login.findViewById(R.id.pwd)).setText(password);
         login.findViewById(R.id.login).performClick();

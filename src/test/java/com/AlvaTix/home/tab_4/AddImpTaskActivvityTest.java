@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,7 +28,8 @@ public class AddImpTaskActivvityTest extends ServerTestBase {
         return start(AddImpTaskActivvity.class, new Intent(RuntimeEnvironment.getApplication(), AddImpTaskActivvity.class));
     }
 
-    /** J27: a stage work with title, content, people and deadline is stored as mine, and the dispatched list shows it. */
+    /** J27: a stage work with title, content, people and deadline is stored as mine, the dispatched list shows it,
+     *  and each picked person finds a row of it, the progress bar on their own. */
     @Test
     public void dispatchesAStageWork() {
         AddImpTaskActivvity screen = open();
@@ -49,6 +52,17 @@ public class AddImpTaskActivvityTest extends ServerTestBase {
 
         ImpTaskActivity list = start(ImpTaskActivity.class, new Intent(RuntimeEnvironment.getApplication(), ImpTaskActivity.class).putExtra("type", 0));
         waitFor(() -> TaskUi.texts(list).contains("新学期环创布置"));
+
+        logIn("13800000004", PASSWORD);
+        TaskDetailActivity detail = start(TaskDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class)
+                .putExtra("workId", work.get("workId").getAsString()).putExtra("workType", "1"));
+        RecyclerView rows = detail.findViewById(R.id.rv_task_details);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        String texts = TaskUi.texts(detail);
+        assertTrue(texts, texts.contains("新学期环创布置|发布者：王园长|截止时间：2027.02.20") && texts.contains("|参与人2人|工作2项|已完成0项|"));
+        assertTrue(texts, texts.contains("执行人：李老师|各班完成主题墙|") && texts.contains("执行人：赵会计|各班完成主题墙|"));
+        assertEquals(View.GONE, TaskUi.row(rows, 0).findViewById(R.id.seek_work_details_time).getVisibility());
+        assertEquals(View.VISIBLE, TaskUi.row(rows, 1).findViewById(R.id.seek_work_details_time).getVisibility());
     }
 
     /** The checks run in order and nothing is sent while one fails. */

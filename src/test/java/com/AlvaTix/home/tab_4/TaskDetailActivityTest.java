@@ -57,7 +57,7 @@ public class TaskDetailActivityTest extends ServerTestBase {
         mine.addProperty("content", "疏散路线检查");
         mine.addProperty("cutTime", 1798707600000L);
         mine.addProperty("progress", 0);
-        mine.addProperty("owner", true);
+        mine.addProperty("userId", 1);
         server().store().insert("divisionWorks", mine);
         screen = open("9101");
         assertTrue(TaskUi.texts(screen).contains("工作1项|已完成0项|"));
