@@ -36,6 +36,15 @@ public class ApplyDetailActivityTest extends ServerTestBase {
         assertEquals(View.GONE, screen.findViewById(R.id.ll_1).getVisibility());
     }
 
+    /** The applicant of that same application gets no 转交/审批 buttons on it. */
+    @Test
+    public void myOwnApplicationShowsNoApprovalButtons() {
+        logIn("13800000002", PASSWORD);
+        ApplyDetailActivity screen = start(ApplyDetailActivity.class, new Intent().putExtra("createId", "2").putExtra("applyId", "1").putExtra("applyType", "1"));
+        waitFor(() -> MineUi.texts(screen).contains("孩子生病需要照顾"));
+        assertEquals(View.GONE, screen.findViewById(R.id.apply_layout).getVisibility());
+    }
+
     @Test
     public void leaveOfTheThirdTypeShowsAsOther() {
         String shown = MineUi.texts(open("2", "8", "1", "请假申请单"));
