@@ -432,7 +432,7 @@ final class Route {
                 }
                 pass &= vs.stream().anyMatch(x -> matches(Store.text(x), (String) f[1], (String) f[2]));
             }
-            if (pass && !holds(r, rec, user)) {
+            if (pass && !holds(obj(r, "not"), rec, user) && only(r, rec, user)) {
                 out.add(rec);
             }
         }
@@ -565,7 +565,11 @@ final class Route {
             return new JsonPrimitive(System.currentTimeMillis());
         }
         if (s.startsWith("$user.")) {
-            JsonElement u = user == null ? null : user.get(s.substring(6));
+            JsonElement u = user;
+            for (String part : s.substring(6).split("\\.")) {
+                u = u != null && u.isJsonArray() && u.getAsJsonArray().size() > 0 ? u.getAsJsonArray().get(0) : u;
+                u = u != null && u.isJsonObject() ? u.getAsJsonObject().get(part) : null;
+            }
             return u == null ? JsonNull.INSTANCE : u.deepCopy();
         }
         return v.deepCopy();
@@ -863,9 +867,9 @@ final class Route {
         }
     }
 
-    /** "not": {"confirmIds": "$user.userId"}: whether the record's field (comma-separated text or array) holds that value. */
-    private static boolean holds(JsonObject r, JsonObject rec, JsonObject user) {
-        for (Map.Entry<String, JsonElement> e : obj(r, "not").entrySet()) {
+    /** "not"/"only" {"confirmIds": "$user.userId"}: whether the record's field (comma-separated text or array) holds that value. */
+    private static boolean holds(JsonObject spec, JsonObject rec, JsonObject user) {
+        for (Map.Entry<String, JsonElement> e : spec.entrySet()) {
             JsonElement f = rec.get(e.getKey());
             List<String> have = new ArrayList<>(Arrays.asList(Store.text(f).split(",")));
             if (f != null && f.isJsonArray()) {
@@ -876,6 +880,18 @@ final class Route {
             }
         }
         return false;
+    }
+
+    /** "only": {"roleIds": "$user.roles.roleId"}: a record holding that field passes only when it holds that value. */
+    private static boolean only(JsonObject r, JsonObject rec, JsonObject user) {
+        for (Map.Entry<String, JsonElement> e : obj(r, "only").entrySet()) {
+            JsonObject one = new JsonObject();
+            one.add(e.getKey(), e.getValue());
+            if (rec.has(e.getKey()) && !holds(one, rec, user)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**

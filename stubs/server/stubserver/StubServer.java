@@ -65,6 +65,7 @@
 //   map      (list filters, below) also renames posted keys when add stores a record.
 //   append   edit: {"confirmIds": "$user.userId"} adds that value to the field's comma-separated text unless it holds it.
 //   not      list/count/group filters: {"confirmIds": "$user.userId"} leaves out records whose field (a list) holds it.
+//   only     likewise {"roleIds": "$user.roles.roleId"}: a record holding that field passes only when it holds the value.
 //   mark     {"owner": {"if": {"userId": "$user.userId"}, "then": true, "else": false}}: objects of the reply's data
 //            (any depth) holding the "if" fields get that field = then/else by whether they match (tokens allowed).
 //   format   {"title": "{userName}的{applyName}申请"}: likewise, objects holding the named fields get the text ("{f}": f's value).
@@ -73,7 +74,7 @@
 //   missMsg  edit: the msg of the 400004 answer when no record matches (default "记录不存在").
 // Tokens (string values in where/set/defaults/into): "$now" (yyyy-MM-dd HH:mm:ss), "$today"
 // (yyyy-MM-dd), "$year" (yyyy), "$weekday" (星期四), "$millis" (epoch ms), "$user.FIELD" (that field of the caller's
-// record in the "users" collection, found by the userId kept with the reqno), in set/defaults
+// record in the "users" collection, found by the userId kept with the reqno; "$user.roles.roleId": a path, taking an array's first element), in set/defaults
 // "$rec.a.b" (that field of the record being written, e.g. of a posted nested object); an array
 // value resolves each element. Other values are taken as written.
 // Actions:

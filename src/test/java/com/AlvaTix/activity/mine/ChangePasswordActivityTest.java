@@ -49,7 +49,7 @@ public class ChangePasswordActivityTest extends ServerTestBase {
         type(screen, PASSWORD, "abcd1234", "abcd12345");
         assertEquals("两次密码不一样，请确定", MineUi.toast());
         type(screen, "wrong-old", "abcd1234", "abcd1234");
-        waitFor(() -> "记录不存在".equals(MineUi.toast()));
+        waitFor(() -> "原密码错误".equals(MineUi.toast()));
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals(MD5Utils.encodeMD5(PASSWORD), server().store().find("users", "phone", "13800000078").get("password").getAsString());
     }

@@ -63,7 +63,7 @@ public class AddPersonnelManagementActivityTest extends ServerTestBase {
         RecyclerView staff = PersonnelManagementActivityTest.staffOf(list, this::waitFor, 2);
         boolean found = false;
         for (int i = 0; i < staff.getAdapter().getItemCount(); i++) {
-            found |= text(row(staff, i), R.id.tv_item_personal_management_name).equals("吴老师");
+            found |= text(row(staff, i), R.id.tv_item_personal_management_name).equals("吴老师[中一班  教师]");
         }
         assertTrue(found);
     }

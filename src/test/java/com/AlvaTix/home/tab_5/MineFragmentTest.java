@@ -23,7 +23,11 @@ public class MineFragmentTest extends ServerTestBase {
     /** Signs in as a user of this test's own (its avatar changes) and opens the mine tab. */
     private MainActivity openMine() {
         MineUi.ownUser(server(), PHONE, 98, "周老师", "保育员");
-        MainActivity main = signIn(PHONE, PASSWORD);
+        return openMine(PHONE);
+    }
+
+    private MainActivity openMine(String phone) {
+        MainActivity main = signIn(phone, PASSWORD);
         main.findViewById(R.id.rb_5).performClick();
         waitFor(() -> {
             ListView list = main.findViewById(R.id.lv_mine);
@@ -36,6 +40,14 @@ public class MineFragmentTest extends ServerTestBase {
     public void showsMeAndMyMenu() {
         String shown = MineUi.texts(openMine());
         assertTrue(shown, shown.contains("周老师|") && shown.contains("保育员|") && shown.contains("请假申请|") && shown.contains("工作日志|"));
+    }
+
+    /** The menu follows the caller's role: the principal's has 园长课程, a teacher's has not. */
+    @Test
+    public void theMenuFollowsMyRole() {
+        assertTrue(MineUi.texts(openMine(PRINCIPAL_PHONE)).contains("园长课程|"));
+        String teachers = MineUi.texts(openMine("13800000002"));
+        assertTrue(teachers, teachers.contains("请假申请|") && !teachers.contains("园长课程|"));
     }
 
     @Test
