@@ -25,8 +25,8 @@ public class FamilyCommitteeFragmentTest extends ServerTestBase {
 
     @Test
     public void readTheRulesAndOpenAnAttachment() throws IOException {
-        Screens.seedArticle(server(), 1, "家长开放日安排");
         logIn();
+        Screens.seedArticle(server(), 1, "家长开放日安排");
         FamilyCommitteeActivity host = start(FamilyCommitteeActivity.class, new Intent());
         FamilyCommitteeFragment page = Screens.page(host, R.id.content_view_pager, 0, FamilyCommitteeFragment.class);
         RecyclerView list = page.getView().findViewById(R.id.family_committee_rec);

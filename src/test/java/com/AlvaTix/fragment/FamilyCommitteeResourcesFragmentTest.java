@@ -25,8 +25,8 @@ public class FamilyCommitteeResourcesFragmentTest extends ServerTestBase {
 
     @Test
     public void readTheResourcesAndDownloadAnAttachment() throws IOException {
-        Screens.seedArticle(server(), 2, "安全教育资料");
         logIn();
+        Screens.seedArticle(server(), 2, "安全教育资料");
         FamilyCommitteeActivity host = start(FamilyCommitteeActivity.class, new Intent());
         FamilyCommitteeResourcesFragment page = Screens.page(host, R.id.content_view_pager, 1, FamilyCommitteeResourcesFragment.class);
         RecyclerView list = page.getView().findViewById(R.id.family_committee_rec);

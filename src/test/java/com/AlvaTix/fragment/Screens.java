@@ -40,14 +40,21 @@ final class Screens {
         throw new AssertionError("no page " + type.getSimpleName());
     }
 
-    /** Stores a family-committee article whose attachment is a file uploaded to the server. */
+    /** Stores a family-committee article whose attachment is a file uploaded to the server (with a token of the signed-in session). */
     static String seedArticle(StubServer server, int type, String title) throws IOException {
         String key = "f" + System.nanoTime() + ".pdf";
+        HttpURLConnection qn = (HttpURLConnection) new URL(server.url() + "/qntoken").openConnection();
+        qn.setDoOutput(true);
+        qn.setRequestProperty("reqno", com.AlvaTix.http.HttpContact.taken);
+        qn.getOutputStream().close();
+        String token = new com.google.gson.JsonParser().parse(new java.io.InputStreamReader(qn.getInputStream(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data").get("uptoken").getAsString();
         HttpURLConnection up = (HttpURLConnection) new URL(server.url() + "/upload").openConnection();
         up.setDoOutput(true);
         up.setRequestProperty("Content-Type", "multipart/form-data; boundary=XyZ");
         try (OutputStream out = up.getOutputStream()) {
-            out.write(("--XyZ\r\nContent-Disposition: form-data; name=\"key\"\r\n\r\n" + key
+            out.write(("--XyZ\r\nContent-Disposition: form-data; name=\"token\"\r\n\r\n" + token + "\r\n"
+                    + "--XyZ\r\nContent-Disposition: form-data; name=\"key\"\r\n\r\n" + key
                     + "\r\n--XyZ\r\nContent-Disposition: form-data; name=\"file\"; filename=\"a.pdf\"\r\n"
                     + "Content-Type: application/pdf\r\n\r\n%PDF-1.4\r\n--XyZ--\r\n").getBytes(StandardCharsets.UTF_8));
         }

@@ -46,6 +46,31 @@ public class ApplyGoodsActivityTest extends ServerTestBase {
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
 
+    /** A picture sent with a token the server did not issue is refused: the screen says so and stores nothing. */
+    @Test
+    public void aPictureWithATokenTheServerDidNotIssueIsRefused() {
+        logIn();
+        ApplyGoodsActivity screen = start(ApplyGoodsActivity.class, new Intent());
+        waitFor(() -> !com.AlvaTix.utils.SPUtil.getStringValue("SharedPreferences", "qn_token", "").isEmpty());
+        com.AlvaTix.utils.SPUtil.putStringValue("SharedPreferences", "qn_token", "stub-forged");
+        RecyclerView images = screen.findViewById(R.id.recyclerview);
+        MineUi.texts(screen);
+        images.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_img).performClick();
+        MineUi.pickImage(screen);
+        ((EditText) screen.findViewById(R.id.et_goods_name)).setText("白板笔");
+        ((EditText) screen.findViewById(R.id.goods_count)).setText("5");
+        ((EditText) screen.findViewById(R.id.add_goods_cause_content)).setText("会议用");
+        click(screen, R.id.add_goods_approver_content);
+        MineUi.pickPeople(screen, "4,", "[赵会计]");
+        click(screen, R.id.add_goods_commit);
+        waitFor(() -> {
+            MineUi.tick();
+            return "上传失败请重试".equals(MineUi.toast());
+        });
+        assertFalse(screen.isFinishing());
+        assertEquals(null, server().store().find("applies", "goodName", "白板笔"));
+    }
+
     @Test
     public void missingFieldsAreRefusedInOrder() {
         logIn();

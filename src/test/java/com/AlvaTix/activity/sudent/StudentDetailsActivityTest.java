@@ -1,6 +1,7 @@
 package com.AlvaTix.activity.sudent;
 
 import static com.AlvaTix.activity.manage.StaffUi.latestDialog;
+import static com.AlvaTix.activity.manage.StaffUi.row;
 import static com.AlvaTix.activity.sudent.ChildrenUi.child;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
 import com.AlvaTix.fragment.ScreenViews;
+import com.AlvaTix.home.tab_4.YoungchildActivity;
 
 import org.junit.Test;
 
@@ -54,13 +56,18 @@ public class StudentDetailsActivityTest extends ServerTestBase {
         assertEquals("1", growth.getStringExtra("sex"));
     }
 
+    /** The school doctor opens a child from the children list and gets the doctor's sheet. */
     @Test
     public void theDoctorsSheetOpensTheHealthScreens() {
-        logIn();
-        StudentDetailsActivity screen = start(StudentDetailsActivity.class, child("3", "王小刚", "1", "园医"));
+        logIn("13800000007", PASSWORD);
+        YoungchildActivity children = start(YoungchildActivity.class, new Intent());
+        RecyclerView list = children.findViewById(R.id.rv_userList);
+        waitFor(() -> list.getAdapter() != null && !((com.AlvaTix.adapter.UserAdapter) list.getAdapter()).getData().isEmpty());
+        row(list, 0).performClick();
+        StudentDetailsActivity screen = start(StudentDetailsActivity.class, shadowOf(children).getNextStartedActivity());
         Intent check = sheetItem(screen, R.id.ll_student_detail_doctor_item3);
         assertEquals(MorningInspectionActivity.class.getName(), check.getComponent().getClassName());
-        assertEquals("3", check.getStringExtra("id"));
+        assertEquals("1", check.getStringExtra("id"));
         assertEquals(DrugEntrustmentActivity.class.getName(),
                 sheetItem(screen, R.id.ll_student_detail_doctor_item4).getComponent().getClassName());
         Intent injury = sheetItem(screen, R.id.ll_student_detail_doctor_item5);

@@ -18,13 +18,10 @@ import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
 import com.AlvaTix.activity.manage.TBSReaderActivity;
 import com.AlvaTix.fragment.ScreenViews;
-import com.google.gson.JsonObject;
-import com.qiniu.android.storage.UploadManager;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -62,21 +59,7 @@ public class PlanSummaryActivityTest extends ServerTestBase {
 
     @Test
     public void tappingADocumentDownloadsItAndOpensTheReader() throws IOException {
-        File doc = File.createTempFile("plan", ".docx");
-        Files.write(doc.toPath(), "计划正文".getBytes("UTF-8"));
-        AtomicBoolean uploaded = new AtomicBoolean();
-        new UploadManager().put(doc, "plan-summary.docx", "token", (key, info, response) -> uploaded.set(info.isOK()), null);
-        waitFor(uploaded::get);
-        JsonObject plan = new JsonObject();
-        plan.addProperty("id", 100);
-        plan.addProperty("type", 2);
-        plan.addProperty("title", "本周总结");
-        plan.addProperty("userName", "王园长");
-        plan.addProperty("createTime", System.currentTimeMillis());
-        plan.addProperty("downloadUrl", server().url() + "/files/plan-summary.docx");
-        server().store().insert("plans", plan);
-
-        PlanSummaryActivity activity = open("本周总结");
+        PlanSummaryActivity activity = open("十一月份教研计划");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ScreenViews.row((RecyclerView) activity.findViewById(R.id.rv_music_album), 0).performClick();
         AtomicReference<Intent> reader = new AtomicReference<>();
@@ -86,8 +69,8 @@ public class PlanSummaryActivityTest extends ServerTestBase {
         });
 
         assertEquals(TBSReaderActivity.class.getName(), reader.get().getComponent().getClassName());
-        assertEquals("plan-summary.docx", reader.get().getStringExtra("name"));
-        assertArrayEquals(Files.readAllBytes(doc.toPath()), Files.readAllBytes(new File(reader.get().getStringExtra("url")).toPath()));
+        assertEquals("plan-2026-11.txt", reader.get().getStringExtra("name"));
+        assertArrayEquals(server().store().file("plan-2026-11.txt"), Files.readAllBytes(new File(reader.get().getStringExtra("url")).toPath()));
     }
 
     @Test
