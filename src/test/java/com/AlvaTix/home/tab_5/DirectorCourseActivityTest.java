@@ -19,7 +19,7 @@ import org.junit.Test;
 public class DirectorCourseActivityTest extends ServerTestBase {
 
     @Test
-    public void listsTheCoursesOfTheFirstCategoryAndOpensTextAndVideo() {
+    public void listsTheCoursesOfTheFirstCategoryAndOpensTextAndVideo() throws Exception {
         logIn();
         DirectorCourseActivity screen = start(DirectorCourseActivity.class, new Intent());
         waitFor(() -> MineUi.texts(screen).contains("如何带好教师团队"));
@@ -35,6 +35,7 @@ public class DirectorCourseActivityTest extends ServerTestBase {
         Intent video = shadowOf(screen).getNextStartedActivity();
         assertEquals(LeaderSchoolPageVideoPlayActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(server().url() + "/files/course-1.mp4", video.getStringExtra("videoUrl"));
+        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(video.getStringExtra("videoUrl")).openConnection()).getResponseCode());
     }
 
     @Test
