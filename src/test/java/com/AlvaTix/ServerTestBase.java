@@ -116,6 +116,13 @@ public abstract class ServerTestBase {
         return signIn(PRINCIPAL_PHONE, PASSWORD);
     }
 
+    /** Signs in as the principal and waits for the upload token the main screen fetches, as a user reaching an upload screen has it. */
+    protected MainActivity signInForUploads() {
+        MainActivity main = signIn();
+        waitFor(() -> !com.AlvaTix.utils.SPUtil.getStringValue(Constant.QN_SP, Constant.QN_TOKEN, "").isEmpty());
+        return main;
+    }
+
     /** Starts an activity as its caller does, with the caller's Intent. */
     protected <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();

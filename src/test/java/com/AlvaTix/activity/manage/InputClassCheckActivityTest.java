@@ -30,7 +30,7 @@ public class InputClassCheckActivityTest extends ServerTestBase {
 
     @Test
     public void aFailedItemIsSentWithItsReasonAndPhoto() throws IOException {
-        logIn();
+        signInForUploads();
         InputClassCheckActivity screen = start(InputClassCheckActivity.class, new Intent());
         ListView items = screen.findViewById(R.id.lv_input_class_check);
         waitFor(() -> items.getAdapter().getCount() == 3);

@@ -25,7 +25,7 @@ public class PeopleSelectActivityTest extends ServerTestBase {
         PeopleSelectActivity screen = start(PeopleSelectActivity.class, new Intent(RuntimeEnvironment.getApplication(), PeopleSelectActivity.class)
                 .putExtra(PeopleSelectActivity.TYPE, 0).putExtra("isSingle", single));
         RecyclerView list = screen.findViewById(R.id.rv_userList);
-        waitFor(() -> list.getAdapter().getItemCount() == 6);
+        waitFor(() -> list.getAdapter().getItemCount() == 7);
         return screen;
     }
 
@@ -41,7 +41,7 @@ public class PeopleSelectActivityTest extends ServerTestBase {
         String texts = TaskUi.texts(list);
         assertTrue(texts, texts.contains("李老师") && texts.contains("赵会计"));
         int picked = 0;
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < 7; i++) {
             View row = TaskUi.row(list, i);
             if (TaskUi.texts(row).contains("李老师") || TaskUi.texts(row).contains("张师傅")) {
                 row.performClick();
@@ -76,7 +76,7 @@ public class PeopleSelectActivityTest extends ServerTestBase {
     public void singleModeReturnsTheTappedPerson() {
         PeopleSelectActivity screen = open(true);
         RecyclerView list = screen.findViewById(R.id.rv_userList);
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < 7; i++) {
             if (TaskUi.texts(TaskUi.row(list, i)).contains("张师傅")) {
                 TaskUi.row(list, i).performClick();
             }

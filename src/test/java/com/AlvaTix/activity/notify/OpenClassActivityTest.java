@@ -26,7 +26,7 @@ import org.junit.Test;
 public class OpenClassActivityTest extends ServerTestBase {
 
     private OpenClassActivity open() {
-        logIn();
+        signInForUploads();
         OpenClassActivity screen = start(OpenClassActivity.class, new Intent().putExtra(NotifyListActivity.EXTRA, "lectureId=1"));
         waitFor(() -> TeachingUi.text(screen, R.id.tv_open_class_title).equals("快乐的小鸭子-语言"));
         return screen;

@@ -25,7 +25,7 @@ public class EntrySafecheckActivityTest extends ServerTestBase {
 
     @Test
     public void submitsEachItemWithAFailReasonAndPhoto() throws Exception {
-        logIn();
+        signInForUploads();
         EntrySafecheckActivity screen = start(EntrySafecheckActivity.class, new Intent(RuntimeEnvironment.getApplication(), EntrySafecheckActivity.class));
         ListView list = screen.findViewById(R.id.lv_input_safe_check);
         // The entry check lists every type "2" item of the shared seed; the one failed here is found by its name.

@@ -21,7 +21,7 @@ import org.junit.Test;
 public class MaintainApplicationActivityTest extends ServerTestBase {
 
     private MaintainApplicationActivity open() {
-        logIn();
+        signInForUploads();
         MaintainApplicationActivity screen = start(MaintainApplicationActivity.class, new Intent());
         MineUi.settle(500);
         click(screen, R.id.rl_maintain_application_question_type);
