@@ -155,8 +155,9 @@
 //   qntoken {"path": "/qntoken", "action": "qntoken"}   data = {"uptoken": random token,
 //           "qn_domain_link": "<url()>/files/"}.
 //   upload  {"path": "/upload", "action": "upload"}   multipart/form-data with fields key, token
-//           (a token that qntoken did not issue: HTTP 401 {"error": ...}) and file part "file"; stores the bytes under key (no key: the
-//           hash is the key) and answers plain {"key": key, "hash": sha1 hex}, no envelope.
+//           and file part "file"; a token that qntoken did not issue is refused (HTTP 401 {"error": ...});
+//           stores the bytes under key (no key: the hash is the key) and answers plain {"key": key,
+//           "hash": sha1 hex}, no envelope.
 //   file    {"path": "/files/", "action": "file"}   GET or POST /files/<key>: the stored bytes, or 404.
 //           The files of the data folder's files/ are there from the start, under their names.
 // Stored text that starts with "$url/" is answered with the server's address (for file URLs).
