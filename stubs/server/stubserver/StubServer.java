@@ -86,9 +86,18 @@
 //            "per" {"averFen": "sumFen"} (divided by the key's values, 1 decimal); "flag" {"hasClick": "sumNum"}
 //            ("1" when above 0, else "0"); "text" {"myRecord": "本月得分{myNum}次"}; "percent" {"perce": "fen"}
 //            ("40%" of the total over the rows); "sort" orders the rows.
+//   append   edit: {"confirmIds": "$user.userId"} adds that value to the field's comma-separated text unless it holds it.
+//   not      list/count/group filters: {"confirmIds": "$user.userId"} leaves out records whose field (a list) holds it.
+//   only     likewise {"roleIds": "$user.roles.roleId"}: a record holding that field passes only when it holds the value.
+//   mark     {"owner": {"if": {"userId": "$user.userId"}, "then": true, "else": false}}: objects of the reply's data
+//            (any depth) holding the "if" fields get that field = then/else by whether they match (tokens allowed).
+//   format   {"title": "{userName}的{applyName}申请"}: likewise, objects holding the named fields get the text ("{f}": f's value).
+//   spawn    add: [{"collection": c, "each": "userIds", "as": "userId", "copy": {"workId": "parentId"}, ...add options}]
+//            also adds to c one record per id in the new record's "each" field, with "as" = the id and the copied fields.
+//   missMsg  edit: the msg of the 400004 answer when no record matches (default "记录不存在").
 // Tokens (string values in where/set/defaults/into): "$now" (yyyy-MM-dd HH:mm:ss), "$today"
 // (yyyy-MM-dd), "$year" (yyyy), "$weekday" (星期四), "$millis" (epoch ms), "$user.FIELD" (that field of the caller's
-// record in the "users" collection, found by the userId kept with the reqno), in set/defaults
+// record in the "users" collection, found by the userId kept with the reqno; "$user.roles.roleId": a path, taking an array's first element), in set/defaults
 // "$rec.a.b" (that field of the record being written, e.g. of a posted nested object); an array
 // value resolves each element. Other values are taken as written.
 // Actions:
@@ -169,8 +178,9 @@
 //   qntoken {"path": "/qntoken", "action": "qntoken"}   data = {"uptoken": random token,
 //           "qn_domain_link": "<url()>/files/"}.
 //   upload  {"path": "/upload", "action": "upload"}   multipart/form-data with fields key, token
-//           (any token is accepted) and file part "file"; stores the bytes under key (no key: the
-//           hash is the key) and answers plain {"key": key, "hash": sha1 hex}, no envelope.
+//           and file part "file"; a token that qntoken did not issue is refused (HTTP 401 {"error": ...});
+//           stores the bytes under key (no key: the hash is the key) and answers plain {"key": key,
+//           "hash": sha1 hex}, no envelope.
 //   file    {"path": "/files/", "action": "file"}   GET or POST /files/<key>: the stored bytes, or 404.
 //           The files of the data folder's files/ are there from the start, under their names.
 // Stored text that starts with "$url/" is answered with the server's address (for file URLs).

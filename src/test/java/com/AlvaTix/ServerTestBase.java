@@ -88,6 +88,9 @@ public abstract class ServerTestBase {
      */
     protected Intent logIn(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // screens an earlier step started are not the one this log-in starts
+        }
         ((EditText) login.findViewById(R.id.phone)).setText(phone);
         ((EditText) login.findViewById(R.id.pwd)).setText(password);
         login.findViewById(R.id.login).performClick();
@@ -111,6 +114,13 @@ public abstract class ServerTestBase {
 
     protected MainActivity signIn() {
         return signIn(PRINCIPAL_PHONE, PASSWORD);
+    }
+
+    /** Signs in as the principal and waits for the upload token the main screen fetches, as a user reaching an upload screen has it. */
+    protected MainActivity signInForUploads() {
+        MainActivity main = signIn();
+        waitFor(() -> !com.AlvaTix.utils.SPUtil.getStringValue(Constant.QN_SP, Constant.QN_TOKEN, "").isEmpty());
+        return main;
     }
 
     /** Starts an activity as its caller does, with the caller's Intent. */
