@@ -187,7 +187,7 @@ final class Route {
                 if (hits.isEmpty()) {
                     return fail(400004, "记录不存在");
                 }
-                JsonObject rec = hide(r, fill(st, r, join(st, r, hits.get(0).deepCopy(), idField)));
+                JsonObject rec = hide(r, calc(st, r, fill(st, r, join(st, r, hits.get(0).deepCopy(), idField))));
                 JsonObject inc = include(st, r, rec, idField);
                 if (!r.has("as")) {
                     inc.entrySet().forEach(e -> rec.add(e.getKey(), e.getValue()));
@@ -300,7 +300,7 @@ final class Route {
                 int to = size > 0 ? Math.min(all.size(), from + size) : all.size();
                 JsonArray items = new JsonArray();
                 for (JsonObject rec : all.subList(from, to)) {
-                    JsonObject o = hide(r, fill(st, r, join(st, r, rec.deepCopy(), idField)));
+                    JsonObject o = hide(r, calc(st, r, fill(st, r, join(st, r, rec.deepCopy(), idField))));
                     include(st, r, o, idField).entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
                     items.add(o);
                 }
@@ -440,7 +440,7 @@ final class Route {
             JsonArray out = rec.has(e.getKey()) && rec.get(e.getKey()).isJsonArray() ? rec.getAsJsonArray(e.getKey()) : new JsonArray();
             String on = str(j, "on", "");
             for (JsonObject x : st.raw(str(j, "collection", ""))) {
-                boolean pass = x.has(on) && Store.text(x.get(on)).equals(Store.text(rec.get(str(j, "by", idField))));
+                boolean pass = joins(x, rec, on, str(j, "by", idField), j.has("lists"));
                 for (Map.Entry<String, JsonElement> w : obj(j, "where").entrySet()) {
                     pass &= Store.text(x.get(w.getKey())).equals(Store.text(w.getValue()));
                 }
@@ -505,9 +505,10 @@ final class Route {
                 rec.add(e.getKey(), hit.get(str(l, "field", "")).deepCopy());
             }
         }
-        fill(st, r, rec);
+        calc(st, r, fill(st, r, rec));
         joinIds(st, r, rec);
         recs.add(rec);
+        also(st, r, rec, user);
         return rec;
     }
 
@@ -612,7 +613,7 @@ final class Route {
         for (JsonElement je : r.getAsJsonArray("fill")) {
             JsonObject j = je.getAsJsonObject();
             Set<String> ids = new HashSet<>();
-            JsonElement on = rec.get(str(j, "on", "id"));
+            JsonElement on = pluck(rec, str(j, "on", "id"));
             if (on != null && on.isJsonArray()) {
                 on.getAsJsonArray().forEach(x -> ids.add(Store.text(x)));
             } else if (on != null && !on.isJsonNull()) {
@@ -820,7 +821,7 @@ final class Route {
             JsonArray arr = new JsonArray();
             for (JsonObject x : st.raw(str(spec, "collection", ""))) {
                 if (!Store.empty(rec.get(str(spec, "of", idField))) && Store.text(x.get(str(spec, "key", ""))).equals(Store.text(rec.get(str(spec, "of", idField))))) {
-                    arr.add(x.deepCopy());
+                    arr.add(calc(st, spec, join(st, spec, x.deepCopy(), "id")));
                 }
             }
             if (spec.has("groupBy")) {
@@ -841,6 +842,122 @@ final class Route {
             out.add(e.getKey(), arr);
         }
         return out;
+    }
+
+    /** "join" match: each of the comma-separated fields on (of x) and by (of rec) equal; with lists, x's value is "1,2," text holding rec's. */
+    private static boolean joins(JsonObject x, JsonObject rec, String on, String by, boolean lists) {
+        String[] ons = on.split(",");
+        String[] bys = by.split(",");
+        for (int i = 0; i < ons.length; i++) {
+            String want = Store.text(rec.get(bys[Math.min(i, bys.length - 1)]));
+            if (!x.has(ons[i]) || !(lists ? Arrays.asList(Store.text(x.get(ons[i])).split(",")).contains(want) : Store.text(x.get(ons[i])).equals(want))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The field named by path; "list.f" gives the f of each element of the array list. */
+    private static JsonElement pluck(JsonObject rec, String path) {
+        int dot = path.indexOf('.');
+        if (dot < 0 || !rec.has(path.substring(0, dot)) || !rec.get(path.substring(0, dot)).isJsonArray()) {
+            return rec.get(path);
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : rec.getAsJsonArray(path.substring(0, dot))) {
+            if (e.isJsonObject() && e.getAsJsonObject().has(path.substring(dot + 1))) {
+                out.add(e.getAsJsonObject().get(path.substring(dot + 1)));
+            }
+        }
+        return out;
+    }
+
+    /**
+     * "calc": {"score": {"sum": ["a", "b"], "field": "score"}} the sum of that field over the elements of those arrays;
+     * {"of": "f", "map": {"1": 5}} f's value mapped; {"of": "f", "time": "HH:mm"} f's text parsed (local zone) to epoch ms;
+     * {"of": "f", "format": "M"} f's date (epoch ms or yyyy-MM-dd...) in that pattern; {"of": "f", "week": {"collection":
+     * "terms", "field": "startDate"}} the week (from 1, weeks from Monday) of f's date since the latest start on or before it.
+     * A field whose source is absent is left as it is.
+     */
+    private static JsonObject calc(Store st, JsonObject r, JsonObject rec) {
+        for (Map.Entry<String, JsonElement> e : obj(r, "calc").entrySet()) {
+            JsonObject c = e.getValue().getAsJsonObject();
+            JsonElement v = rec.get(str(c, "of", ""));
+            try {
+                if (c.has("sum")) {
+                    double n = 0;
+                    boolean any = false;
+                    for (JsonElement a : c.getAsJsonArray("sum")) {
+                        for (JsonElement x : rec.has(a.getAsString()) && rec.get(a.getAsString()).isJsonArray() ? rec.getAsJsonArray(a.getAsString()) : new JsonArray()) {
+                            any = true;
+                            n += x.isJsonObject() && x.getAsJsonObject().has(str(c, "field", "")) ? x.getAsJsonObject().get(str(c, "field", "")).getAsDouble() : 0;
+                        }
+                        any |= rec.has(a.getAsString());
+                    }
+                    if (any) {
+                        rec.add(e.getKey(), new JsonPrimitive(n == Math.rint(n) ? (Number) (long) n : (Number) n));
+                    }
+                } else if (Store.empty(v)) {
+                    continue;
+                } else if (c.has("map") && obj(c, "map").has(Store.text(v))) {
+                    rec.add(e.getKey(), obj(c, "map").get(Store.text(v)).deepCopy());
+                } else if (c.has("time")) {
+                    rec.addProperty(e.getKey(), new SimpleDateFormat(str(c, "time", "")).parse(Store.text(v)).getTime());
+                } else if (c.has("format")) {
+                    rec.addProperty(e.getKey(), new SimpleDateFormat(str(c, "format", "")).format(new SimpleDateFormat("yyyy-MM-dd").parse(day(v))));
+                } else if (c.has("week")) {
+                    SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+                    long at = f.parse(day(v)).getTime();
+                    long start = -1;
+                    for (JsonObject t : st.raw(str(obj(c, "week"), "collection", ""))) {
+                        long s = Store.empty(t.get(str(obj(c, "week"), "field", ""))) ? -1 : f.parse(day(t.get(str(obj(c, "week"), "field", "")))).getTime();
+                        start = s <= at && s > start ? s : start;
+                    }
+                    if (start >= 0) {
+                        java.util.Calendar cal = java.util.Calendar.getInstance();
+                        cal.setTimeInMillis(start);
+                        cal.add(java.util.Calendar.DATE, -((cal.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7));
+                        rec.addProperty(e.getKey(), Math.round((at - cal.getTimeInMillis()) / 86400000.0) / 7 + 1);
+                    }
+                }
+            } catch (java.text.ParseException x) {
+                // text in no known date form: the field is left as it is
+            }
+        }
+        return rec;
+    }
+
+    /**
+     * "also": [{"collection": "notices", "set": {"userIds": "$rec.joinerIds", "extra": "activityId={id}"}}]: after add
+     * stores rec, adds to each collection a record (new id) of those fields: tokens resolve against rec, "{f}" in
+     * text is rec's field f.
+     */
+    private static void also(Store st, JsonObject r, JsonObject rec, JsonObject user) {
+        if (!r.has("also")) {
+            return;
+        }
+        for (JsonElement e : r.getAsJsonArray("also")) {
+            JsonObject spec = e.getAsJsonObject();
+            List<JsonObject> recs = st.raw(str(spec, "collection", ""));
+            JsonObject out = new JsonObject();
+            long max = 0;
+            for (JsonObject x : recs) {
+                max = Math.max(max, x.has("id") ? x.get("id").getAsLong() : 0);
+            }
+            out.addProperty("id", max + 1);
+            for (Map.Entry<String, JsonElement> f : obj(spec, "set").entrySet()) {
+                JsonElement v = token(f.getValue(), user, rec);
+                if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()) {
+                    String t = v.getAsString();
+                    for (Map.Entry<String, JsonElement> x : rec.entrySet()) {
+                        t = t.replace("{" + x.getKey() + "}", Store.text(x.getValue()));
+                    }
+                    v = new JsonPrimitive(t);
+                }
+                out.add(f.getKey(), v);
+            }
+            recs.add(out);
+        }
     }
 
     static String hex(byte[] b) {
