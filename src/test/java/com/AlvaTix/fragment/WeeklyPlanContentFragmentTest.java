@@ -7,10 +7,12 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
 import com.AlvaTix.activity.manage.AddWeeklyTeachingPlanActivity;
+import com.AlvaTix.activity.manage.WeeklyPlanDetailsActivity;
 import com.AlvaTix.home.tab_4.TeachingUi;
 import com.google.gson.JsonObject;
 
@@ -50,6 +52,14 @@ public class WeeklyPlanContentFragmentTest extends ServerTestBase {
         assertEquals(1, stored.get(0).get("weekDay").getAsInt());
         assertEquals("08:00", stored.get(0).get("activityTime").getAsString());
         assertEquals("晨间活动", stored.get(0).get("itemName").getAsString());
+
+        // the plan's detail shows each activity at its time
+        WeeklyPlanDetailsActivity detail = start(WeeklyPlanDetailsActivity.class, new Intent().putExtra("id", host.getWeeklyId()));
+        ListView days = detail.findViewById(R.id.wl_item_weekly_details);
+        waitFor(() -> days.getAdapter() != null && days.getAdapter().getCount() == 1);
+        ListView monday = days.getAdapter().getView(0, null, days).findViewById(R.id.wl_weekly_plan_details);
+        assertEquals(stored.stream().map(d -> d.get("activityTime").getAsString()).collect(Collectors.toList()),
+                TeachingUi.rows(monday, R.id.tv_weekly_plan_item_time));
     }
 
     @Test

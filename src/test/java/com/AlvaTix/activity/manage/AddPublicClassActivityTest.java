@@ -4,6 +4,7 @@ import static com.AlvaTix.home.tab_4.TeachingUi.pickerRows;
 import static com.AlvaTix.home.tab_4.TeachingUi.rows;
 import static com.AlvaTix.home.tab_4.TeachingUi.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -11,6 +12,9 @@ import android.widget.ListView;
 
 import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
+import com.AlvaTix.activity.notify.NotifyListActivity;
+import com.AlvaTix.activity.notify.OpenClassActivity;
+import com.AlvaTix.home.tab_1.TaskUi;
 import com.AlvaTix.home.tab_4.TeachingUi;
 import com.google.gson.JsonObject;
 
@@ -57,6 +61,20 @@ public class AddPublicClassActivityTest extends ServerTestBase {
         assertEquals("王园长,张师傅", stored.get("visitorTeacherNames").getAsString());
         waitFor(() -> rows(classes, R.id.tv_public_class_name).contains("认识秋天"));
         assertEquals("全部", text(host, R.id.tv_fragment_public_class_select));
+
+        // each visitor is asked to score it and can open its page
+        logIn("13800000003", PASSWORD);
+        NotifyListActivity notices = start(NotifyListActivity.class, new Intent());
+        ListView list = notices.findViewById(R.id.lv_notify_list);
+        waitFor(() -> rows(list, R.id.tv_notify_content).contains("公开课：快乐的小鸭子"));
+        TaskUi.tapRow(list, rows(list, R.id.tv_notify_content).indexOf("公开课听课评分：快乐的小鸭子"));
+        Intent scoring = shadowOf(notices).getNextStartedActivity();
+        assertEquals(OpenClassActivity.class.getName(), scoring.getComponent().getClassName());
+        assertEquals("lectureId=" + stored.get("id").getAsString(), scoring.getStringExtra(NotifyListActivity.EXTRA));
+        TaskUi.tapRow(list, rows(list, R.id.tv_notify_content).indexOf("公开课：快乐的小鸭子"));
+        Intent page = shadowOf(notices).getNextStartedActivity();
+        assertEquals(PublicClassDetailsActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(stored.get("id").getAsInt(), page.getIntExtra("lecturerId", 0));
     }
 
     @Test

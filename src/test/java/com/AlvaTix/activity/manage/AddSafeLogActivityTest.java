@@ -35,7 +35,7 @@ public class AddSafeLogActivityTest extends ServerTestBase {
     }
 
     @Test
-    public void entersThisWeeksPublicAreaCheckThatTheWeekListShows() {
+    public void entersThisWeeksPublicAreaCheckThatTheWeekListShows() throws java.text.ParseException {
         AddSafeLogActivity screen = open(2, 2);
         RecyclerView list = screen.findViewById(R.id.lv_class_check);
         row(list, 0).findViewById(R.id.tv_yes).performClick();
@@ -50,11 +50,31 @@ public class AddSafeLogActivityTest extends ServerTestBase {
         assertEquals("22", failed.get("selectId").getAsString());
         assertEquals("更换扶手", failed.get("reason").getAsString());
         assertEquals(2, failed.get("safeCheckType").getAsInt());
+        // the week of the term (from the Monday of its start) that today falls in
+        int week = termWeek();
+        assertEquals(week, failed.get("termWeekNum").getAsInt());
 
         SafeCheckActivity weeks = start(SafeCheckActivity.class, new Intent(RuntimeEnvironment.getApplication(), SafeCheckActivity.class));
         View publicArea = com.AlvaTix.fragment.SafeCheckFragmentTest.tab(weeks, 2);
+        publicArea.findViewById(R.id.tv_week_select).performClick();
+        pick(week - 1);
         waitFor(() -> shows(publicArea, "整改建议：更换扶手"));
         assertTrue(shows(publicArea, "消防通道畅通"));
+        assertFalse(shows(publicArea, "整改建议：滑梯扶手松动"));
+    }
+
+    private static int termWeek() throws java.text.ParseException {
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        long today = day.parse(day.format(new java.util.Date())).getTime();
+        long start = 0;
+        for (JsonObject t : server().store().list("terms")) {
+            long s = day.parse(t.get("startDate").getAsString()).getTime();
+            start = s <= today ? Math.max(start, s) : start;
+        }
+        java.util.Calendar monday = java.util.Calendar.getInstance();
+        monday.setTimeInMillis(start);
+        monday.add(java.util.Calendar.DATE, -((monday.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7));
+        return (int) (Math.round((today - monday.getTimeInMillis()) / 86400000.0) / 7) + 1;
     }
 
     @Test

@@ -1,13 +1,20 @@
 package com.AlvaTix.activity.manage;
 
+import static com.AlvaTix.home.tab_4.TeachingUi.rows;
 import static com.AlvaTix.home.tab_4.TeachingUi.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
+import com.AlvaTix.activity.notify.NotifyListActivity;
+import com.AlvaTix.activity.notify.TeachingExperienceActivity;
+import com.AlvaTix.activity.notify.TeachingReflectionActivity;
+import com.AlvaTix.home.tab_1.TaskUi;
 import com.AlvaTix.home.tab_4.TeachingUi;
 import com.google.gson.JsonObject;
 
@@ -41,6 +48,20 @@ public class AddTeachingResearchActivityTest extends ServerTestBase {
         assertEquals("王园长", stored.get("organizerName").getAsString());
         assertEquals("李老师", stored.get("noteTakerNames").getAsString());
         assertEquals("李老师,张师傅", stored.get("joinerNames").getAsString());
+
+        // a participant is asked for the reflection and the experience of it
+        logIn("13800000003", PASSWORD);
+        NotifyListActivity notices = start(NotifyListActivity.class, new Intent());
+        ListView list = notices.findViewById(R.id.lv_notify_list);
+        waitFor(() -> rows(list, R.id.tv_notify_content).contains("教研活动心得：户外游戏安全研讨"));
+        TaskUi.tapRow(list, rows(list, R.id.tv_notify_content).indexOf("教研活动反思：户外游戏安全研讨"));
+        Intent reflection = shadowOf(notices).getNextStartedActivity();
+        assertEquals(TeachingReflectionActivity.class.getName(), reflection.getComponent().getClassName());
+        assertEquals(stored.get("id").getAsString(), reflection.getStringExtra(NotifyListActivity.NOTIFY_ID));
+        TaskUi.tapRow(list, rows(list, R.id.tv_notify_content).indexOf("教研活动心得：户外游戏安全研讨"));
+        Intent experience = shadowOf(notices).getNextStartedActivity();
+        assertEquals(TeachingExperienceActivity.class.getName(), experience.getComponent().getClassName());
+        assertEquals("activityId=" + stored.get("id").getAsString(), experience.getStringExtra(NotifyListActivity.EXTRA));
     }
 
     @Test

@@ -4,6 +4,8 @@ import static com.AlvaTix.home.tab_4.TeachingUi.pickerRows;
 import static com.AlvaTix.home.tab_4.TeachingUi.rows;
 import static com.AlvaTix.home.tab_4.TeachingUi.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -20,9 +22,13 @@ import org.junit.Test;
 public class AddTemporaryLecturesActivityTest extends ServerTestBase {
 
     static void scoreEveryItem(ListView list) {
+        scoreEveryItem(list, 0);
+    }
+
+    static void scoreEveryItem(ListView list, int circle) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             LinearLayout circles = list.getAdapter().getView(i, null, list).findViewById(R.id.ll_item_common_score);
-            circles.getChildAt(0).performClick();
+            circles.getChildAt(circle).performClick();
         }
     }
 
@@ -51,8 +57,8 @@ public class AddTemporaryLecturesActivityTest extends ServerTestBase {
         TeachingUi.choosePeople(screen, "2,");
         assertEquals("选择了1人", text(screen, R.id.tv_add_temporary_lectures_item3));
         scoreEveryItem(prepare);
-        scoreEveryItem(screen.findViewById(R.id.wl_add_temporary_2));
-        scoreEveryItem(screen.findViewById(R.id.wl_add_temporary_3));
+        scoreEveryItem(screen.findViewById(R.id.wl_add_temporary_2), 1);
+        scoreEveryItem(screen.findViewById(R.id.wl_add_temporary_3), 2);
         ((EditText) screen.findViewById(R.id.et_add_temporary_lectures_item4)).setText("儿歌导入自然");
         ((EditText) screen.findViewById(R.id.et_add_temporary_lectures_item5)).setText("等待时间偏长");
         screen.findViewById(R.id.tv_add_temporary_lectures_confirm).performClick();
@@ -65,6 +71,18 @@ public class AddTemporaryLecturesActivityTest extends ServerTestBase {
         waitFor(() -> rows(visits, R.id.tv_temporary_lectures_time).contains("11-20 09:05"));
         assertEquals("全部", text(host, R.id.tv_fragment_temporary_lectures_select));
         assertEquals(server().store().list("visitLectures").size(), visits.getAdapter().getCount());
+
+        // the detail shows the total and the lists of the chosen scores (5 + 5, 3, 1), the seeded visit its own
+        int row = rows(visits, R.id.tv_temporary_lectures_time).indexOf("11-20 09:05");
+        assertEquals("14", rows(visits, R.id.tv_temporary_lectures_total).get(row));
+        assertTrue(rows(visits, R.id.tv_temporary_lectures_total).contains("13"));
+        visits.performItemClick(null, row, row);
+        TemporaryDetailsActivity detail = start(TemporaryDetailsActivity.class, shadowOf(host).getNextStartedActivity());
+        waitFor(() -> text(detail, R.id.tv_temporary_details_score).equals("14"));
+        assertEquals("[教学目标明确, 教具准备充分]", rows(detail.findViewById(R.id.wl_temporary_details_1), R.id.tv_item_common_score_item).toString());
+        assertEquals("[好, 好]", rows(detail.findViewById(R.id.wl_temporary_details_1), R.id.tv_item_common_score).toString());
+        assertEquals("[一般]", rows(detail.findViewById(R.id.wl_temporary_details_2), R.id.tv_item_common_score).toString());
+        assertEquals("[差]", rows(detail.findViewById(R.id.wl_temporary_details_3), R.id.tv_item_common_score).toString());
     }
 
     @Test

@@ -5,9 +5,11 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
+import com.AlvaTix.fragment.ScreenViews;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -19,8 +21,26 @@ public class SickBabyManagerActivityTest extends ServerTestBase {
         logIn();
         SickBabyManagerActivity screen = start(SickBabyManagerActivity.class, new Intent(RuntimeEnvironment.getApplication(), SickBabyManagerActivity.class));
         RecyclerView list = screen.findViewById(R.id.rv_class_menu_two);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertTrue(shows(list, "张小明"));
         assertTrue(shows(list, "感冒"));
+    }
+
+    /** Dose cell i of the child in row. */
+    private static View dose(RecyclerView list, int row, int i) {
+        return ScreenViews.row((RecyclerView) row(list, row).findViewById(R.id.rv_eat_drug), i);
+    }
+
+    @Test
+    public void tappingAMissedDoseRecordsItForThatChild() {
+        logIn();
+        SickBabyManagerActivity screen = start(SickBabyManagerActivity.class, new Intent(RuntimeEnvironment.getApplication(), SickBabyManagerActivity.class));
+        RecyclerView list = screen.findViewById(R.id.rv_class_menu_two);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        View missed = dose(list, 0, 1);
+        assertTrue(shows(dose(list, 0, 0), "李老师已喂药") && shows(missed, "未服药"));
+        missed.findViewById(R.id.ll_bg).performClick();
+        waitFor(() -> shows(dose(list, 0, 1), "王园长已喂药"));
+        assertTrue(shows(dose(list, 1, 0), "未服药"));
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -15,12 +17,15 @@ import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
 import com.AlvaTix.fragment.ScreenViews;
 import com.AlvaTix.home.tab_4.CateringSurveyActivity;
+import com.AlvaTix.home.tab_4.TeachingUi;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class SurveyEvaluateActivityTest extends ServerTestBase {
@@ -46,8 +51,9 @@ public class SurveyEvaluateActivityTest extends ServerTestBase {
     public void scoringEveryItemAndSuggestingStoresBothForThisMonth() {
         SurveyEvaluateActivity activity = survey();
         int items = activity.mParams.size();
+        // 满意 for the first item, 基本满意 for the others
         for (int i = 0; i < items; i++) {
-            page(activity, i).findViewById(R.id.tv_fragment_survey_evaluate_item2).performClick();
+            page(activity, i).findViewById(i == 0 ? R.id.tv_fragment_survey_evaluate_item1 : R.id.tv_fragment_survey_evaluate_item2).performClick();
         }
         View confirm = page(activity, items);
         ((EditText) confirm.findViewById(R.id.et_fragment_survey)).setText("多做些汤");
@@ -59,15 +65,21 @@ public class SurveyEvaluateActivityTest extends ServerTestBase {
                 .anyMatch(s -> s.get("suggest").getAsString().equals("多做些汤") && s.get("date").getAsString().equals(today)));
         for (JsonObject item : server().store().list("surveyItems")) {
             assertTrue(server().store().list("surveyScores").stream().anyMatch(x -> x.get("date").getAsString().equals(today)
-                    && x.get("score").getAsInt() == 2 && x.get("content").equals(item.get("content"))));
+                    && x.get("score").getAsInt() == (item.get("id").getAsInt() == 1 ? 5 : 4) && x.get("content").equals(item.get("content"))));
         }
 
         CateringSurveyActivity results = start(CateringSurveyActivity.class, new Intent());
         ListView list = results.findViewById(R.id.lv_catering_survey);
         TextView suggests = results.findViewById(R.id.tv_catering_survey_suggest);
-        waitFor(() -> suggests.getText().toString().contains("多做些汤"));
-        assertTrue(list.getAdapter().getCount() >= items);
-        assertTrue(ScreenViews.rows(list).contains("不满意2分"));
+        results.findViewById(R.id.tv_catering_survey_select).performClick();
+        DatePickerDialog month = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar now = Calendar.getInstance();
+        month.updateDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), 1);
+        month.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> suggests.getText().toString().contains("多做些汤") && list.getAdapter() != null && list.getAdapter().getCount() == items);
+        // the statistics read the votes on their own scale: 满意 is 很满意, 基本满意 is 比较满意
+        assertEquals("[饭菜口味, 营养搭配, 用餐环境]", TeachingUi.rows(list, R.id.tv_item_catering_survey_content).toString());
+        assertEquals("[很满意5分, 比较满意4分, 比较满意4分]", TeachingUi.rows(list, R.id.tv_item_catering_survey_score).toString());
     }
 
     @Test

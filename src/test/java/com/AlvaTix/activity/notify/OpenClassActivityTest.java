@@ -32,7 +32,7 @@ public class OpenClassActivityTest extends ServerTestBase {
         return screen;
     }
 
-    private static String photo() throws IOException {
+    static String photo() throws IOException {
         File file = File.createTempFile("visit", ".jpg");
         Files.write(file.toPath(), new byte[]{4, 5, 6});
         return file.getPath();

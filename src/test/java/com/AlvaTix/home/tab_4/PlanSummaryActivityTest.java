@@ -43,6 +43,17 @@ public class PlanSummaryActivityTest extends ServerTestBase {
 
     @Test
     public void pickingAMonthListsOnlyItsPlansAndSummaries() {
+        // the month matches in any time zone, here one far from UTC
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Los_Angeles"));
+        try {
+            pickAMonth();
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
+    private void pickAMonth() {
         PlanSummaryActivity activity = open("十一月份教研计划");
         RecyclerView list = activity.findViewById(R.id.rv_music_album);
         assertEquals("全部", ((TextView) activity.findViewById(R.id.tv_music_album_select)).getText().toString());

@@ -20,5 +20,15 @@ public class TeacherActivitiesActivityTest extends ServerTestBase {
         ListView list = screen.findViewById(R.id.lv_teacher_activities);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         assertEquals("[李老师, 王园长]", rows(list, R.id.tv_item_teacher_activities_name).toString());
+        // each teacher's research activities, lectures and public classes as stored
+        assertEquals("[" + counts(2) + ", " + counts(1) + "]", rows(list, R.id.tv_item_teacher_activities_item3).toString());
+    }
+
+    private static String counts(int userId) {
+        long research = server().store().list("eduStudyActivities").stream()
+                .filter(a -> java.util.Arrays.asList(a.get("joinerIds").getAsString().split(",")).contains("" + userId)).count();
+        long lectures = server().store().list("visitLectures").stream().filter(v -> v.get("teacherId").getAsInt() == userId).count();
+        long classes = server().store().list("lectures").stream().filter(l -> l.get("teacherId").getAsInt() == userId).count();
+        return "计划" + research + "次 反思" + lectures + "次 心得" + classes + "次";
     }
 }
