@@ -63,7 +63,7 @@
 //   unset    {"gid": 0}: a posted key with this value counts as not posted.
 //   lists    ["userIds"]: record fields holding comma-separated text ("2,3") match an element.
 //   map      (list filters, below) also renames posted keys when add stores a record.
-//   calc     add/list/detail (and include entries): {"score": {"sum": ["prepareList"], "field": "score"}} fields computed from the record (sum, map, time, format, week: see Route.calc).
+//   calc     add/list/detail (an include entry may carry its own calc and join): {"score": {"sum": ["prepareList"], "field": "score"}} fields computed from the record (sum, map, time, format, week: see Route.calc).
 //   also     add: [{"collection": "notices", "set": {...}}] adds a record built from the stored one to each collection (see Route.also).
 //   join/fill "on": "a,b" with "by": "a,b" match on every pair; "lists": true matches "1,2," text; fill "on": "list.f" takes f of each element.
 // Tokens (string values in where/set/defaults/into): "$now" (yyyy-MM-dd HH:mm:ss), "$today"

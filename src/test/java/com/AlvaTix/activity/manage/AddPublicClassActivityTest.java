@@ -49,7 +49,7 @@ public class AddPublicClassActivityTest extends ServerTestBase {
         TeachingUi.pickDate(2026, 11, 25);
         TeachingUi.pickTime(14, 30);
         screen.findViewById(R.id.rl_add_public_class_item5).performClick();
-        TeachingUi.choosePeople(screen, "1,3,");
+        TeachingUi.choosePeople(screen, "3,4,");
         assertEquals("选择了2人", text(screen, R.id.tv_add_public_class_item5));
         ((EditText) screen.findViewById(R.id.et_lesson_name)).setText("认识秋天");
         screen.findViewById(R.id.tv_add_public_class_confirm).performClick();
@@ -58,7 +58,7 @@ public class AddPublicClassActivityTest extends ServerTestBase {
         JsonObject stored = server().store().find("lectures", "className", "认识秋天");
         assertEquals(3, stored.get("classId").getAsInt());
         assertEquals("李老师", stored.get("teacherName").getAsString());
-        assertEquals("王园长,张师傅", stored.get("visitorTeacherNames").getAsString());
+        assertEquals("张师傅,赵会计", stored.get("visitorTeacherNames").getAsString());
         waitFor(() -> rows(classes, R.id.tv_public_class_name).contains("认识秋天"));
         assertEquals("全部", text(host, R.id.tv_fragment_public_class_select));
 

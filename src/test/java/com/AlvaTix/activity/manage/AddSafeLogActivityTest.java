@@ -63,7 +63,8 @@ public class AddSafeLogActivityTest extends ServerTestBase {
         assertFalse(shows(publicArea, "整改建议：滑梯扶手松动"));
     }
 
-    private static int termWeek() throws java.text.ParseException {
+    /** The term week (from 1, weeks from the Monday of the latest term start) that today falls in. */
+    public static int termWeek() throws java.text.ParseException {
         java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
         long today = day.parse(day.format(new java.util.Date())).getTime();
         long start = 0;

@@ -31,7 +31,7 @@ public class CateringSurveyActivityTest extends ServerTestBase {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(2019, 4, 1);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> ScreenViews.rows(list).contains("比较满意4分"));
+        waitFor(() -> list.getAdapter().getCount() == 2 && ScreenViews.rows(list).contains("不满意2分"));
 
         assertEquals("2019-5", ((TextView) activity.findViewById(R.id.tv_catering_survey_select)).getText().toString());
         String rows = ScreenViews.rows(list);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
+import com.AlvaTix.activity.manage.AddSafeLogActivityTest;
 import com.AlvaTix.activity.manage.AddThreePatrolActivity;
 
 import java.util.Calendar;
@@ -39,7 +40,7 @@ public class PatrolStatisticsActivityTest extends ServerTestBase {
     }
 
     @Test
-    public void aPatrolAddedTodayCountsInItsMonthAndDay() {
+    public void aPatrolAddedTodayCountsInItsMonthWeekAndDay() throws java.text.ParseException {
         logIn();
         AddThreePatrolActivity add = start(AddThreePatrolActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddThreePatrolActivity.class));
         click(add, R.id.rl_add_three_patrol_item1);
@@ -63,6 +64,15 @@ public class PatrolStatisticsActivityTest extends ServerTestBase {
         pick(now.get(Calendar.MONTH));
         String month = count(c -> c.get(Calendar.MONTH) == now.get(Calendar.MONTH));
         waitFor(() -> month.equals(total(screen)));
+        click(screen, R.id.tv_patrol_statistics_timeType);
+        pick(1);
+        click(screen, R.id.tv_patrol_statistics_time);
+        pick(AddSafeLogActivityTest.termWeek() - 1);
+        int monday = now.get(Calendar.DAY_OF_YEAR) - (now.get(Calendar.DAY_OF_WEEK) + 5) % 7;
+        String week = count(c -> c.get(Calendar.YEAR) == now.get(Calendar.YEAR) && c.get(Calendar.DAY_OF_YEAR) - (c.get(Calendar.DAY_OF_WEEK) + 5) % 7 == monday);
+        waitFor(() -> week.equals(total(screen)));
+        com.AlvaTix.fragment.ScreenViews.settle();
+        assertEquals(week, total(screen));
         click(screen, R.id.tv_patrol_statistics_timeType);
         pick(2);
         click(screen, R.id.tv_patrol_statistics_time);

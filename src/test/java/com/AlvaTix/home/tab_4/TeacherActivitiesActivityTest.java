@@ -26,7 +26,7 @@ public class TeacherActivitiesActivityTest extends ServerTestBase {
 
     private static String counts(int userId) {
         long research = server().store().list("eduStudyActivities").stream()
-                .filter(a -> java.util.Arrays.asList(a.get("joinerIds").getAsString().split(",")).contains("" + userId)).count();
+                .filter(a -> a.has("joinerIds") && java.util.Arrays.asList(a.get("joinerIds").getAsString().split(",")).contains("" + userId)).count();
         long lectures = server().store().list("visitLectures").stream().filter(v -> v.get("teacherId").getAsInt() == userId).count();
         long classes = server().store().list("lectures").stream().filter(l -> l.get("teacherId").getAsInt() == userId).count();
         return "计划" + research + "次 反思" + lectures + "次 心得" + classes + "次";
