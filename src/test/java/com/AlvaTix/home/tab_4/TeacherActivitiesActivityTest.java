@@ -26,9 +26,13 @@ public class TeacherActivitiesActivityTest extends ServerTestBase {
 
     private static String counts(int userId) {
         long research = server().store().list("eduStudyActivities").stream()
-                .filter(a -> a.has("joinerIds") && java.util.Arrays.asList(a.get("joinerIds").getAsString().split(",")).contains("" + userId)).count();
-        long lectures = server().store().list("visitLectures").stream().filter(v -> v.get("teacherId").getAsInt() == userId).count();
-        long classes = server().store().list("lectures").stream().filter(l -> l.get("teacherId").getAsInt() == userId).count();
+                .filter(a -> a.has("joinerIds") && !a.get("joinerIds").isJsonNull() && java.util.Arrays.asList(a.get("joinerIds").getAsString().split(",")).contains("" + userId)).count();
+        long lectures = server().store().list("visitLectures").stream().filter(v -> is(v.get("teacherId"), userId)).count();
+        long classes = server().store().list("lectures").stream().filter(l -> is(l.get("teacherId"), userId)).count();
         return "计划" + research + "次 反思" + lectures + "次 心得" + classes + "次";
+    }
+
+    private static boolean is(com.google.gson.JsonElement id, int userId) {
+        return id != null && !id.isJsonNull() && id.getAsString().equals("" + userId);
     }
 }
