@@ -118,7 +118,11 @@ public abstract class ServerTestBase {
 
     /** Signs in as the principal and waits for the upload token the main screen fetches, as a user reaching an upload screen has it. */
     protected MainActivity signInForUploads() {
-        MainActivity main = signIn();
+        return signInForUploads(PRINCIPAL_PHONE);
+    }
+
+    protected MainActivity signInForUploads(String phone) {
+        MainActivity main = signIn(phone, PASSWORD);
         waitFor(() -> !com.AlvaTix.utils.SPUtil.getStringValue(Constant.QN_SP, Constant.QN_TOKEN, "").isEmpty());
         return main;
     }

@@ -46,7 +46,7 @@ public class CommitOpenClassConfirmFragmentTest extends ServerTestBase {
 
     @Test
     public void theClassLogShowsEachVisitorsScoreAndItems() throws IOException {
-        logIn("13800000003", PASSWORD);
+        signInForUploads("13800000003");
         OpenClassActivity visit = start(OpenClassActivity.class, new Intent().putExtra(NotifyListActivity.EXTRA, "lectureId=1"));
         waitFor(() -> TeachingUi.text(visit, R.id.tv_open_class_title).equals("快乐的小鸭子-语言"));
         visit.findViewById(R.id.iv_open_class_item1).performClick();
