@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 
 import com.AlvaTix.activity.login.LoginActivity;
@@ -152,7 +153,7 @@ public abstract class ServerTestBase {
     /**
      * Taps what the user reads as a finger does: lays the window out at a phone's size, takes the
      * first clickable view from the label up through its parents, asserts that it is shown with
-     * a non-zero size that contains the label, and clicks it.
+     * a non-zero size that contains the label, and clicks it (in a list: the label's row).
      */
     protected static void tap(View label) {
         phone(label);
@@ -169,6 +170,16 @@ public abstract class ServerTestBase {
                 || at[1] + label.getHeight() > in[1] + target.getHeight()) {
             throw new AssertionError("no finger can tap " + label + " (clickable: " + target + ")");
         }
-        target.performClick();
+        if (target instanceof AdapterView && target != label) {
+            View row = label;
+            while (row.getParent() != target) {
+                row = (View) row.getParent();
+            }
+            AdapterView<?> list = (AdapterView<?>) target;
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else {
+            target.performClick();
+        }
     }
 }

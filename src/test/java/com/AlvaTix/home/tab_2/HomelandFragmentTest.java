@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
@@ -91,10 +90,9 @@ public class HomelandFragmentTest extends ServerTestBase {
         assertEquals("王园长", first.get("createName").getAsString());
         assertFalse(first.has("replyerName"));
 
-        ListView list = Feed.row(feed, "今天学唱新歌").findViewById(R.id.lv_item_homeland);
-        TextView shown = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_item_homeland_reply);
-        assertEquals("王园长：唱得真好", shown.getText().toString());
-        list.performItemClick(null, 0, 0);
+        ListView list = Feed.shown(feed, "今天学唱新歌").findViewById(R.id.lv_item_homeland);
+        assertEquals("王园长：唱得真好", Feed.text(list.getChildAt(0), R.id.tv_item_homeland_reply));
+        tap(list.getChildAt(0).findViewById(R.id.tv_item_homeland_reply));
         assertEquals("回复王园长", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_reply_content)).getHint().toString());
         reply("谢谢");
         waitFor(() -> Feed.post(feed, "今天学唱新歌").getRplys().size() == 2);
@@ -103,9 +101,9 @@ public class HomelandFragmentTest extends ServerTestBase {
         assertEquals(1, second.get("replyerId").getAsInt());
         assertEquals("王园长", second.get("replyerName").getAsString());
         ListView shownList = Feed.shown(feed, "今天学唱新歌").findViewById(R.id.lv_item_homeland);
-        View shownSecond = shownList.getChildAt(1);
-        assertTrue("the second reply is shown", shownSecond != null && shownSecond.isShown() && shownSecond.getHeight() > 0);
-        assertEquals("王园长回复王园长：谢谢", Feed.text(shownSecond, R.id.tv_item_homeland_reply));
+        assertEquals("王园长回复王园长：谢谢", Feed.text(shownList.getChildAt(1), R.id.tv_item_homeland_reply));
+        tap(shownList.getChildAt(1).findViewById(R.id.tv_item_homeland_reply));
+        assertEquals("回复王园长", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_reply_content)).getHint().toString());
     }
 
     @Test
