@@ -20,6 +20,7 @@ public class GroupReportActivityTest extends ServerTestBase {
         logIn();
         GroupReportActivity screen = start(GroupReportActivity.class, new Intent());
         ListView list = screen.findViewById(R.id.lv_group_report);
+        waitFor(() -> list.getAdapter().getCount() == 3);
         click(screen, R.id.tv_group_report_time_select);
         com.bigkoo.pickerview.TimePickerView picker = (com.bigkoo.pickerview.TimePickerView) Screens.latestDialog();
         ((android.widget.NumberPicker) picker.findViewById(android.R.id.content).findViewWithTag("year")).setValue(2025);

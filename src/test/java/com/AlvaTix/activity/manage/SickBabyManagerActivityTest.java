@@ -40,7 +40,10 @@ public class SickBabyManagerActivityTest extends ServerTestBase {
         View missed = dose(list, 0, 1);
         assertTrue(shows(dose(list, 0, 0), "李老师已喂药") && shows(missed, "未服药"));
         missed.findViewById(R.id.ll_bg).performClick();
-        waitFor(() -> shows(dose(list, 0, 1), "王园长已喂药"));
+        waitFor(() -> {
+            View given = dose(list, 0, 1);
+            return given != null && shows(given, "王园长已喂药");
+        });
         assertTrue(shows(dose(list, 1, 0), "未服药"));
     }
 }
