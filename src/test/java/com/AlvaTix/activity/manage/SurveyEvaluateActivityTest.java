@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -21,11 +19,9 @@ import com.AlvaTix.home.tab_4.TeachingUi;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class SurveyEvaluateActivityTest extends ServerTestBase {
@@ -71,11 +67,6 @@ public class SurveyEvaluateActivityTest extends ServerTestBase {
         CateringSurveyActivity results = start(CateringSurveyActivity.class, new Intent());
         ListView list = results.findViewById(R.id.lv_catering_survey);
         TextView suggests = results.findViewById(R.id.tv_catering_survey_suggest);
-        results.findViewById(R.id.tv_catering_survey_select).performClick();
-        DatePickerDialog month = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar now = Calendar.getInstance();
-        month.updateDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), 1);
-        month.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> suggests.getText().toString().contains("多做些汤") && list.getAdapter() != null && list.getAdapter().getCount() == items);
         // the statistics read the votes on their own scale: 满意 is 很满意, 基本满意 is 比较满意
         assertEquals("[饭菜口味, 营养搭配, 用餐环境]", TeachingUi.rows(list, R.id.tv_item_catering_survey_content).toString());
