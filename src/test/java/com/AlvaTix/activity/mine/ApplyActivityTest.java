@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
+import com.AlvaTix.fragment.ScreenViews;
 
 import org.junit.Test;
 
@@ -25,7 +26,12 @@ public class ApplyActivityTest extends ServerTestBase {
         assertFalse("another user's leave", shown.contains("孩子生病需要照顾"));
         assertFalse("the other term", shown.contains("感冒发烧"));
 
-        MineUi.tapRow(screen, screen.findViewById(R.id.apply_list), 0);
+        RecyclerView list = screen.findViewById(R.id.apply_list);
+        int row = 0;
+        while (!ScreenViews.text(list.getLayoutManager().findViewByPosition(row)).contains("外出参加培训")) {
+            row++;
+        }
+        MineUi.tapRow(screen, list, row);
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(ApplyDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("3", detail.getStringExtra("applyId"));

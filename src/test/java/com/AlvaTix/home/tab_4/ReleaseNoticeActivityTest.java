@@ -35,7 +35,7 @@ public class ReleaseNoticeActivityTest extends ServerTestBase {
 
     private static JsonObject storedWith(String content) {
         for (JsonObject notice : server().store().list("notices")) {
-            if (content.equals(notice.get("content").getAsString())) {
+            if (notice.has("content") && content.equals(notice.get("content").getAsString())) {
                 return notice;
             }
         }
