@@ -30,5 +30,9 @@ public class ParkReportItem4FragmentTest extends ServerTestBase {
         assertFalse(mine, mine.contains("李老师:"));
         page.findViewById(R.id.tv_part_item4_time).performClick();
         assertTrue(Screens.texts(list).contains("李老师:环境创设优秀"));
+
+        page.findViewById(R.id.tv_part_item4_time_select).performClick();
+        Screens.pickDate(2025, 9, 1);
+        waitFor(() -> Screens.texts(list).isEmpty());
     }
 }
