@@ -364,7 +364,7 @@ final class Route {
                 for (JsonObject rec : select(r, q, recs, user)) {
                     n += rec.has(str(r, "field", "")) ? rec.get(str(r, "field", "")).getAsDouble() : 0;
                 }
-                return ok(new JsonPrimitive(n == Math.rint(n) ? (Number) (long) n : (Number) n));
+                return ok(number(n));
             }
             default:
                 return fail(500001, "stubserver: unknown action " + action);
@@ -1292,7 +1292,7 @@ final class Route {
                         any |= rec.has(a.getAsString());
                     }
                     if (any) {
-                        rec.add(e.getKey(), new JsonPrimitive(n == Math.rint(n) ? (Number) (long) n : (Number) n));
+                        rec.add(e.getKey(), number(n));
                     }
                 } else if (Store.empty(v)) {
                     continue;
