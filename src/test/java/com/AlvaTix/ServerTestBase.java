@@ -13,6 +13,8 @@ import com.AlvaTix.activity.login.LoginActivity;
 import com.AlvaTix.home.MainActivity;
 
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -59,8 +61,51 @@ public abstract class ServerTestBase {
 
     @After
     public void checkUncaught() throws Throwable {
+        settle();
         if (uncaught.get() != null) {
             throw uncaught.get();
+        }
+    }
+
+    /**
+     * Waits until no request of this test is on its way and runs the replies on the main looper,
+     * so that none lands in the next test: twice in a row no network thread of the app is busy
+     * (a reply may send another request).
+     */
+    private void settle() {
+        long end = System.currentTimeMillis() + 35000;
+        for (int quiet = 0; quiet < 2; ) {
+            boolean busy = networkBusy();
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = busy ? 0 : quiet + 1;
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("requests still on their way when the test ended");
+            }
+            pause();
+        }
+    }
+
+    /**
+     * Whether an OkHttp call thread is running a call (its pool keeps idle ones waiting in getTask;
+     * the connection pool's cleaner is no call) or a thread the app started itself is alive.
+     */
+    private static boolean networkBusy() {
+        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            String name = e.getKey().getName();
+            boolean call = name.startsWith("OkHttp") && !name.equals("OkHttp ConnectionPool")
+                    && Arrays.stream(e.getValue()).noneMatch(f -> f.getMethodName().equals("getTask"));
+            if (call || e.getKey().getClass().getName().startsWith("com.AlvaTix.")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -75,11 +120,7 @@ public abstract class ServerTestBase {
             if (uncaught.get() != null || System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not met in time", uncaught.get());
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            pause();
         }
     }
 
