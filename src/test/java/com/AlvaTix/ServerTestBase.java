@@ -109,12 +109,17 @@ public abstract class ServerTestBase {
         }
     }
 
-    /** Runs the main looper until the condition holds (network replies arrive on other threads). */
+    /**
+     * Runs the main looper until the condition holds (network replies arrive on other threads). It
+     * is read only while no request is on its way: a reply may change the screen's data on its
+     * network thread (a list cleared there) while the condition reads it.
+     */
     protected void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
+            boolean busy = networkBusy();
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            if (!busy && !networkBusy() && condition.getAsBoolean()) {
                 return;
             }
             if (uncaught.get() != null || System.currentTimeMillis() > end) {
