@@ -197,7 +197,7 @@ final class Route {
                 } else {
                     hits = select(r, q, recs, user);
                 }
-                hits = r.has("aggregate") ? aggregate(st, obj(r, "aggregate"), hits, q, user) : hits;
+                hits = r.has("aggregate") ? aggregate(st, r, obj(r, "aggregate"), hits, q, user) : hits;
                 if (hits.isEmpty()) {
                     return fail(400004, "记录不存在");
                 }
@@ -302,7 +302,7 @@ final class Route {
                     }
                     q = body.getAsJsonArray().get(0).getAsJsonObject();
                 }
-                all = r.has("aggregate") ? aggregate(st, obj(r, "aggregate"), all, q, user) : all;
+                all = r.has("aggregate") ? aggregate(st, r, obj(r, "aggregate"), all, q, user) : all;
                 String sort = str(r, "sort", "");
                 if (!sort.isEmpty()) {
                     boolean desc = sort.startsWith("-");
@@ -455,11 +455,7 @@ final class Route {
             JsonArray out = rec.has(e.getKey()) && rec.get(e.getKey()).isJsonArray() ? rec.getAsJsonArray(e.getKey()) : new JsonArray();
             String on = str(j, "on", "");
             for (JsonObject x : st.raw(str(j, "collection", ""))) {
-                boolean pass = joins(x, rec, on, str(j, "by", idField), j.has("lists"));
-                for (Map.Entry<String, JsonElement> w : obj(j, "where").entrySet()) {
-                    pass &= Store.text(x.get(w.getKey())).equals(Store.text(w.getValue()));
-                }
-                if (pass) {
+                if (joins(x, rec, on, str(j, "by", idField), j.has("lists")) && keep(st, j, x, new JsonObject(), null)) {
                     out.add(x.deepCopy());
                 }
             }
@@ -529,10 +525,12 @@ final class Route {
         return rec;
     }
 
-    /** Writes the fields of spec into rec, resolving $tokens; without force only absent or empty fields. */
+    /** Writes the fields of spec into rec, resolving $tokens; without force only absent or empty fields; with force a null removes the field. */
     private static void stamp(JsonObject spec, JsonObject rec, JsonObject user, boolean force) {
         for (Map.Entry<String, JsonElement> e : spec.entrySet()) {
-            if (force || Store.empty(rec.get(e.getKey()))) {
+            if (force && e.getValue().isJsonNull()) {
+                rec.remove(e.getKey());
+            } else if (force || Store.empty(rec.get(e.getKey()))) {
                 JsonElement v = token(e.getValue(), user, rec);
                 if (!v.isJsonNull()) {
                     rec.add(e.getKey(), v);
@@ -880,7 +878,8 @@ final class Route {
         return null;
     }
 
-    /** "push": {"followLogs": {"from": "followLog", "set": {...}}}: appends the posted "from" object, stamped with "set", to rec's array. */
+    /** "push": {"followLogs": {"from": "followLog", "set": {...}}}: appends the posted "from" object, stamped with "set", to rec's array
+     *  (with "first": true, puts it before the others). */
     private static void push(JsonObject r, JsonObject posted, JsonObject rec, JsonObject user) {
         for (Map.Entry<String, JsonElement> e : obj(r, "push").entrySet()) {
             JsonObject spec = e.getValue().getAsJsonObject();
@@ -888,7 +887,14 @@ final class Route {
             JsonArray to = rec.has(e.getKey()) && rec.get(e.getKey()).isJsonArray() ? rec.getAsJsonArray(e.getKey()) : new JsonArray();
             if (from.size() > 0) {
                 stamp(obj(spec, "set"), from, user, true);
-                to.add(from);
+                if (spec.has("first")) {
+                    JsonArray all = new JsonArray();
+                    all.add(from);
+                    all.addAll(to);
+                    to = all;
+                } else {
+                    to.add(from);
+                }
                 rec.add(e.getKey(), to);
             }
         }
@@ -965,7 +971,7 @@ final class Route {
      * "aggregate" (list/detail): the records passing the filters become one row per group (see StubServer's top
      * comment): keep filters, groups by "by" or "keys", then copy/sum/count/items/size/per/flag/text/percent, sort.
      */
-    private static List<JsonObject> aggregate(Store st, JsonObject a, List<JsonObject> recs, JsonObject q, JsonObject user) {
+    private static List<JsonObject> aggregate(Store st, JsonObject r, JsonObject a, List<JsonObject> recs, JsonObject q, JsonObject user) {
         List<JsonObject> in = new ArrayList<>();
         for (JsonObject rec : unwind(recs, str(a, "unwind", ""))) {
             if (keep(st, a, rec, q, user)) {
@@ -1042,9 +1048,23 @@ final class Route {
                 row.addProperty(c.getKey(), (spec.has("all") ? in : mine).stream().filter(rec -> keep(st, spec, rec, q, user)).count());
             }
             for (Map.Entry<String, JsonElement> c : obj(a, "items").entrySet()) {
+                JsonObject spec = c.getValue().getAsJsonObject();
+                List<JsonObject> from = mine;
+                if (spec.has("collection")) {
+                    from = new ArrayList<>();
+                    for (JsonObject x : select(r, q, st.raw(str(spec, "collection", "")), user)) {
+                        if (Store.text(x.get(str(spec, "on", by))).equals(g.getKey())) {
+                            from.add(x);
+                        }
+                    }
+                }
                 JsonArray items = new JsonArray();
-                aggregate(st, c.getValue().getAsJsonObject(), mine, q, user).forEach(items::add);
+                aggregate(st, r, spec, from, q, user).forEach(items::add);
                 row.add(c.getKey(), items);
+            }
+            for (Map.Entry<String, JsonElement> c : obj(a, "avg").entrySet()) {
+                String f = c.getValue().getAsString();
+                row.add(c.getKey(), number(Math.round(mine.stream().filter(x -> !Store.empty(x.get(f))).mapToDouble(x -> x.get(f).getAsDouble()).average().orElse(0))));
             }
             for (Map.Entry<String, JsonElement> c : obj(a, "size").entrySet()) {
                 JsonElement v = row.get(c.getValue().getAsString());

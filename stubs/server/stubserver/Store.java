@@ -11,12 +11,16 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Collections are lists of JsonObject records. Readers get deep copies; the engine works on the
@@ -40,7 +44,7 @@ public class Store {
         }
         Arrays.sort(list);
         for (File f : list) {
-            JsonObject root = new JsonParser().parse(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject root = new JsonParser().parse(days(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8))).getAsJsonObject();
             if (root.has("collections")) {
                 for (Map.Entry<String, JsonElement> e : root.getAsJsonObject("collections").entrySet()) {
                     for (JsonElement r : e.getValue().getAsJsonArray()) {
@@ -60,6 +64,19 @@ public class Store {
             s.files.put(f.getName(), Files.readAllBytes(f.toPath()));
         }
         return s;
+    }
+
+    /** Seed text with each "$monday+N" replaced by the day N days after the Monday of this week (yyyy-MM-dd). */
+    private static String days(String text) {
+        Matcher m = Pattern.compile("\\$monday\\+(\\d+)").matcher(text);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            Calendar day = Calendar.getInstance();
+            day.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+            day.add(Calendar.DATE, Integer.parseInt(m.group(1)));
+            m.appendReplacement(out, new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()));
+        }
+        return m.appendTail(out).toString();
     }
 
     /** The stored list itself (created when absent); callers hold the lock. */

@@ -6,6 +6,7 @@
 //   {"collections": {"users": [{...}, ...], "works": [...]}, "routes": [{...}, ...]}
 // Collections of the same name in several files are appended; a route path defined twice keeps the
 // last one. Each area adds its own file (tasks.json, canteen.json ...); the engine needs no change.
+// A seed text "$monday+N" is the day (yyyy-MM-dd) N days after the Monday of the week the server starts in.
 //
 // PROTOCOL. The app POSTs a JSON body (an object, a bare value such as 5 or "abc", or nothing) with
 // headers reqno, SerialNO, DeviceType. Replies are HTTP 200 {"code": 200001, "msg": "操作成功",
@@ -30,7 +31,8 @@
 //   join     {"divisionWorks": {"collection": "divisionWorks", "on": "parentId", "by": "workId"}}: list
 //            and detail records get that field = the records of the other collection whose "on"
 //            field equals their "by" field; with "field": "userName" only that field of the first;
-//            with "count": true their number; "where": {"progress": 100} keeps only the matching ones.
+//            with "count": true their number; "where": {"progress": 100} keeps only the matching ones,
+//            "within": {"createTime": "day"} only those of today (as in aggregate).
 //   into     list only: {"page": "$data", "time": "$today"}: data = this object, "$data" being the
 //            list's usual data (tokens resolved in the other values).
 //   on/cases {"on": "type", "cases": {"1": {route entry}, "2": {...}}}: the entry named by the posted
@@ -65,7 +67,7 @@
 //   map      (list filters, below) also renames posted keys when add stores a record.
 //   saveBy   save: ["babyName", "birthday"]: without a posted id, edits the record whose those fields equal the posted ones.
 //   push     add/save: {"followLogs": {"from": "followLog", "set": {"userName": "$user.userName"}}} appends the posted
-//            object "from", stamped with "set" (tokens), to that array field.
+//            object "from", stamped with "set" (tokens), to that array field ("first": true puts it first).
 //   age      list/detail/add: {"age": "birthday"}: that field = whole years from the date field (epoch ms or yyyy-MM-dd) to today.
 //   created  add: the token createTime is filled with when absent (default "$now"), e.g. "$millis".
 //   each     add: {"tid": "userIds"} stores each posted object once per element of that posted array, under "tid";
@@ -82,7 +84,9 @@
 //            the end's day included), "in" {"tid": source as in "each"}. Row fields: "copy" (a field of the key
 //            record, else of the group's first; "$key", "$q.KEY" and tokens); "sum" {"out": "field"} or {"out":
 //            {"field": f, filters, "all": true (over every group's records)}}; "count" "out" or {"out": {filters}};
-//            "items" {"users": {nested aggregate of the group's records}}; "size" {"count": "users"} (array length);
+//            "items" {"users": {nested aggregate of the group's records}} (with "collection": c and "on": f, of the
+//            records of c passing the route's filters whose f is the group's key); "avg" {"score": "score"} (the
+//            rounded mean); "size" {"count": "users"} (array length);
 //            "per" {"averFen": "sumFen"} (divided by the key's values, 1 decimal); "flag" {"hasClick": "sumNum"}
 //            ("1" when above 0, else "0"); "text" {"myRecord": "本月得分{myNum}次"}; "percent" {"perce": "fen"}
 //            ("40%" of the total over the rows); "sort" orders the rows.
@@ -123,7 +127,7 @@
 //           first copies those fields (when absent) from the record that the posted itemId names.
 //   edit    {"path": "/work/finish", "action": "edit", "collection": "works", "set": {"status": 2}}
 //           (a posted array: each element) Merges the posted fields into the record whose idField equals the posted idKey, then
-//           applies "set" (e.g. {"updateTime": "$now"}). "map" renames posted keys as they are merged. Without a posted id,
+//           applies "set" (e.g. {"updateTime": "$now"}; a null removes the field). "map" renames posted keys as they are merged. Without a posted id,
 //           a route with "where" edits the first record passing where and the posted filters (as list), e.g. the caller's
 //           own users record. With "match": true, "set" is applied to every record passing where and
 //           the posted filters (as list); data = how many.

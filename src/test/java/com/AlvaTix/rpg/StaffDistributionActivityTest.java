@@ -38,11 +38,11 @@ public class StaffDistributionActivityTest extends ServerTestBase {
         waitFor(screen::isFinishing);
         List<JsonObject> stored = server().store().list("allocations");
         JsonObject last = stored.get(stored.size() - 1);
-        assertEquals("[3]", last.get("userIds").toString());
+        assertEquals("[3,7]", last.get("userIds").toString());
         assertEquals(7, last.get("fen").getAsInt());
 
         AllocationRecordActivity records = start(AllocationRecordActivity.class, new Intent());
-        waitFor(() -> Screens.texts(records.findViewById(R.id.lv_allocation_record)).startsWith("1|张师傅|7分|"));
+        waitFor(() -> Screens.texts(records.findViewById(R.id.lv_allocation_record)).startsWith("1|钱医生|7分|2|张师傅|7分|"));
     }
 
     @Test

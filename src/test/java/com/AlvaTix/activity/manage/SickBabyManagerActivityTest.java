@@ -32,18 +32,20 @@ public class SickBabyManagerActivityTest extends ServerTestBase {
     }
 
     @Test
-    public void tappingAMissedDoseRecordsItForThatChild() {
+    public void onlyTodaysDosesShowAndTappingAMissedOneRecordsItForThatChild() {
         logIn();
         SickBabyManagerActivity screen = start(SickBabyManagerActivity.class, new Intent(RuntimeEnvironment.getApplication(), SickBabyManagerActivity.class));
         RecyclerView list = screen.findViewById(R.id.rv_class_menu_two);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        View missed = dose(list, 0, 1);
-        assertTrue(shows(dose(list, 0, 0), "李老师已喂药") && shows(missed, "未服药"));
+        // the seeded dose (李老师) was given on an earlier day: both of today's are still due
+        View missed = dose(list, 0, 0);
+        assertTrue(shows(missed, "未服药") && shows(dose(list, 0, 1), "未服药"));
         missed.findViewById(R.id.ll_bg).performClick();
         waitFor(() -> {
-            View given = dose(list, 0, 1);
+            View given = dose(list, 0, 0);
             return given != null && shows(given, "王园长已喂药");
         });
-        assertTrue(shows(dose(list, 1, 0), "未服药"));
+        assertTrue(shows(dose(list, 0, 1), "未服药") && shows(dose(list, 1, 0), "未服药"));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_need_cure).getVisibility());
     }
 }

@@ -27,7 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 public class SurveyEvaluateActivityTest extends ServerTestBase {
 
     private SurveyEvaluateActivity survey() {
-        logIn();
+        return survey(PRINCIPAL_PHONE);
+    }
+
+    private SurveyEvaluateActivity survey(String phone) {
+        logIn(phone, PASSWORD);
         SurveyEvaluateActivity activity = start(SurveyEvaluateActivity.class, new Intent());
         ViewPager pager = activity.findViewById(R.id.vp_survey_evaluate);
         waitFor(() -> pager.getAdapter() != null);
@@ -64,13 +68,24 @@ public class SurveyEvaluateActivityTest extends ServerTestBase {
                     && x.get("score").getAsInt() == (item.get("id").getAsInt() == 1 ? 5 : 4) && x.get("content").equals(item.get("content"))));
         }
 
+        // a second voter: 不满意 for every item
+        SurveyEvaluateActivity second = survey("13800000002");
+        for (int i = 0; i < items; i++) {
+            page(second, i).findViewById(R.id.tv_fragment_survey_evaluate_item3).performClick();
+        }
+        View last = page(second, items);
+        ((EditText) last.findViewById(R.id.et_fragment_survey)).setText("汤有点咸");
+        last.findViewById(R.id.tv_fragment_survey_confirm).performClick();
+        waitFor(second::isFinishing);
+
         CateringSurveyActivity results = start(CateringSurveyActivity.class, new Intent());
         ListView list = results.findViewById(R.id.lv_catering_survey);
         TextView suggests = results.findViewById(R.id.tv_catering_survey_suggest);
-        waitFor(() -> suggests.getText().toString().contains("多做些汤") && list.getAdapter() != null && list.getAdapter().getCount() == items);
-        // the statistics read the votes on their own scale: 满意 is 很满意, 基本满意 is 比较满意
+        waitFor(() -> suggests.getText().toString().contains("汤有点咸") && list.getAdapter() != null && list.getAdapter().getCount() == items);
+        // one row per item, scored the rounded mean of the month's votes on the statistics' own scale
+        // (满意 5, 基本满意 4, 不满意 2): 3.5 is 比较满意, 3 is 一般
         assertEquals("[饭菜口味, 营养搭配, 用餐环境]", TeachingUi.rows(list, R.id.tv_item_catering_survey_content).toString());
-        assertEquals("[很满意5分, 比较满意4分, 比较满意4分]", TeachingUi.rows(list, R.id.tv_item_catering_survey_score).toString());
+        assertEquals("[比较满意4分, 一般3分, 一般3分]", TeachingUi.rows(list, R.id.tv_item_catering_survey_score).toString());
     }
 
     @Test

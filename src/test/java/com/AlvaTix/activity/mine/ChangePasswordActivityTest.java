@@ -1,6 +1,7 @@
 package com.AlvaTix.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ public class ChangePasswordActivityTest extends ServerTestBase {
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals(MD5Utils.encodeMD5("abcd1234"), server().store().find("users", "phone", "13800000077").get("password").getAsString());
+        assertFalse(server().store().find("users", "phone", "13800000077").has("newPassword"));
         logIn("13800000077", "abcd1234");
     }
 

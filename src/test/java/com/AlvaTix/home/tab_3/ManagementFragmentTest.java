@@ -39,13 +39,14 @@ public class ManagementFragmentTest extends ServerTestBase {
     }
 
     @Test
-    public void theCookAndTheAccountantHaveAProfileToo() {
-        for (String phone : new String[]{"13800000003", "13800000004"}) {
-            MainActivity main = signIn(phone, PASSWORD);
+    public void theCookTheAccountantAndTheDoctorHaveAProfileToo() {
+        String[][] staff = {{"13800000003", "张师傅|", "后勤部"}, {"13800000004", "赵会计|", "行政部"}, {"13800000007", "钱医生|", "后勤部"}};
+        for (String[] one : staff) {
+            MainActivity main = signIn(one[0], PASSWORD);
             ManagementFragment page = openPage(main, 2, ManagementFragment.class);
             waitFor(() -> Screens.texts(page.getView()).contains("本月得分"));
             String shown = Screens.texts(page.getView());
-            assertTrue(shown, phone.endsWith("3") ? shown.contains("张师傅|") && shown.contains("后勤部") : shown.contains("赵会计|") && shown.contains("行政部"));
+            assertTrue(shown, shown.contains(one[1]) && shown.contains(one[2]));
         }
     }
 }

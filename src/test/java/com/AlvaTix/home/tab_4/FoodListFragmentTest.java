@@ -19,7 +19,6 @@ import org.junit.Test;
 public class FoodListFragmentTest extends ServerTestBase {
 
     private View day(int index) {
-        FoodListActivityTest.thisWeeksMenu();
         logIn();
         FoodListActivity activity = start(FoodListActivity.class, new Intent());
         ViewPager pager = activity.findViewById(R.id.vp_food);

@@ -87,7 +87,7 @@ public class InformationfollowupDetailActivityTest extends ServerTestBase {
         assertEquals("吴爸爸", text(screen, R.id.et_followup_parentname));
         assertEquals("爸爸", text(screen, R.id.tv_followup_yyegx));
         assertEquals("招生活动", text(screen, R.id.tv_followup_qdly));
-        assertEquals("已参观园所", text(screen, R.id.et_followup_bzqk));
+        assertEquals("约定试读", text(screen, R.id.et_followup_bzqk));
 
         screen.findViewById(R.id.tv_tjju).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof InformationfollowupDetailDialog);
@@ -119,6 +119,7 @@ public class InformationfollowupDetailActivityTest extends ServerTestBase {
         assertEquals("1", stored("褚小一").get("followStatus").getAsString());
 
         InformationfollowupDetailActivity again = start(InformationfollowupDetailActivity.class, new Intent().putExtra("babyId", id));
+        waitFor(() -> text(again, R.id.et_followup_bzqk).equals("已交学费"));
         again.findViewById(R.id.tv_tjju).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof InformationfollowupDetailDialog);
         String log = EnrolmentUi.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());

@@ -2,26 +2,35 @@ package com.AlvaTix.home.tab_4;
 
 import static com.AlvaTix.home.tab_4.TeachingUi.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
 
 import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
+import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import org.junit.Test;
 
 public class TeacherActivitiesActivityTest extends ServerTestBase {
 
     @Test
-    public void teachersAreListedInPinyinOrder() {
+    public void everyStaffMemberIsListedInPinyinOrderWithTheirCounts() {
         logIn();
         TeacherActivitiesActivity screen = start(TeacherActivitiesActivity.class, new Intent());
         ListView list = screen.findViewById(R.id.lv_teacher_activities);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        assertEquals("[李老师, 王园长]", rows(list, R.id.tv_item_teacher_activities_name).toString());
-        // each teacher's research activities, lectures and public classes as stored
-        assertEquals("[" + counts(2) + ", " + counts(1) + "]", rows(list, R.id.tv_item_teacher_activities_item3).toString());
+        List<JsonObject> staff = server().store().list("staff");
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == staff.size());
+        List<String> names = rows(list, R.id.tv_item_teacher_activities_name);
+        assertTrue(names.toString(), names.contains("孙老师") && names.contains("张师傅") && names.indexOf("李老师") < names.indexOf("王园长"));
+        // each one's research activities, lectures and public classes as stored
+        List<String> counts = rows(list, R.id.tv_item_teacher_activities_item3);
+        for (JsonObject one : staff) {
+            assertEquals(counts(one.get("id").getAsInt()), counts.get(names.indexOf(one.get("userName").getAsString())));
+        }
     }
 
     private static String counts(int userId) {

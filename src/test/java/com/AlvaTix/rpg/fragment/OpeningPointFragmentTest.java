@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.AlvaTix.R;
@@ -19,7 +20,10 @@ public class OpeningPointFragmentTest extends ServerTestBase {
     public void listsOnlyWhatThatPersonAwarded() {
         logIn();
         ScoreRecordActivity screen = start(ScoreRecordActivity.class, new Intent().putExtra("userId", 4).putExtra("userName", "赵会计"));
-        ListView list = Screens.page(screen, R.id.vp_score_content, 1).getView().findViewById(R.id.lv_open_point);
+        View page = Screens.page(screen, R.id.vp_score_content, 1).getView();
+        ListView list = page.findViewById(R.id.lv_open_point);
+        tap(page.findViewById(R.id.tv_open_point_time));
+        Screens.pickDate(2025, 12, 1);
         waitFor(() -> list.getAdapter().getCount() > 0);
         String shown = Screens.texts(list);
         assertTrue(shown, shown.contains("主动加班") && shown.contains("王园长") && shown.contains("赵会计"));

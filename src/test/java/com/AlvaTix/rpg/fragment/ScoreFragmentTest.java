@@ -78,15 +78,25 @@ public class ScoreFragmentTest extends ServerTestBase {
     }
 
     @Test
-    public void bothRecordPagesShowThePickedMonth() {
+    public void bothRecordPagesListThePickedMonthOnly() {
         logIn();
         ScoreRecordActivity screen = start(ScoreRecordActivity.class, new Intent().putExtra("userId", 4).putExtra("userName", "赵会计"));
-        int[][] pages = {{0, R.id.tv_score_record_time}, {1, R.id.tv_open_point_time}};
-        for (int[] page : pages) {
-            android.widget.TextView month = Screens.page(screen, R.id.vp_score_content, page[0]).getView().findViewById(page[1]);
-            tap(month);
-            Screens.pickDate(2025, 3, 1);
-            assertEquals("2025-03", month.getText().toString());
-        }
+        ListView received = pick(screen, 0, R.id.tv_score_record_time, R.id.lv_rpg_score, 12);
+        waitFor(() -> Screens.texts(received).contains("盘点及时"));
+        pick(screen, 0, R.id.tv_score_record_time, R.id.lv_rpg_score, 9);
+        waitFor(() -> received.getAdapter().getCount() == 0);
+        ListView awarded = pick(screen, 1, R.id.tv_open_point_time, R.id.lv_open_point, 9);
+        waitFor(() -> awarded.getAdapter().getCount() == 0);
+        pick(screen, 1, R.id.tv_open_point_time, R.id.lv_open_point, 11);
+        waitFor(() -> Screens.texts(awarded).contains("组织户外活动") && !Screens.texts(awarded).contains("主动加班"));
+    }
+
+    /** Picks a month of 2025 on a record page, whose label shows it; returns the page's list. */
+    private ListView pick(ScoreRecordActivity screen, int page, int label, int list, int month) {
+        android.view.View shown = Screens.page(screen, R.id.vp_score_content, page).getView();
+        tap(shown.findViewById(label));
+        Screens.pickDate(2025, month, 1);
+        assertEquals(String.format("2025-%02d", month), ((android.widget.TextView) shown.findViewById(label)).getText().toString());
+        return shown.findViewById(list);
     }
 }
