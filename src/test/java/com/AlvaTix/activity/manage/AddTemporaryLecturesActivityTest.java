@@ -25,10 +25,13 @@ public class AddTemporaryLecturesActivityTest extends ServerTestBase {
         scoreEveryItem(list, 0);
     }
 
+    /** Taps the given circle of every item as a finger does (scrolling each row into view). */
     static void scoreEveryItem(ListView list, int circle) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            LinearLayout circles = list.getAdapter().getView(i, null, list).findViewById(R.id.ll_item_common_score);
-            circles.getChildAt(circle).performClick();
+            list.setSelection(i);
+            phone(list);
+            LinearLayout circles = list.getChildAt(i - list.getFirstVisiblePosition()).findViewById(R.id.ll_item_common_score);
+            tap(circles.getChildAt(circle).findViewById(R.id.tv_common_score));
         }
     }
 
@@ -67,7 +70,9 @@ public class AddTemporaryLecturesActivityTest extends ServerTestBase {
         JsonObject stored = server().store().find("visitLectures", "specialPoint", "儿歌导入自然");
         assertEquals("中一班", stored.get("visitClassName").getAsString());
         assertEquals("李老师", stored.get("teacherName").getAsString());
-        assertEquals(4, stored.getAsJsonArray("itemScoreList").size());
+        // 好 on both preparation items, 一般 on the process, 差 on the effect
+        assertEquals("[{\"scoreId\":1,\"itemId\":1},{\"scoreId\":4,\"itemId\":2},{\"scoreId\":8,\"itemId\":3},{\"scoreId\":12,\"itemId\":4}]",
+                stored.get("itemScoreList").toString());
         waitFor(() -> rows(visits, R.id.tv_temporary_lectures_time).contains("11-20 09:05"));
         assertEquals("全部", text(host, R.id.tv_fragment_temporary_lectures_select));
         assertEquals(server().store().list("visitLectures").size(), visits.getAdapter().getCount());
