@@ -1,6 +1,7 @@
 package com.AlvaTix.home.tab_4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -31,5 +32,6 @@ public class TemplateDetailsActivityTest extends ServerTestBase {
         assertEquals("办园条件/园舍设施/活动室面积", ((TextView) activity.findViewById(R.id.tv_template_details_title)).getText().toString());
         String rows = ScreenViews.rows(list);
         assertTrue(rows, rows.contains("每班有独立活动室(关键指标)"));
+        assertFalse(rows, rows.contains("图片"));
     }
 }
