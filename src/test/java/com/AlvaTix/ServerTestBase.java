@@ -61,27 +61,10 @@ public abstract class ServerTestBase {
 
     @After
     public void checkUncaught() throws Throwable {
-        settle();
+        // the test's requests are answered and their replies have run: none lands in the next test
+        waitFor(() -> true);
         if (uncaught.get() != null) {
             throw uncaught.get();
-        }
-    }
-
-    /**
-     * Waits until no request of this test is on its way and runs the replies on the main looper,
-     * so that none lands in the next test: twice in a row no network thread of the app is busy
-     * (a reply may send another request).
-     */
-    private void settle() {
-        long end = System.currentTimeMillis() + 35000;
-        for (int quiet = 0; quiet < 2; ) {
-            boolean busy = networkBusy();
-            shadowOf(Looper.getMainLooper()).idle();
-            quiet = busy ? 0 : quiet + 1;
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("requests still on their way when the test ended");
-            }
-            pause();
         }
     }
 
@@ -101,14 +84,6 @@ public abstract class ServerTestBase {
         return false;
     }
 
-    private static void pause() {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /**
      * Runs the main looper until the condition holds (network replies arrive on other threads). It
      * is read only while no request is on its way: a reply may change the screen's data on its
@@ -125,7 +100,11 @@ public abstract class ServerTestBase {
             if (uncaught.get() != null || System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not met in time", uncaught.get());
             }
-            pause();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
