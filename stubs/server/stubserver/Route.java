@@ -1346,8 +1346,8 @@ final class Route {
 
     /**
      * "also": [{"collection": "notices", "set": {"userIds": "$rec.joinerIds", "extra": "activityId={id}"}}]: after add
-     * stores rec, adds to each collection a record (new id) of those fields: tokens resolve against rec, "{f}" in
-     * text is rec's field f.
+     * stores rec, adds to each collection a record (a new id, unless "set" gives one) of those fields: tokens resolve
+     * against rec, "{f}" in text is rec's field f.
      */
     private static void also(Store st, JsonObject r, JsonObject rec, JsonObject user) {
         if (!r.has("also")) {

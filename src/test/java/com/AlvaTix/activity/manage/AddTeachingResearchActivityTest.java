@@ -22,23 +22,28 @@ import org.junit.Test;
 
 public class AddTeachingResearchActivityTest extends ServerTestBase {
 
-    @Test
-    public void aCreatedActivityIsStoredWithItsPeople() {
-        logIn();
-        AddTeachingResearchActivity screen = start(AddTeachingResearchActivity.class, new Intent());
-        ((EditText) screen.findViewById(R.id.et_add_teaching_research_item1)).setText("户外游戏安全研讨");
+    /** Fills in the form as a user does (王园长 organizes, 李老师 takes notes) and opens the joiners' picker, which the caller answers. */
+    public static void fillInUpToTheJoiners(AddTeachingResearchActivity screen, String title) {
+        ((EditText) screen.findViewById(R.id.et_add_teaching_research_item1)).setText(title);
         screen.findViewById(R.id.rl_add_teaching_research_item2).performClick();
         TeachingUi.pickDate(2026, 12, 8);
         TeachingUi.pickTime(15, 0);
         ((EditText) screen.findViewById(R.id.et_add_teaching_research_item3)).setText("多功能厅");
         screen.findViewById(R.id.rl_add_teaching_research_item4).performClick();
         TeachingUi.pick(3);
-        assertEquals("大型活动研讨", text(screen, R.id.tv_add_teaching_research_item4));
         screen.findViewById(R.id.rl_add_teaching_research_item5).performClick();
         TeachingUi.choosePeople(screen, "1,");
         screen.findViewById(R.id.rl_add_teaching_research_item6).performClick();
         TeachingUi.choosePeople(screen, "2,");
         screen.findViewById(R.id.rl_add_teaching_research_item7).performClick();
+    }
+
+    @Test
+    public void aCreatedActivityIsStoredWithItsPeople() {
+        logIn();
+        AddTeachingResearchActivity screen = start(AddTeachingResearchActivity.class, new Intent());
+        fillInUpToTheJoiners(screen, "户外游戏安全研讨");
+        assertEquals("大型活动研讨", text(screen, R.id.tv_add_teaching_research_item4));
         TeachingUi.choosePeople(screen, "2,3,");
         screen.findViewById(R.id.tv_add_teaching_research_confirm).performClick();
         waitFor(screen::isFinishing);

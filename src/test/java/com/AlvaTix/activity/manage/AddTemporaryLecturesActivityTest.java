@@ -57,7 +57,7 @@ public class AddTemporaryLecturesActivityTest extends ServerTestBase {
         });
         TeachingUi.pick(1);
         screen.findViewById(R.id.rl_add_temporary_lectures_item3).performClick();
-        TeachingUi.choosePeople(screen, "2,");
+        TeachingUi.choosePeople(screen, "5,");
         assertEquals("选择了1人", text(screen, R.id.tv_add_temporary_lectures_item3));
         scoreEveryItem(prepare);
         scoreEveryItem(screen.findViewById(R.id.wl_add_temporary_2), 1);
@@ -69,7 +69,7 @@ public class AddTemporaryLecturesActivityTest extends ServerTestBase {
 
         JsonObject stored = server().store().find("visitLectures", "specialPoint", "儿歌导入自然");
         assertEquals("中一班", stored.get("visitClassName").getAsString());
-        assertEquals("李老师", stored.get("teacherName").getAsString());
+        assertEquals("孙老师", stored.get("teacherName").getAsString());
         // 好 on both preparation items, 一般 on the process, 差 on the effect
         assertEquals("[{\"scoreId\":1,\"itemId\":1},{\"scoreId\":4,\"itemId\":2},{\"scoreId\":8,\"itemId\":3},{\"scoreId\":12,\"itemId\":4}]",
                 stored.get("itemScoreList").toString());
@@ -80,6 +80,7 @@ public class AddTemporaryLecturesActivityTest extends ServerTestBase {
         // the detail shows the total and the lists of the chosen scores (5 + 5, 3, 1), the seeded visit its own
         int row = rows(visits, R.id.tv_temporary_lectures_time).indexOf("11-20 09:05");
         assertEquals("14", rows(visits, R.id.tv_temporary_lectures_total).get(row));
+        assertEquals("孙老师", rows(visits, R.id.tv_temporary_lectures_teacher).get(row));
         assertTrue(rows(visits, R.id.tv_temporary_lectures_total).contains("13"));
         visits.performItemClick(null, row, row);
         TemporaryDetailsActivity detail = start(TemporaryDetailsActivity.class, shadowOf(host).getNextStartedActivity());

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
+import com.AlvaTix.activity.manage.ApprovalActivity;
+import com.AlvaTix.activity.manage.StaffUi;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -41,10 +44,10 @@ public class AddApplyActivityTest extends ServerTestBase {
         ((EditText) screen.findViewById(R.id.et_add_apply_qsrqjxs)).setText("8");
         ((EditText) screen.findViewById(R.id.et_add_apply_qsrtxxs)).setText("2");
         click(screen, R.id.add_apply_approver_content);
-        MineUi.pickPeople(screen, "4,", "[赵会计]");
+        MineUi.pickPeople(screen, "6,", "[周阿姨]");
         click(screen, R.id.add_apply_copy_person_content);
         MineUi.pickPeople(screen, "2,3,", "[李老师, 张师傅]");
-        assertEquals("赵会计", ((TextView) screen.findViewById(R.id.add_apply_approver_content)).getText().toString());
+        assertEquals("周阿姨", ((TextView) screen.findViewById(R.id.add_apply_approver_content)).getText().toString());
         assertEquals("已选2人", ((TextView) screen.findViewById(R.id.add_apply_copy_person_content)).getText().toString());
         click(screen, R.id.add_apply_commit);
         waitFor(screen::isFinishing);
@@ -54,10 +57,17 @@ public class AddApplyActivityTest extends ServerTestBase {
         assertEquals(3, stored.get("leaveType").getAsInt());
         assertEquals("8", stored.get("days").getAsString());
         assertEquals("2", stored.get("dayOff").getAsString());
-        assertEquals("赵会计", stored.get("approver").getAsString());
+        assertEquals("周阿姨", stored.get("approver").getAsString());
         assertEquals(1, stored.get("createId").getAsInt());
         assertEquals("2,3", stored.get("bccIds").getAsString());
         assertTrue(stored.get("startDate").getAsLong() < stored.get("endDate").getAsLong());
+
+        // the approver signs in and finds it in her 审批 list
+        logIn("13800000006", PASSWORD);
+        ApprovalActivity approvals = start(ApprovalActivity.class, new Intent());
+        ListView list = approvals.findViewById(R.id.lv_approval);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        assertEquals("王园长的请假申请", StaffUi.text(StaffUi.row(list, 0), R.id.tv_item_approval_title));
     }
 
     @Test

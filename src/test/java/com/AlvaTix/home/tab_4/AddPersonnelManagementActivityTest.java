@@ -8,6 +8,7 @@ import static com.AlvaTix.activity.manage.StaffUi.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -16,6 +17,10 @@ import android.widget.EditText;
 
 import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
+import com.AlvaTix.activity.manage.AddTeachingResearchActivity;
+import com.AlvaTix.activity.manage.AddTeachingResearchActivityTest;
+import com.AlvaTix.activity.manage.PeopleSelectActivity;
+import com.AlvaTix.home.tab_1.TaskUi;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -39,19 +44,25 @@ public class AddPersonnelManagementActivityTest extends ServerTestBase {
         return text(screen.getWindow().getDecorView(), id);
     }
 
-    @Test
-    public void addsAStaffMemberThatTheDepartmentListShows() {
+    /** Adds a teacher of 中一班 in 后勤部 through the form. */
+    private AddPersonnelManagementActivity addTeacher(String name, String phone) {
         AddPersonnelManagementActivity screen = open();
-        ((EditText) screen.findViewById(R.id.et_addpersonnel_name)).setText("吴老师");
-        ((EditText) screen.findViewById(R.id.et_addpersonnel_phone)).setText("13800000009");
+        ((EditText) screen.findViewById(R.id.et_addpersonnel_name)).setText(name);
+        ((EditText) screen.findViewById(R.id.et_addpersonnel_phone)).setText(phone);
         choose(screen, R.id.rl_banji, 1);
         choose(screen, R.id.rl_zhiwei, 1);
         choose(screen, R.id.rl_bumen, 2);
+        screen.findViewById(R.id.tv_addpersonnel_confrim).performClick();
+        waitFor(screen::isFinishing);
+        return screen;
+    }
+
+    @Test
+    public void addsAStaffMemberThatTheDepartmentListShows() {
+        AddPersonnelManagementActivity screen = addTeacher("吴老师", "13800000009");
         assertEquals("中一班", shown(screen, R.id.tv_banji));
         assertEquals("教师", shown(screen, R.id.tv_zhiwei));
         assertEquals("后勤部", shown(screen, R.id.tv_bumen));
-        screen.findViewById(R.id.tv_addpersonnel_confrim).performClick();
-        waitFor(screen::isFinishing);
         JsonObject added = server().store().find("staff", "mobile", "13800000009");
         assertEquals("吴老师", added.get("userName").getAsString());
         assertEquals("3", added.get("gid").getAsString());
@@ -66,6 +77,29 @@ public class AddPersonnelManagementActivityTest extends ServerTestBase {
             found |= text(row(staff, i), R.id.tv_item_personal_management_name).equals("吴老师[中一班  教师]");
         }
         assertTrue(found);
+    }
+
+    /** Whoever is added here is offered by the people picker and named in what they are picked for. */
+    @Test
+    public void anAddedStaffMemberPickedForAResearchActivityIsNamedInIt() {
+        addTeacher("郑老师", "13800000011");
+        AddTeachingResearchActivity research = start(AddTeachingResearchActivity.class, new Intent());
+        AddTeachingResearchActivityTest.fillInUpToTheJoiners(research, "新同事教研");
+        Intent request = shadowOf(research).getNextStartedActivityForResult().intent;
+        PeopleSelectActivity picker = start(PeopleSelectActivity.class, request);
+        RecyclerView people = picker.findViewById(R.id.rv_userList);
+        waitFor(() -> TaskUi.texts(people).contains("郑老师"));
+        for (int i = 0; i < people.getAdapter().getItemCount(); i++) {
+            String name = TaskUi.texts(TaskUi.row(people, i));
+            if (name.contains("李老师") || name.contains("郑老师")) {
+                TaskUi.row(people, i).performClick();
+            }
+        }
+        TeachingUi.rightButton(picker);
+        shadowOf(research).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        research.findViewById(R.id.tv_add_teaching_research_confirm).performClick();
+        waitFor(research::isFinishing);
+        assertEquals("李老师,郑老师", server().store().find("eduStudyActivities", "title", "新同事教研").get("joinerNames").getAsString());
     }
 
     @Test

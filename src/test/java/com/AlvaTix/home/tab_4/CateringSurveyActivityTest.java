@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class CateringSurveyActivityTest extends ServerTestBase {
 
     @Test
-    public void pickingAMonthShowsItsScoresAndSuggestions() {
+    public void pickingAMonthShowsEveryItemWithItsScoreAndTheSuggestions() {
         logIn();
         CateringSurveyActivity activity = start(CateringSurveyActivity.class, new Intent());
         ListView list = activity.findViewById(R.id.lv_catering_survey);
@@ -31,12 +31,13 @@ public class CateringSurveyActivityTest extends ServerTestBase {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(2019, 4, 1);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> list.getAdapter().getCount() == 2 && ScreenViews.rows(list).contains("不满意2分"));
+        waitFor(() -> list.getAdapter().getCount() == 3 && ScreenViews.rows(list).contains("不满意2分"));
 
         assertEquals("2019-5", ((TextView) activity.findViewById(R.id.tv_catering_survey_select)).getText().toString());
         String rows = ScreenViews.rows(list);
-        assertEquals(2, list.getAdapter().getCount());
-        assertTrue(rows, rows.contains("饭菜口味\n") && rows.contains("比较满意4分") && rows.contains("营养搭配\n") && rows.contains("不满意2分"));
+        assertEquals(3, list.getAdapter().getCount());
+        assertTrue(rows, rows.contains("饭菜口味\n") && rows.contains("比较满意4分") && rows.contains("营养搭配\n") && rows.contains("不满意2分")
+                && rows.contains("用餐环境\n未收到评价"));
         assertEquals("希望多一些水果\n\n", ((TextView) activity.findViewById(R.id.tv_catering_survey_suggest)).getText().toString());
     }
 
