@@ -1347,7 +1347,8 @@ final class Route {
     /**
      * "also": [{"collection": "notices", "set": {"userIds": "$rec.joinerIds", "extra": "activityId={id}"}}]: after add
      * stores rec, adds to each collection a record (a new id, unless "set" gives one) of those fields: tokens resolve
-     * against rec, "{f}" in text is rec's field f.
+     * against rec, "{f}" in text is rec's field f. With "into": "users" the record goes instead into that array of the
+     * collection's records that match "where" (tokens resolve against rec), e.g. {"id": "$rec.gid"}.
      */
     private static void also(Store st, JsonObject r, JsonObject rec, JsonObject user) {
         if (!r.has("also")) {
@@ -1373,7 +1374,19 @@ final class Route {
                 }
                 out.add(f.getKey(), v);
             }
-            recs.add(out);
+            if (!spec.has("into")) {
+                recs.add(out);
+                continue;
+            }
+            String into = str(spec, "into", "");
+            JsonObject where = new JsonObject();
+            obj(spec, "where").entrySet().forEach(w -> where.add(w.getKey(), token(w.getValue(), user, rec)));
+            for (JsonObject x : recs) {
+                if (matches(x, where)) {
+                    x.add(into, x.has(into) && x.get(into).isJsonArray() ? x.get(into) : new JsonArray());
+                    x.getAsJsonArray(into).add(out.deepCopy());
+                }
+            }
         }
     }
 

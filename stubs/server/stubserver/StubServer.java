@@ -100,7 +100,8 @@
 //            also adds to c one record per id in the new record's "each" field, with "as" = the id and the copied fields.
 //   missMsg  edit: the msg of the 400004 answer when no record matches (default "记录不存在").
 //   calc     add/list/detail (an include entry may carry its own calc and join): {"score": {"sum": ["prepareList"], "field": "score"}} fields computed from the record (sum, map, time, format, week: see Route.calc).
-//   also     add: [{"collection": "notices", "set": {...}}] adds a record built from the stored one to each collection (see Route.also).
+//   also     add: [{"collection": "notices", "set": {...}}] adds a record built from the stored one to each collection; with "into": "users"
+//            and "where": {"id": "$rec.gid"}, to that array of the matching records instead (see Route.also).
 //   join/fill "on": "a,b" with "by": "a,b" match on every pair; "lists": true matches "1,2," text; fill "on": "list.f" takes f of each element.
 // Tokens (string values in where/set/defaults/into): "$now" (yyyy-MM-dd HH:mm:ss), "$today"
 // (yyyy-MM-dd), "$year" (yyyy), "$weekday" (星期四), "$millis" (epoch ms), "$user.FIELD" (that field of the caller's

@@ -39,14 +39,17 @@ public class ManagementFragmentTest extends ServerTestBase {
     }
 
     @Test
-    public void theCookTheAccountantAndTheDoctorHaveAProfileToo() {
-        String[][] staff = {{"13800000003", "张师傅|", "后勤部"}, {"13800000004", "赵会计|", "行政部"}, {"13800000007", "钱医生|", "后勤部"}};
+    public void theCookTheAccountantTheDoctorAndTheNurseHaveAProfileToo() {
+        String[][] staff = {{"13800000003", "张师傅|", "后勤部"}, {"13800000004", "赵会计|", "行政部"}, {"13800000007", "钱医生|", "后勤部"},
+                {"13800000006", "周阿姨|", "教学部"}};
         for (String[] one : staff) {
             MainActivity main = signIn(one[0], PASSWORD);
             ManagementFragment page = openPage(main, 2, ManagementFragment.class);
             waitFor(() -> Screens.texts(page.getView()).contains("本月得分"));
             String shown = Screens.texts(page.getView());
             assertTrue(shown, shown.contains(one[1]) && shown.contains(one[2]));
+            String fen = ((android.widget.TextView) page.getView().findViewById(R.id.tv_assessment_fen)).getText().toString();
+            assertTrue(fen, fen.matches("\\d+分"));
         }
     }
 }

@@ -12,15 +12,18 @@ import com.AlvaTix.ServerTestBase;
 import com.AlvaTix.home.MainActivity;
 import com.AlvaTix.home.tab_3.ScoreFragment;
 import com.AlvaTix.rpg.Screens;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 
 public class PersonalOpeningFragmentTest extends ServerTestBase {
 
-    static <T extends android.support.v4.app.Fragment> T openAwardTab(MainActivity main, Class<T> type) {
+    public static <T extends android.support.v4.app.Fragment> T openAwardTab(MainActivity main, Class<T> type) {
         main.findViewById(R.id.rb_3).performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         android.support.v4.view.ViewPager tabs = main.findViewById(R.id.vp_fragment_performance);
@@ -48,15 +51,20 @@ public class PersonalOpeningFragmentTest extends ServerTestBase {
         int before = server().store().list("scores").size();
         page.findViewById(R.id.tv_personal_opening_confirm).performClick();
         waitFor(() -> ((EditText) page.findViewById(R.id.ed_personal_opening_fraction)).getText().length() == 0);
+        Set<String> teaching = new HashSet<>();
+        for (JsonElement one : server().store().find("departments", "id", 2).getAsJsonArray("users")) {
+            teaching.add(one.getAsJsonObject().get("id").getAsInt() + ":" + one.getAsJsonObject().get("userName").getAsString());
+        }
         List<JsonObject> scores = server().store().list("scores");
-        assertEquals(before + 1, scores.size());
-        JsonObject added = scores.get(scores.size() - 1);
-        assertEquals(2, added.get("tid").getAsInt());
-        assertEquals("李老师", added.get("userName").getAsString());
-        assertEquals("环境创设优秀", added.get("saytitle").getAsString());
-        assertEquals("家长工作", added.get("typeName").getAsString());
-        assertEquals(3, added.get("fen").getAsInt());
-        assertEquals("王园长", added.get("createName").getAsString());
+        Set<String> awarded = new HashSet<>();
+        for (JsonObject added : scores.subList(before, scores.size())) {
+            awarded.add(added.get("tid").getAsInt() + ":" + added.get("userName").getAsString());
+            assertEquals("环境创设优秀", added.get("saytitle").getAsString());
+            assertEquals("家长工作", added.get("typeName").getAsString());
+            assertEquals(3, added.get("fen").getAsInt());
+            assertEquals("王园长", added.get("createName").getAsString());
+        }
+        assertEquals(teaching, awarded);
     }
 
     @Test
