@@ -11,7 +11,9 @@ import android.view.WindowManager;
 
 import cn.dalvenor.fragment.FragmentLifecycleImpl;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONException;
@@ -22,6 +24,7 @@ import org.json.JSONException;
 public class ActivityLifecycleImpl implements Application.ActivityLifecycleCallbacks {
 
     private final Set<Activity> activities = new HashSet<>();
+    private final Map<Activity, FragmentLifecycleImpl> callbacks = new HashMap<>();
     private FragmentLifecycleImpl fragmentLifecycle;
     private FragmentManager manager;
 
@@ -38,6 +41,7 @@ public class ActivityLifecycleImpl implements Application.ActivityLifecycleCallb
             }
             // These fields keep only the most recently created activity's callback and manager.
             fragmentLifecycle = new FragmentLifecycleImpl();
+            callbacks.put(activity, fragmentLifecycle);
             manager = ((BaseActivity) activity).getSupportFragmentManager();
             // false limits callbacks to this manager's own fragments, not nested child fragments.
             manager.registerFragmentLifecycleCallbacks(fragmentLifecycle, false);
@@ -90,7 +94,12 @@ public class ActivityLifecycleImpl implements Application.ActivityLifecycleCallb
     public void onActivityDestroyed(Activity activity) {
         if (activity instanceof BaseActivity) {
             activities.remove(activity);
-            manager.unregisterFragmentLifecycleCallbacks(fragmentLifecycle);
+            FragmentManager activityManager = ((BaseActivity) activity).getSupportFragmentManager();
+            activityManager.unregisterFragmentLifecycleCallbacks(callbacks.remove(activity));
+            if (activityManager == manager) {
+                manager = null;
+                fragmentLifecycle = null;
+            }
         }
     }
 
