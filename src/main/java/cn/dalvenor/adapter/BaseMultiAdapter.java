@@ -48,6 +48,9 @@ public class BaseMultiAdapter<VH extends BaseViewHolder, D extends BaseType> ext
                     // Position is read at click time, not bind time, so it reflects later inserts
                     // and removals.
                     int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     itemListener.onItemClick(v, getItemDate(position), position);
                 }
             });
