@@ -188,7 +188,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                          * 用户信息
                          */
                         SPUtil.putStringValue(ConstantMenuList.SP_CONSTANT,ConstantMenuList.HEAD_URL, loginBean.getData().getHeadUrl());
-                        SPUtil.putStringValue(ConstantMenuList.SP_CONSTANT,ConstantMenuList.JOB_NAME, loginBean.getData().getRoles().get(0).getJobName());
+                        SPUtil.putStringValue(ConstantMenuList.SP_CONSTANT,ConstantMenuList.JOB_NAME,
+                                loginBean.getData().getRoles() == null || loginBean.getData().getRoles().isEmpty()
+                                        ? "" : loginBean.getData().getRoles().get(0).getJobName());
                         SPUtil.putStringValue(ConstantMenuList.SP_CONSTANT,ConstantMenuList.USER_NAME, loginBean.getData().getUserName());
                         SPUtil.putIntValue(ConstantMenuList.SP_CONSTANT,ConstantMenuList.USER_ID, loginBean.getData().getUserId());
 

@@ -14,6 +14,8 @@ import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
 import com.AlvaTix.home.MainActivity;
 import com.AlvaTix.http.HttpContact;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,6 +39,19 @@ public class LoginActivityTest extends ServerTestBase {
         assertFalse(Constant.MENUS.isEmpty());
         assertEquals(1, EduApplication.userId);
         assertEquals("阳光幼儿园", EduApplication.schoolname);
+    }
+
+    @Test
+    public void aUserWithoutARoleGetsIn() {
+        JsonObject user = server().store().find("users", "phone", PRINCIPAL_PHONE);
+        user.addProperty("userId", 990);
+        user.addProperty("id", 990);
+        user.addProperty("phone", "13800000990");
+        user.add("roles", new JsonArray());
+        server().store().insert("users", user);
+        Intent next = logIn("13800000990", PASSWORD);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(990, EduApplication.userId);
     }
 
     @Test
