@@ -373,15 +373,17 @@ public class AddParentalCommunicationActivity extends BaseActivity implements Vi
                                     mTv_add_parental_communication_item2.setText(mBabyListStr.get(babyListNum));
                                     babyid = mBabyListId.get(Num);
                                 }
+                                mFamilyListStr.clear();
+                                mFamilyListId.clear();
+                                babyTypeNum = 0;
                                 if (babyListBean.getData().get(Num).getFamilyList().size()>0){
-                                    mFamilyListStr.clear();
-                                    mFamilyListId.clear();
-                                    babyTypeNum = 0;
                                     for (BabyListBean.DataEntity.FamilyListEntity entity : babyListBean.getData().get(Num).getFamilyList()) {
                                         mFamilyListStr.add(entity.getFamilyName());
                                         mFamilyListId.add(Long.valueOf(entity.getId()));
                                     }
                                     mTv_add_parental_communication_item3.setText(mFamilyListStr.get(babyTypeNum));
+                                } else {
+                                    mTv_add_parental_communication_item3.setText("请选择");
                                 }
                             }
                         });
@@ -429,6 +431,9 @@ public class AddParentalCommunicationActivity extends BaseActivity implements Vi
                     Logger.json(msg);
                     if (baseBean.getCode() != 200001) {
                         ToastUtils.toastLong(baseBean.getMsg());
+                    } else {
+                        ToastUtils.toastShort("提交成功");
+                        finish();
                     }
                 });
             }

@@ -62,6 +62,7 @@ public class AddParentalCommunicationActivityTest extends ServerTestBase {
         fillAndSubmit("孩子说午饭不够吃");
         waitFor(() -> server().store().find("solicitudes", "issue", "孩子说午饭不够吃") != null);
         JsonObject record = server().store().find("solicitudes", "issue", "孩子说午饭不够吃");
+        waitFor(screen::isFinishing);
         assertEquals("小一班", label(R.id.tv_add_parental_communication_item1));
         assertEquals("赵小丽", record.get("babyName").getAsString());
         assertEquals("赵强", record.get("familyName").getAsString());
@@ -102,6 +103,17 @@ public class AddParentalCommunicationActivityTest extends ServerTestBase {
         click(screen, R.id.rl_add_parental_communication_item3);
         TypeSelectorDialog contacts = (TypeSelectorDialog) ShadowDialog.getLatestDialog();
         assertEquals(1, ((ListView) contacts.findViewById(R.id.lv_dialog_type_select)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aChildWithoutContactsKeepsNoContactOfTheChildBefore() {
+        open();
+        pick(R.id.rl_add_parental_communication_item1, 1);
+        pick(R.id.rl_add_parental_communication_item2, 0);
+        assertEquals("李娟", label(R.id.tv_add_parental_communication_item3));
+        pick(R.id.rl_add_parental_communication_item2, 1);
+        assertEquals("陈小伟", label(R.id.tv_add_parental_communication_item2));
+        assertEquals("请选择", label(R.id.tv_add_parental_communication_item3));
     }
 
     @Test
