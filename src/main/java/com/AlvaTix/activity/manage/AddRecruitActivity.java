@@ -427,6 +427,8 @@ public class AddRecruitActivity extends BaseActivity implements View.OnClickList
                         // The position comes from the getView call that bound this listener. The
                         // list is removed by index and the grid is refreshed right after.
                         String url = img_uri.remove(i).getUrl();//remove集合得到路径
+                        imglist.remove(url);
+                        single_photos.remove(i);
                         // When the list was full (9 photos, no null), removing one must bring the
                         // add cell back. It is only appended if no null is still present.
                         for (int i = 0; i < img_uri.size(); i++) {
@@ -450,7 +452,6 @@ public class AddRecruitActivity extends BaseActivity implements View.OnClickList
                         bundle.putInt("position", i);
                         bundle.putBoolean("isSave", false);
                         CommonUtils.launchActivity(AddRecruitActivity.this, PhotoPreviewActivity.class, bundle);
-                        single_photos.clear();
                     }
 
                 });
@@ -470,21 +471,17 @@ public class AddRecruitActivity extends BaseActivity implements View.OnClickList
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 0 matches the startActivityForResult call from the add cell.
         if (requestCode == 0 ) {//相册返回
-            // imglist is emptied even when the picker returns no data. The submit check on imglist
-            // then fails until photos are picked again.
-            imglist.clear();
+            // imglist keeps the paths already shown, so a picker closed without data changes nothing.
             if (data != null) {
                 List<String> Images_List = (List<String>) data.getExtras().getSerializable("photos");//得到选择图片路径
 
-                // The new selection replaces the whole list instead of adding to it, so earlier
-                // photos drop out of the grid.
-                img_uri = new ArrayList<>();
+                // The new selection is appended after the photos already in the grid.
                 if (img_uri.size() > 0) {
                     img_uri.remove(img_uri.size() - 1);//删除最后一个集合 然后再判断是否满9张 在添加最后一个空集合
                 }
                 for (int i = 0; i < Images_List.size(); i++) {
                     img_uri.add(new UploadGoodsBean(Images_List.get(i), false));
-                    imglist.add(img_uri.get(i).getUrl());
+                    imglist.add(Images_List.get(i));
                 }
 
                 //查看大图 传入数据

@@ -95,11 +95,14 @@ public class AddRecruitActivityTest extends ServerTestBase {
         waitFor(() -> "上传失败".equals(toast()));
         EnrolmentUi.idle();
         assertNull(stored("重试开放日"));
+        // the broken photo is taken out of the grid; the next pick is added after the kept one
+        GridView grid = screen.findViewById(R.id.my_goods_GV);
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.delete_IV).performClick();
         String again = photo("d");
         pick(screen, again);
         screen.findViewById(R.id.add_recruit_commit).performClick();
         waitFor(screen::isFinishing);
-        assertEquals(1, stored("重试开放日").get("imageUrl").getAsString().split(", ").length);
+        assertEquals(2, stored("重试开放日").get("imageUrl").getAsString().split(", ").length);
     }
 
     @Test
