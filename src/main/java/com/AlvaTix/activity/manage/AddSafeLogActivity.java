@@ -524,6 +524,10 @@ public class AddSafeLogActivity extends BaseActivity {
                                 ToastUtils.toastLong(bean.getMsg());
                             else {
                                 mClassData = bean.getData();
+                                if (mClassData == null || mClassData.isEmpty()) {
+                                    ToastUtils.toastLong("暂无班级");
+                                    return;
+                                }
                                 className = new ArrayList<>();
                                 for (int i = 0; i < mClassData.size(); i++) {
                                     className.add(mClassData.get(i).getScName());
