@@ -522,6 +522,7 @@ public class AddThreePatrolActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void dismiss() {
+                        dismissLoading();
                         loadingDialog.dismiss();
                     }
                 });
