@@ -2,6 +2,7 @@ package com.AlvaTix.activity.manage;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 
 import cn.dalvenor.activity.BaseActivity;
 import cn.dalvenor.util.ToastUtils;
@@ -106,7 +107,10 @@ public class ApprovalCircleActivity extends BaseActivity {
                                         // this holder.
                                         if (records.get(position).getImageUrl() != null) {
                                             List<String> list = Arrays.asList(records.get(position).getImageUrl().split(","));
+                                            friends_circle_item_image_layout.setVisibility(View.VISIBLE);
                                             friends_circle_item_image_layout.setList(list);
+                                        } else {
+                                            friends_circle_item_image_layout.setVisibility(View.GONE);
                                         }
                                         // createTime goes to SimpleDateFormat.format, which
                                         // accepts a Date or a Number of epoch milliseconds.
