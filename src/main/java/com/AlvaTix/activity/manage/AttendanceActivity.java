@@ -198,8 +198,8 @@ public class AttendanceActivity extends BaseActivity {
         numberFormat.setMaximumFractionDigits(0);
 
         // Attendance percentage rounded to a whole number; for example, 23 of 25 gives 92. With
-        // allCount 0 the float division yields NaN or Infinity instead of throwing.
-        String result = numberFormat.format((float) actualCount / (float) allCount * 100);
+        // allCount 0 the rate is shown as 0.
+        String result = numberFormat.format(allCount == 0 ? 0 : (float) actualCount / (float) allCount * 100);
 
         List<PieEntry> yVals = new ArrayList<>();
         //实到人数
@@ -254,7 +254,10 @@ public class AttendanceActivity extends BaseActivity {
                     } else {
                         mData = classList.getData();
                         // classNum starts at 0, so the first class is shown first. An empty data
-                        // list makes get(0) throw IndexOutOfBoundsException.
+                        // list leaves the screen without a class.
+                        if (mData.isEmpty()) {
+                            return;
+                        }
                         tv_class.setText(mData.get(classNum).getScName());
                         // true means the three lists are rebuilt from the response.
                         getDayAttn(true);
@@ -392,6 +395,9 @@ public class AttendanceActivity extends BaseActivity {
      * 显示班级选择对话框
      */
     private void showDialog() {
+        if (mData == null || mData.isEmpty()) {
+            return;
+        }
         ArrayList<String> results = new ArrayList<>();
         // Options follow mData order, so the index returned by the dialog is used directly as an
         // index into mData.
