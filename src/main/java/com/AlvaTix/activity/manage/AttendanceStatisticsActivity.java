@@ -156,6 +156,9 @@ public class AttendanceStatisticsActivity extends BaseActivity implements View.O
         switch (v.getId()) {
             //选择时间
             case R.id.tv_attendance_statistics_item1:
+                if (dateList == null || dateList.isEmpty()) {
+                    break;
+                }
                 final TypeSelectorDialog dialog = new TypeSelectorDialog(this, dateList, timeNum);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
@@ -279,6 +282,9 @@ public class AttendanceStatisticsActivity extends BaseActivity implements View.O
                             for (int i = 0; i < bean.getData().size(); i++) {
                                 dateList.add(bean.getData().get(i).getTermYear() + "年第" + bean.getData().get(i).getTermNum() + "学期");
                             }
+                            if (bean.getData().isEmpty()) {
+                                return;
+                            }
                             //默认选择第一个时间
                             term = bean.getData().get(0).getTermYear();
                             termNum = bean.getData().get(0).getTermNum();
@@ -334,8 +340,10 @@ public class AttendanceStatisticsActivity extends BaseActivity implements View.O
                             List<AttnStaticTotalBean.DataEntity.LeaveCountsEntity> leaveCounts = attnStaticTotalBean.getData().getLeaveCounts();
                             mTv_attendance_statistics_item4.setText("应到" + attnStaticTotalBean.getData().getTotalNum() + "人/实到" + attnStaticTotalBean.getData().getActualTotalNum() + "人");
                             // Leave types 1, 2 and 3 fill their own text views. Other types are
-                            // ignored, and a type missing from the response keeps its previous
-                            // text.
+                            // ignored, and a type missing from the response shows a count of 0.
+                            mTv_attendance_statistics_item5.setText("事假 0人次");
+                            mTv_attendance_statistics_item6.setText("病假 0人次");
+                            mTv_attendance_statistics_item7.setText("其他 0人次");
                             for (AttnStaticTotalBean.DataEntity.LeaveCountsEntity leaveCountsEntity : leaveCounts) {
                                 switch (leaveCountsEntity.getLeaveType()) {
                                     case 1:
@@ -393,12 +401,15 @@ public class AttendanceStatisticsActivity extends BaseActivity implements View.O
                                 mBarChart_attendance_statistics.getTouchHandler().getChartZoomer()
                                         .setCurrentViewport(mBarChart_attendance_statistics.getTouchHandler().getComputator(), -0.5f, 1, 7.411491f, 0.000000f);
                             }
+                        } else {
+                            ToastUtils.toastLong(jsonObject.optString("msg"));
                         }
                     } catch (
                             JSONException e)
                     {
-                        // A parse failure is only logged; the screen keeps its previous values.
+                        // A parse failure is logged and reported; the screen keeps its previous values.
                         e.printStackTrace();
+                        ToastUtils.toastShort("服务器异常");
                     }
                 });
             }
