@@ -79,11 +79,8 @@ public class DailyWorkDetailActivity extends AppCompatActivity {
 
     public void showConfirmAppPermissions() {
         if (ContextCompat.checkSelfPermission(DailyWorkDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            // Storage access is requested only when the system says no rationale is needed.
-            // Otherwise nothing is asked here.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(DailyWorkDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                ActivityCompat.requestPermissions(DailyWorkDetailActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
-            }
+            // Storage access is requested whenever it has not been granted yet.
+            ActivityCompat.requestPermissions(DailyWorkDetailActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
         }
     }
 
@@ -97,6 +94,10 @@ public class DailyWorkDetailActivity extends AppCompatActivity {
         // thread.
         runOnUiThread(() -> {
             DailyWorkDetailAdapter adapter = new DailyWorkDetailAdapter(DailyWorkDetailActivity.this, list);
+
+            if (fileslist != null && !fileslist.isEmpty()) {
+                topBar.getTvRightText().setVisibility(View.VISIBLE);
+            }
 
             recyclerView.setAdapter(adapter);
 
@@ -240,12 +241,14 @@ public class DailyWorkDetailActivity extends AppCompatActivity {
 
         // The file name is taken from the last 14 characters of the URL. A URL ending in
         // "/doc/report.pdf" gives "doc/report.pdf", which getFileName cuts to "report.pdf". A URL
-        // shorter than 14 characters makes substring throw.
-        String fileName = downloadUrl.substring(downloadUrl.length() - 14);
+        // shorter than 14 characters is used whole.
+        String fileName = downloadUrl.substring(Math.max(0, downloadUrl.length() - 14));
 
-        // Files are saved at the external storage root. Any two URLs whose last 14 characters give
-        // the same name share one file.
-        file1 = new File(Environment.getExternalStorageDirectory(), getFileName(fileName));
+        // Files are saved under that name in a folder named with a hash of the full URL, so two
+        // URLs with the same last 14 characters keep their own files.
+        File dir = new File(Environment.getExternalStorageDirectory(), Integer.toHexString(downloadUrl.hashCode()));
+        dir.mkdirs();
+        file1 = new File(dir, getFileName(fileName));
         new Thread() {
             public void run() {
                 File file = new File(file1.getAbsolutePath());
@@ -301,7 +304,7 @@ public class DailyWorkDetailActivity extends AppCompatActivity {
                     }
                 });
 
-                if (list != null) {
+                if (list != null && !list.isEmpty()) {
                     initAdapter();
 
                     // Only the first entry's files are offered in file mode.
@@ -347,24 +350,28 @@ public class DailyWorkDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * Only a connect timeout of 5 seconds is set, and no read timeout. Any existing file at
+     * A connect timeout and a read timeout of 5 seconds are set. Any existing file at
      * savePath is overwritten. Exceptions are printed and turned into a null return.
      */
     public static File downLoad(String path, String savePath, ProgressDialog mProgressDialog) {
         HttpURLConnection conn = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
+        boolean complete = false;
         try {
             URL url = new URL(path);
             conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
+            conn.setReadTimeout(5000);
             int code = conn.getResponseCode();
             if (code == 200) {
                 // getContentLength is -1 when the server sends no length, and that value then
                 // becomes the progress maximum.
                 int total = conn.getContentLength();
                 mProgressDialog.setMax(total);
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
                 File file = new File(savePath);
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 // Data is copied in chunks of at most 1024 bytes, and progress counts the total
                 // bytes written so far.
                 byte[] buffer = new byte[1024];
@@ -378,10 +385,32 @@ public class DailyWorkDetailActivity extends AppCompatActivity {
                 fos.flush();
                 fos.close();
                 is.close();
+                complete = true;
                 return file;
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
+            if (!complete && fos != null) {
+                new File(savePath).delete();
+            }
         }
         return null;
     }
