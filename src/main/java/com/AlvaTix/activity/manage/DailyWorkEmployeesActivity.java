@@ -163,11 +163,12 @@ public class DailyWorkEmployeesActivity extends BaseActivity implements View.OnC
             @Override
             public void onSuccess(AppCompatActivity activity, String url, final String response) {
                 dismiss();
-                adapterList.clear();
                 final DayWorkListBean bean = new Gson().fromJson(response, DayWorkListBean.class);
                 runOnUiThread(() -> {
+                    adapterList.clear();
                     if (bean.getCode() != 200001) {
                         ToastUtils.toastLong(bean.getMsg());
+                        mDailyWorkEmployeesAdapter.notifyDataSetChanged();
                     } else {
                         if (bean.getData() != null) {
                             adapterList.addAll(bean.getData());
