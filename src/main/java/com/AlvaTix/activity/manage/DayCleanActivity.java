@@ -108,6 +108,7 @@ public class DayCleanActivity extends BaseActivity implements View.OnClickListen
         // The list is cleared before the request so rows from a previous day are not mixed with
         // the new day's rows.
         adapterList.clear();
+        mDayCleanAdapter.notifyDataSetChanged();
         showLoading();
         Log.e("----------", "--------responseTime" + responseTime);
 
