@@ -100,6 +100,9 @@ public class DrugManagementActivity extends BaseActivity {
         // The list is cleared before posting so a new result replaces the old one instead of
         // appending to it.
         adapterList.clear();
+        if (mDrugManagementAdapter != null) {
+            mDrugManagementAdapter.notifyDataSetChanged();
+        }
         HttpRequster httpRequster = new HttpRequster(this, EduApplication.getContext());
         httpRequster.post(Constant.URL.GETMEDICINEPAGE, drugManageParam, new HttpCallback<DrugManagementBean>() {
             @Override
