@@ -176,6 +176,7 @@ public class InterestClassPeopleActivity extends BaseActivity {
                                             }
                                         });
                                         interestClassPeopleAdapter.notifyDataSetChanged();
+                                        interestClassPeopleAdapter.loadMoreComplete();
                                     }
                                     currentPage++;
                                     // With pages = 3, loading page 3 moves currentPage to 4, which

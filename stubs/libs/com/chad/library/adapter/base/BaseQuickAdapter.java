@@ -31,6 +31,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     OnItemChildClickListener mOnItemChildClickListener;
     private RequestLoadMoreListener mLoadMoreListener;
     private boolean mLoadMoreEnable;
+    private boolean mLoading;
     private int mLoadRequestedAt = -1;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
@@ -52,6 +53,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mLoadMoreEnable = true;
         }
         mLoadRequestedAt = -1;
+        mLoading = false;
         notifyDataSetChanged();
     }
 
@@ -132,9 +134,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** The requested page is in: the next page may be asked for. */
+    public void loadMoreComplete() {
+        mLoading = false;
+    }
+
     /** No more pages: the listener is not called again until setNewData or setEnableLoadMore(true). */
     public void loadMoreEnd() {
         mLoadMoreEnable = false;
+        mLoading = false;
     }
 
     private boolean isEmptyShown() {
@@ -185,10 +193,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         convert(holder, mData.get(position));
-        // Binding the last row asks for the next page, once per list size.
-        if (mLoadMoreListener != null && mLoadMoreEnable && position == mData.size() - 1
+        // Binding the last row asks for the next page, once per list size, and not while a
+        // requested page is still loading (until loadMoreComplete, loadMoreEnd or setNewData).
+        if (mLoadMoreListener != null && mLoadMoreEnable && !mLoading && position == mData.size() - 1
                 && mLoadRequestedAt != mData.size()) {
             mLoadRequestedAt = mData.size();
+            mLoading = true;
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
