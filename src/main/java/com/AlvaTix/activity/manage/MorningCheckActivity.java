@@ -171,6 +171,9 @@ public class MorningCheckActivity extends BaseActivity implements View.OnClickLi
      * 获取晨检列表
      */
     final void getSolicitudeList() {
+        if (mData == null) {
+            return;
+        }
         showLoading();
         BabyRecheckList param = new BabyRecheckList();
         // The records are requested by this timestamp and the selected class id.
