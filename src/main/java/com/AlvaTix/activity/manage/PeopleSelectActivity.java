@@ -156,8 +156,8 @@ public class PeopleSelectActivity extends BaseActivity {
 
                 List<PeopleSelect.DataEntity> mList = mPeopleSelectAdapter.getData();
                 for (int i = 0; i < mList.size(); i++) {
-                    String pinying = PingYinUtils.getSpells(mList.get(i).getUserName()).substring(0, 1);
-                    if (pinying.equals(keyWord)) {
+                    String pinying = PingYinUtils.getSpells(mList.get(i).getUserName());
+                    if (pinying.length() > 0 && pinying.substring(0, 1).equals(keyWord)) {
                         manager.scrollToPositionWithOffset(i, 0);
                         break;
                     }
