@@ -132,7 +132,7 @@ public class RecruitStudentActivity extends BaseActivity implements View.OnClick
     private final List<RecruitStudentBean.DataBean.RecordsBean> list = new ArrayList<>();
 
     /**
-     * Each non-empty response builds a new adapter over the rows loaded so far.
+     * The first non-empty response builds the adapter; later ones refresh it over the rows loaded so far.
      */
     private void setUI() {
         // The handler was created with the activity on the main thread, so the view lookup and
@@ -148,6 +148,11 @@ public class RecruitStudentActivity extends BaseActivity implements View.OnClick
                 }
                 for (int i = 0; i < bean.getData().getRecords().size(); i++) {
                     list.add(bean.getData().getRecords().get(i));
+                }
+
+                if (rvAdapter != null) {
+                    rvAdapter.notifyDataSetChanged();
+                    return;
                 }
 
                 rvAdapter = new RVAdapter<RecruitStudentBean.DataBean.RecordsBean>(list) {
