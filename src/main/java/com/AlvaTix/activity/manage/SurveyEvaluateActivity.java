@@ -186,6 +186,9 @@ public class SurveyEvaluateActivity extends BaseActivity {
                         ToastUtils.toastLong(surveyEvaluate.getMsg());
                     } else {
                         List<SurveyEvaluate.DataEntity> data = surveyEvaluate.getData();
+                        if (data == null) {
+                            data = new ArrayList<>();
+                        }
                         for (int i = 0; i < data.size(); i++) {
                             SurveyEvaluateFragment fragment = new SurveyEvaluateFragment(data.get(i), i);
                             SurveyEvaluate.DataEntity dataEntity = data.get(i);
