@@ -12,6 +12,8 @@ import cn.dalvenor.activity.BaseActivity;
 import com.AlvaTix.R;
 
 public class VideoPlayActivity extends BaseActivity {
+    private int mPosition = 0;
+
     @Override
     public int setContentView() {
         return R.layout.activity_video_play;
@@ -37,8 +39,16 @@ public class VideoPlayActivity extends BaseActivity {
         // Only shows a toast on completion. The screen stays open.
         videoView.setOnCompletionListener(new MyPlayerOnCompletionListener());
         videoView.setVideoURI(uri);
+        videoView.seekTo(mPosition);
         //3、开始播放
         videoView.start();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        VideoView videoView = (VideoView) findViewById(R.id.videoView);
+        mPosition = videoView.getCurrentPosition();
     }
 
     @Override
