@@ -154,9 +154,9 @@ public class WeeklyTeachingPlanActivity extends BaseActivity {
                 Gson gson = new Gson();
                 WeeklyTeachingPlanBean weeklyTeachingPlanBean = gson.fromJson(result, WeeklyTeachingPlanBean.class);
                 // Rows are cleared before the code is checked, so they are dropped on failure too.
-                // Only the success branch calls notifyDataSetChanged.
-                adapterList.clear();
+                // Both branches call notifyDataSetChanged.
                 WeeklyTeachingPlanActivity.this.runOnUiThread(() -> {
+                    adapterList.clear();
                     if (weeklyTeachingPlanBean.getCode() == 200001) {
 
 
@@ -167,6 +167,7 @@ public class WeeklyTeachingPlanActivity extends BaseActivity {
                         }
                         mWeeklyTeachingPlanAdapter.notifyDataSetChanged();
                     } else {
+                        mWeeklyTeachingPlanAdapter.notifyDataSetChanged();
                         ToastUtils.toastLong(weeklyTeachingPlanBean.getMsg());
                     }
                 });
