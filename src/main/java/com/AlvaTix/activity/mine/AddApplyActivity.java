@@ -246,6 +246,10 @@ public class AddApplyActivity extends BaseActivity implements View.OnClickListen
                     ToastUtils.toastShort("请选择结束时间");
                     return;
                 }
+                if (endDate < startDate) {
+                    ToastUtils.toastShort("结束时间不能早于开始时间");
+                    return;
+                }
                 if (TextUtils.isEmpty(approverId)) {
                     ToastUtils.toastShort("审核人员不能为空");
                     return;

@@ -86,8 +86,11 @@ public class AddApplyActivityTest extends ServerTestBase {
         MineUi.pick("option", 0);
         click(screen, R.id.add_apply_commit);
         assertEquals("请选择开始时间", MineUi.toast());
-        pickTime(screen, R.id.add_apply_start_time_content, 8);
+        pickTime(screen, R.id.add_apply_start_time_content, 9);
         pickTime(screen, R.id.add_apply_end_time_content, 8);
+        click(screen, R.id.add_apply_commit);
+        assertEquals("结束时间不能早于开始时间", MineUi.toast());
+        pickTime(screen, R.id.add_apply_start_time_content, 8);
         click(screen, R.id.add_apply_commit);
         assertEquals("审核人员不能为空", MineUi.toast());
         assertEquals(before, server().store().list("applies").size());
