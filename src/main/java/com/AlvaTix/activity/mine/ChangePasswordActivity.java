@@ -47,7 +47,7 @@ public class ChangePasswordActivity extends BaseActivity {
         mTv_change_password_submit.setOnClickListener(view -> {
             String oldPass = mEt_change_password_old.getText().toString().trim();
             String newPass = mEt_change_password_new.getText().toString().trim();
-            String confirmPass = mEt_change_password_confirm.getText().toString();
+            String confirmPass = mEt_change_password_confirm.getText().toString().trim();
             if (oldPass==null || "".equals(oldPass)){
                 ToastUtils.toastShort("请输入旧密码");
                 return;
