@@ -100,8 +100,10 @@ public class DutyActivity extends BaseActivity implements View.OnClickListener {
                     for (int i=0;i<bean.getData().size();i++) {
                         datelist.add(bean.getData().get(i).getTermYear()+"年第"+bean.getData().get(i).getTermNum()+"学期");
                     }
-                    year = bean.getData().get(0).getTermYear();
-                    term = bean.getData().get(0).getTermNum();
+                    if (year == 0) {
+                        year = bean.getData().get(0).getTermYear();
+                        term = bean.getData().get(0).getTermNum();
+                    }
 
                     //获取数据接口
                     mHandler.post(new Runnable() {
@@ -144,6 +146,9 @@ public class DutyActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void showSelectData() {
+        if (datelist == null) {
+            return;
+        }
         final OptionPicker picker = new OptionPicker(this, datelist.toArray(new String[0]));
         picker.setOffset(1);
         picker.setSelectedIndex(0);//默认进来的时候选择
