@@ -77,8 +77,10 @@ public class GoodActivity extends BaseActivity implements View.OnClickListener {
                     for (int i=0;i<bean.getData().size();i++) {
                         datelist.add(bean.getData().get(i).getTermYear()+"年第"+bean.getData().get(i).getTermNum()+"学期");
                     }
-                    year = bean.getData().get(0).getTermYear();
-                    term = bean.getData().get(0).getTermNum();
+                    if (year == 0) {
+                        year = bean.getData().get(0).getTermYear();
+                        term = bean.getData().get(0).getTermNum();
+                    }
                     try {
                         initData();
                     } catch (JSONException e) {
@@ -233,6 +235,9 @@ public class GoodActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void showSelectData() {
+        if (datelist == null) {
+            return;
+        }
         final OptionPicker picker = new OptionPicker(this, datelist.toArray(new String[0]));
         picker.setOffset(1);
         picker.setSelectedIndex(0);//默认进来的时候选择
