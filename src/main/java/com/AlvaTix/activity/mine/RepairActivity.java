@@ -71,8 +71,7 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
     protected void onResume() {
         super.onResume();
         // Reloading on every resume refreshes the list after returning from the add or detail
-        // screens. It also resets the shown term to the first one.
-        list.clear();
+        // screens, for the term shown.
         getAllsemester();
     }
     /**
@@ -94,9 +93,12 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
                         datelist.add(bean.getData().get(i).getTermYear()+"年第"+bean.getData().get(i).getTermNum()+"学期");
                     }
 
-                    // get(0) needs at least one term in the response.
-                    year=bean.getData().get(0).getTermYear();
-                    term=bean.getData().get(0).getTermNum();
+                    // The first term is the default until one is picked; get(0) needs at least
+                    // one term in the response.
+                    if (year == 0) {
+                        year=bean.getData().get(0).getTermYear();
+                        term=bean.getData().get(0).getTermNum();
+                    }
                     // The handler was created with the activity on the main thread, so the list
                     // request and later UI work start there.
                     handler.post(new Runnable() {
@@ -172,20 +174,20 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
                 {
                     @Override
                     public void bindDataToView(final RVViewHolder holder, final int position, final RepairBean.DataBean item, final  boolean isEvenPosition){
-                        holder.setText(R.id.repair_details,list.get(position).getGoodName());
-                        holder.setText(R.id.repair_personnel,list.get(position).getApprover());
+                        holder.setText(R.id.repair_details,item.getGoodName());
+                        holder.setText(R.id.repair_personnel,item.getApprover());
                         // createTime is parsed as epoch milliseconds and shown as month-day
                         // hour:minute.
-                        holder.setText(R.id.repair_describe,new SimpleDateFormat("MM-dd HH:mm").format(Long.valueOf(list.get(position).getCreateTime())));
+                        holder.setText(R.id.repair_describe,new SimpleDateFormat("MM-dd HH:mm").format(Long.valueOf(item.getCreateTime())));
                         // Status 0 is pending, 1 is approved and 2 is rejected. Only status 2 uses
                         // the red colour.
-                        if (list.get(position).getStatus()==0){
+                        if (item.getStatus()==0){
                             holder.setText(R.id.repair_status,"待审批");
                             holder.setTextColor(R.id.repair_status,getResources().getColor(R.color.main_color));
-                        }if (list.get(position).getStatus()==1){
+                        }if (item.getStatus()==1){
                             holder.setText(R.id.repair_status,"审批通过");
                             holder.setTextColor(R.id.repair_status,getResources().getColor(R.color.main_color));
-                        }if (list.get(position).getStatus()==2){
+                        }if (item.getStatus()==2){
                             holder.setText(R.id.repair_status,"审批未通过");
                             holder.setTextColor(R.id.repair_status,getResources().getColor(R.color.red));
                         }
@@ -240,6 +242,9 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
      */
     private void showSelectData() {
         // datelist is filled only after the term request succeeds.
+        if (datelist == null) {
+            return;
+        }
         OptionPicker picker = new OptionPicker(this,datelist.toArray(new String[0]));
         picker.setOffset(1);
         picker.setSelectedIndex(0);
