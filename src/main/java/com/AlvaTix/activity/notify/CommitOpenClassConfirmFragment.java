@@ -47,7 +47,7 @@ public class CommitOpenClassConfirmFragment extends BaseFragment implements View
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && mPb_open_class != null) {
             currentScore = 0;
             maxScore = 0;
             for (CommitOpenSoreParam param : mActivity.getParams_2()) {
@@ -72,6 +72,9 @@ public class CommitOpenClassConfirmFragment extends BaseFragment implements View
         int i = size * 5;
         mTv_fragment_commit_open_title.setText("评分结果（总分"+i+")");
         mTv_fragment_commit_open_confirm.setOnClickListener(this);
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
     @Override
