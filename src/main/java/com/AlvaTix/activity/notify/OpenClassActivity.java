@@ -187,8 +187,9 @@ public class OpenClassActivity extends BaseActivity implements View.OnClickListe
                 startActivityForResult(intent, 1);
                 break;
             case R.id.tv_open_class_next:
-                // Submission needs at least one picked photo.
-                if (imgNumber == 0) {
+                // Submission needs at least one picked photo, and every picked photo uploaded.
+                if (imgNumber == 0 || imgUrl1.isEmpty() || (imgNumber >= 2 && imgUrl2.isEmpty())
+                        || (imgNumber >= 3 && imgUrl3.isEmpty())) {
                     ToastUtils.toastShort("请上传图片");
                     return;
                 }
@@ -266,15 +267,21 @@ public class OpenClassActivity extends BaseActivity implements View.OnClickListe
             switch (photos.size()) {
                 case 1:
                     imgNumber = 1;
+                    imgUrl1 = imgUrl2 = imgUrl3 = "";
+                    mIv_open_class_item2.setVisibility(View.GONE);
+                    mIv_open_class_item3.setVisibility(View.GONE);
                     uploadImg2QiNiu(photos.get(0), 1);
                     break;
                 case 2:
                     imgNumber = 2;
+                    imgUrl1 = imgUrl2 = imgUrl3 = "";
+                    mIv_open_class_item3.setVisibility(View.GONE);
                     uploadImg2QiNiu(photos.get(0), 1);
                     uploadImg2QiNiu(photos.get(1), 2);
                     break;
                 case 3:
                     imgNumber = 3;
+                    imgUrl1 = imgUrl2 = imgUrl3 = "";
                     uploadImg2QiNiu(photos.get(0), 1);
                     uploadImg2QiNiu(photos.get(1), 2);
                     uploadImg2QiNiu(photos.get(2), 3);
