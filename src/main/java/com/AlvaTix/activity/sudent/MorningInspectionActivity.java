@@ -94,12 +94,13 @@ public class MorningInspectionActivity extends BaseActivity implements View.OnCl
                 if (symptomList == null || symptomList.size() == 0) {
                     return;
                 }
-                // Index 0 is preselected for the first dialog. typeNum stays 0 even if no choice
-                // is then made, so the -1 checks on submit pass from here on.
-                if (typeNum == -1) {
-                    typeNum = 0;
+                // Index 0 is preselected for the first dialog. typeNum stays -1 until a choice
+                // is made, so the -1 checks on submit still apply.
+                int selected = typeNum;
+                if (selected == -1) {
+                    selected = 0;
                 }
-                TypeSelectorDialog typeSelectorDialog = new TypeSelectorDialog(this, symptomList, typeNum);
+                TypeSelectorDialog typeSelectorDialog = new TypeSelectorDialog(this, symptomList, selected);
                 typeSelectorDialog.setCanceledOnTouchOutside(false);
                 typeSelectorDialog.show();
                 typeSelectorDialog.setDialogTypeSelectorListener(type -> {

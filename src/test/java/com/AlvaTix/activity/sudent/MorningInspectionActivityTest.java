@@ -84,6 +84,11 @@ public class MorningInspectionActivityTest extends ServerTestBase {
         screen.findViewById(R.id.tv_morning_inspection_confirm).performClick();
         assertEquals("请选择症状", toast());
         screen = open(child("1", "张小明", "1", "园医"));
+        // backing out of the picker chooses nothing
+        latestDialog().findViewById(R.id.rl_dialog_address_cancel).performClick();
+        screen.findViewById(R.id.tv_morning_inspection_confirm).performClick();
+        assertEquals("请选择症状", toast());
+        screen.findViewById(R.id.rl_morning_inspection_symptom).performClick();
         pick(0);
         screen.findViewById(R.id.tv_morning_inspection_commit).performClick();
         assertEquals("请输入描述", toast());
