@@ -48,7 +48,16 @@ public class AddFoodListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return list.get(position);
+        // Rows are matched to entries by getDates() (position + 1), as in getView. Returns null
+        // when list is null or has no entry for this weekday.
+        if (list != null) {
+            for (MFoodBean.DataBean.NowWeekBean bean : list) {
+                if (bean.getDates() == position + 1) {
+                    return bean;
+                }
+            }
+        }
+        return null;
     }
 
     @Override
