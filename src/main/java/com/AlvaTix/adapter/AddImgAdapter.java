@@ -34,7 +34,9 @@ public class AddImgAdapter extends BaseQuickAdapter<SelectImgBean, BaseViewHolde
         // recycled row may last have been bound as the other type.
         if (item.getType() == SelectImgBean.TYPE_ADD) {
             helper.getView(R.id.iv_close).setVisibility(View.GONE);
-            ((ImageView) helper.getView(R.id.iv_img)).setImageResource(R.drawable.add_img);
+            Glide.with(mContext)
+                    .load(R.drawable.add_img)
+                    .into((ImageView) helper.getView(R.id.iv_img));
             helper.getView(R.id.iv_img).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
