@@ -75,7 +75,6 @@ public class ClassStatisticsAdapter extends BaseAdapter {
         List<LectureStatisticsBean.DataEntity.ListEntity.Entity> entityList = new ArrayList<>();
 
         entityList.addAll(listEntity.getList());
-        entityList.addAll(listEntity.getList());
 
         // Each entry becomes one column, and the entry's user name becomes the x-axis label at
         // index x.
