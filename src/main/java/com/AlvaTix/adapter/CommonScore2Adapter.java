@@ -82,6 +82,16 @@ public class CommonScore2Adapter extends BaseAdapter {
             tv_common_score.setText(scoreListEntity.getScore() + "");
             ll_item_common_score.addView(layout);
         }
+        Integer selected = mMap.get(position);
+        if (selected != null) {
+            tv_item_common_score.setVisibility(View.VISIBLE);
+            tv_item_common_score.setText(scoreList.get(selected).getScoreDesc());
+            TextView tv_selected = (TextView) ll_item_common_score.getChildAt(selected).findViewById(R.id.tv_common_score);
+            tv_selected.setTextColor(context.getResources().getColor(R.color.white));
+            tv_selected.setBackground(context.getResources().getDrawable(R.drawable.sore_green_oval));
+        } else {
+            tv_item_common_score.setVisibility(View.GONE);
+        }
 
         // 遍历
         for (int i = 0; i < ll_item_common_score.getChildCount(); i++) {
@@ -99,7 +109,7 @@ public class CommonScore2Adapter extends BaseAdapter {
                 tv_common_score.setBackground(context.getResources().getDrawable(R.drawable.sore_green_oval));
                 // 上一次点击的状态
                 Integer lastIndex = mMap.get(position);
-                if (lastIndex != null) {
+                if (lastIndex != null && lastIndex != index) {
                     View childAt2 = ll_item_common_score.getChildAt(lastIndex);
                     // 取消之前点击的状态
                     TextView tv_common_score2 = (TextView) childAt2.findViewById(R.id.tv_common_score);
