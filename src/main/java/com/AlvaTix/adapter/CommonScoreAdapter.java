@@ -24,8 +24,8 @@ import java.util.List;
 public class CommonScoreAdapter extends BaseAdapter {
     private Context context;
     /**
-     * A single index shared by all rows, not kept per position. A tap dims the circle at this
-     * index inside the row that was tapped, even when the index came from a tap in another row.
+     * A single index shared by all rows, not kept per position. It holds the circle index of the
+     * most recent tap, whichever row it was in.
      */
     private int current = -1;
     private List<VisitLectureAddParam.ItemScoreListEntity> itemScoreList = new ArrayList<>();
@@ -74,6 +74,24 @@ public class CommonScoreAdapter extends BaseAdapter {
             tv_common_score.setText(scoreListEntity.getScore() + "");
             ll_item_common_score.addView(layout);
         }
+        // The score already chosen for this item is shown again when its row is bound.
+        int selected = -1;
+        for (VisitLectureAddParam.ItemScoreListEntity chosen : itemScoreList) {
+            for (int j = 0; j < scoreList.size(); j++) {
+                if (chosen.getItemId() == item.getItemId() && chosen.getScoreId() == scoreList.get(j).getScoreId()) {
+                    selected = j;
+                }
+            }
+        }
+        if (selected != -1) {
+            TextView tv_selected = (TextView) ll_item_common_score.getChildAt(selected).findViewById(R.id.tv_common_score);
+            tv_selected.setTextColor(context.getResources().getColor(R.color.white));
+            tv_selected.setBackground(context.getResources().getDrawable(R.drawable.sore_green_oval));
+            tv_item_common_score.setVisibility(View.VISIBLE);
+            tv_item_common_score.setText(scoreList.get(selected).getScoreDesc());
+        } else {
+            tv_item_common_score.setVisibility(View.GONE);
+        }
 
         // 遍历
         for (int i = 0; i < ll_item_common_score.getChildCount(); i++) {
@@ -89,11 +107,10 @@ public class CommonScoreAdapter extends BaseAdapter {
                 tv_common_score.setTextColor(context.getResources().getColor(R.color.white));
                 tv_common_score.setBackground(context.getResources().getDrawable(R.drawable.sore_green_oval));
                 // 上一次点击的状态
-                if (current != -1) {
-                    View childAt1 = ll_item_common_score.getChildAt(current);
-                    // The stored index can point past this row's circles when it came from a
-                    // longer row. In that case nothing is dimmed.
-                    if (childAt1 != null) {
+                for (int j = 0; j < ll_item_common_score.getChildCount(); j++) {
+                    View childAt1 = ll_item_common_score.getChildAt(j);
+                    // Every circle in this row other than the tapped one is dimmed.
+                    if (j != index) {
                         // 取消之前点击的状态
                         TextView tv_common_score1 = (TextView) childAt1.findViewById(R.id.tv_common_score);
                         tv_common_score1.setTextColor(context.getResources().getColor(R.color.dark_green));
