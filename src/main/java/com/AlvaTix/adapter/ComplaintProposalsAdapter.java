@@ -208,11 +208,9 @@ public class ComplaintProposalsAdapter extends RecyclerView.Adapter<ComplaintPro
                                 + "\nreplyerId = " + replyerId
                                 + "\nsuggestId = " + suggestId);
 
-                        // addReply is asynchronous. The sticky "needRefresh" event is posted
-                        // straight away, without waiting for the request result. Being sticky, it
-                        // also reaches subscribers that register after it is posted.
+                        // addReply is asynchronous. The "needRefresh" event is posted once the
+                        // request has returned.
                         addReply(msg,parentReplyId,replyId,replyerId,suggestId);
-                        EventBus.getDefault().postSticky("needRefresh");
 
                         replyDialog.dismiss();
                     }
@@ -254,8 +252,8 @@ public class ComplaintProposalsAdapter extends RecyclerView.Adapter<ComplaintPro
      */
     public void addReply(String msg, int parentReplyId, int replyId, int replyerId, int suggestId){
 
-        // The server response is only logged. onSuccessTrue does nothing, and dismiss hides the
-        // activity's loading indicator.
+        // The server response is logged and a "needRefresh" event is posted. onSuccessTrue does
+        // nothing, and dismiss hides the activity's loading indicator.
         ComplaintProposalsRequsetReplyParam replyParam = new ComplaintProposalsRequsetReplyParam(msg,parentReplyId,replyId,replyerId,suggestId);
 
         HttpRequster httpRequster = new HttpRequster(mContext, EduApplication.getContext());
@@ -269,6 +267,7 @@ public class ComplaintProposalsAdapter extends RecyclerView.Adapter<ComplaintPro
                     @Override
                     public void onSuccess(AppCompatActivity appCompatActivity, String code, String response) throws JSONException {
                         Log.d("111111", "onSuccess: --------------reply1111 = " + response);
+                        EventBus.getDefault().post("needRefresh");
                     }
 
                     @Override
