@@ -26,8 +26,8 @@ public class DailyWorkDetailAdapter extends RecyclerView.Adapter<DailyWorkDetail
     private Context mContext;
     private List<NormalWorkDetailBean.DataBean> beanList;
     /**
-     * One list is shared by all rows. Each bind clears and refills it, and the video adapter
-     * receives this same list instance.
+     * Each bind with video URLs gets a new list, and the video adapter receives that list
+     * instance.
      */
     private List<String> videoUrlList = new ArrayList<>();
     public DailyWorkDetailAdapter(Context context, List<NormalWorkDetailBean.DataBean> list){
@@ -68,12 +68,10 @@ public class DailyWorkDetailAdapter extends RecyclerView.Adapter<DailyWorkDetail
         Log.d(TAG, "onBindViewHolder: ----articleUrl = " + articleUrl);
         loadWebViewContent(articleUrl, holder.webView);
 
-        if(videoUrlList.size() != 0){
-            videoUrlList.clear();
-        }
+        videoUrlList = new ArrayList<>();
         Log.d(TAG, "onBindViewHolder: -------" + dataBean.getVideoUrls());
         // The video list is rebuilt only when getVideoUrls is non-empty. Rows without video URLs
-        // leave the nested RecyclerView as it was.
+        // have the nested RecyclerView's adapter cleared.
         if(videoUrlList != null && dataBean.getVideoUrls()!= null && !TextUtils.isEmpty(dataBean.getVideoUrls())){
             videoUrlList = dealwithUrlList(dataBean.getVideoUrls(), videoUrlList);
 
@@ -82,6 +80,8 @@ public class DailyWorkDetailAdapter extends RecyclerView.Adapter<DailyWorkDetail
             holder.recyclerView.setLayoutManager(manager);
             holder.recyclerView.setAdapter(videoAdapter);
 
+        } else {
+            holder.recyclerView.setAdapter(null);
         }
     }
 
