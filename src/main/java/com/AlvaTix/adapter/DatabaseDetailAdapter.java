@@ -59,12 +59,14 @@ public class DatabaseDetailAdapter extends RecyclerView.Adapter<DatabaseDetailAd
         if (videoUrlList != null && dataBean.getVideoUrls()!= null && !TextUtils.isEmpty(dataBean.getVideoUrls()+"")){
             // Splits on commas and drops empty parts. For example, "a.mp4,,b.mp4" gives [a.mp4,
             // b.mp4].
-            videoUrlList = dealwithUrlList(dataBean.getVideoUrls() + "",videoUrlList);
-            DailyWorkDetailVideoAdapter adapter = new DailyWorkDetailVideoAdapter(videoUrlList, mContext);
+            List<String> itemVideoUrlList = dealwithUrlList(dataBean.getVideoUrls() + "", new ArrayList<String>());
+            DailyWorkDetailVideoAdapter adapter = new DailyWorkDetailVideoAdapter(itemVideoUrlList, mContext);
             holder.recyclerView.setAdapter(adapter);
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             holder.recyclerView.setLayoutManager(layoutManager);
 
+        } else {
+            holder.recyclerView.setAdapter(null);
         }
 
 
