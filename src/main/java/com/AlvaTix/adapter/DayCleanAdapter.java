@@ -56,10 +56,10 @@ public class DayCleanAdapter extends BaseAdapter {
             for (String s : user) {
                 sb.append(s + ",");
             }
-            teacher.setText(sb);
         }
-        // Method codes 1, 2 and 3 map to in-person, phone and WeChat labels. Any other code sets
-        // no text here.
+        teacher.setText(sb);
+        // Method codes 1, 2 and 3 map to in-person, phone and WeChat labels. Any other code clears
+        // the label.
         int method = dataEntity.getMethod();
         switch (method) {
             case 1:
@@ -73,6 +73,9 @@ public class DayCleanAdapter extends BaseAdapter {
             case 3:
                 TextView item33 = cvh.getTv(R.id.tv_item_day_clean_item3);
                 item33.setText("微信");
+                break;
+            default:
+                cvh.getTv(R.id.tv_item_day_clean_item3).setText("");
                 break;
         }
 
