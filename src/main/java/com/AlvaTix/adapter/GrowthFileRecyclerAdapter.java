@@ -55,6 +55,13 @@ public class GrowthFileRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         ScoreItemBean.DataEntity dataEntity = data.get(position);
         //填充标题
         vh.mTv_item_growth_file_title.setText(dataEntity.getItemName());
+        // The first bind keeps the layout's default evaluation text, shown while no level is stored.
+        if (vh.mTv_item_growth_file_evaluation.getTag() == null) {
+            vh.mTv_item_growth_file_evaluation.setTag(vh.mTv_item_growth_file_evaluation.getText());
+        }
+        int level = dataEntity.getLevel();
+        vh.mTv_item_growth_file_evaluation.setText(level > 0 && level <= gradeList.size()
+                ? gradeList.get(level - 1) : (CharSequence) vh.mTv_item_growth_file_evaluation.getTag());
 
         //解决数据错乱
         if (vh.etContent.getTag() != null && vh.etContent.getTag() instanceof TextWatcher) {
