@@ -49,7 +49,7 @@ public class ImpWorkAdapter extends BaseRecyclerAdapter<ImpWorkBean.DataBean.Lis
         ((TextView)holder.getView(R.id.tv_imp_work_finish_number)).setText("已完成"+listBean.getFinishWorkCount()+"项");
         ((ProgressBar)holder.getView(R.id.pb_imp_work)).setMax(listBean.getTotalWorkCount());
         ((ProgressBar)holder.getView(R.id.pb_imp_work)).setProgress(listBean.getFinishWorkCount());
-        ((TextView)holder.getView(R.id.tv_import_work_progressBar)).setText(mDf.format(listBean.getFinishWorkCount()/(float)listBean.getTotalWorkCount()));
+        ((TextView)holder.getView(R.id.tv_import_work_progressBar)).setText(mDf.format(listBean.getTotalWorkCount() == 0 ? 0f : listBean.getFinishWorkCount()/(float)listBean.getTotalWorkCount()));
         // Equal total and finished counts mark the work done, with a grey time and the plain
         // label. Anything else gets the red label and red time.
         if (listBean.getTotalWorkCount() == listBean.getFinishWorkCount()) {
