@@ -38,7 +38,7 @@ public class InformationfollowupAdapter extends BaseRecyclerViewAdapter<Informat
             TextView tvStatus = (TextView) holder.getView(R.id.tv_item_informationfollowup_status);
             tvNumber.setText(item.getBabyName());
             // Sex codes 1, 2 and 0 each set a prefix before the age, e.g. code 1 with age 4 gives
-            // 男4岁. Code 0 changes only the text, not the background.
+            // 男4岁. Code 0 sets the text and clears the background.
             if (item.getSex() == 1){
                 tvSex.setText("男"+item.getAge()+"岁");
                 tvSex.setBackground(context.getResources().getDrawable(R.drawable.shape_bule));
@@ -49,6 +49,7 @@ public class InformationfollowupAdapter extends BaseRecyclerViewAdapter<Informat
             }
             if (item.getSex() == 0){
                 tvSex.setText("未知"+item.getAge()+"岁");
+                tvSex.setBackground(null);
             }
             // DateFormat.format accepts a Date or a Number of epoch milliseconds. Any other type
             // throws IllegalArgumentException.
