@@ -66,7 +66,7 @@ public class InterestClassPeopleAdapter extends BaseAdapter {
         viewHolder.getTv(R.id.tv_interest_people_age).setText("" + sex + recordsEntity.getAge() + "岁");
 
         // Status 1 (present) is not focusable and shows white text on dark green. Status 2
-        // (absent) is focusable and grey. Status 3 (leave) sets only the text and focus. Other
+        // (absent) is focusable and grey. Status 3 (leave) is focusable and grey as well. Other
         // values change nothing.
         if (recordsEntity.getAttnStatus() == 1) {//考勤状态
             viewHolder.getTv(R.id.tv_interest_people_stauts).setText("出勤");
@@ -81,6 +81,8 @@ public class InterestClassPeopleAdapter extends BaseAdapter {
         } else if (recordsEntity.getAttnStatus() == 3) {//考勤状态
             viewHolder.getTv(R.id.tv_interest_people_stauts).setText("请假");
             viewHolder.getTv(R.id.tv_interest_people_stauts).setFocusable(true);
+            viewHolder.getTv(R.id.tv_interest_people_stauts).setTextColor(context.getResources().getColor(R.color.color_999));
+            viewHolder.getTv(R.id.tv_interest_people_stauts).setBackground(context.getResources().getDrawable(R.drawable.shap_apply_approve_normal));
         }
 
         // This listener is set for every status, so a tap on a row already marked present still
