@@ -47,6 +47,9 @@ public class InterestingClassPeopleAdapter extends BaseQuickAdapter<InterestPeop
 
         // Statuses 1 to 3 are fixed labels. Anything else, including 0, shows the
         // confirm-attendance button.
+        // A bound row starts with no handler on the label, and the label passes taps to the row.
+        viewHolder.getView(R.id.tv_interest_people_stauts).setOnClickListener(null);
+        viewHolder.getView(R.id.tv_interest_people_stauts).setClickable(false);
         if (recordsEntity.getAttnStatus() == 1) {//考勤状态
             viewHolder.setText(R.id.tv_interest_people_stauts, "已经出勤");
             viewHolder.getView(R.id.tv_interest_people_stauts).setFocusable(false);
