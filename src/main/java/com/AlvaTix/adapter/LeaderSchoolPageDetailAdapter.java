@@ -38,7 +38,7 @@ public class LeaderSchoolPageDetailAdapter extends RecyclerView.Adapter<LeaderSc
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_leader_school_page_detail, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_leader_school_page_detail, parent, false);
         ViewHolder holder =  new ViewHolder(view);
         return holder;
     }
