@@ -66,7 +66,7 @@ public class ManageStageWorkAdapter extends BaseAdapter {
         cvh.getTv(R.id.tv_item_stage_work_content).setText(bean.getContent());
         //处理人
         StringBuffer sb = new StringBuffer();
-        // Handler names are joined with commas. With no users, the name view is not set at all.
+        // Handler names are joined with commas. With no users, the name view is cleared.
         if (bean.getUsers() != null && bean.getUsers().size() > 0) {
             for (ManageStageWorkBean.DataEntity.RecordsEntity.UsersEntity userBean : bean.getUsers()) {
                 sb.append(userBean.getUserName() + ",");
@@ -77,6 +77,8 @@ public class ManageStageWorkAdapter extends BaseAdapter {
                str= str.substring(0,str.length()-1);
             }
             cvh.getTv(R.id.tv_item_stage_work_userName).setText(str);
+        } else {
+            cvh.getTv(R.id.tv_item_stage_work_userName).setText("");
         }
         // cutTime is read as epoch milliseconds and formatted in the default time zone.
         cvh.getTv(R.id.tv_item_stage_work_cutTime).setText(mSimpleDateFormat.format(Long.valueOf(bean.getCutTime())));
