@@ -89,6 +89,7 @@ public class MaterialmanagementAdapter extends BaseAdapter {
             // Clears any listener left from a recycled row before deciding whether this row is
             // clickable.
             holder.getTv(R.id.tv_status).setOnClickListener(null);
+            holder.getTv(R.id.tv_status).setBackground(null);
             // Status arrives as a string. Null, "" and the literal "null" all show "暂无". Any other
             // value is parsed by Double.valueOf, which throws on non-numeric text.
             if (recordsBean.getApproveStatus() != null && !recordsBean.getApproveStatus().equals("") && !recordsBean.getApproveStatus().equals("null")) {
@@ -131,6 +132,7 @@ public class MaterialmanagementAdapter extends BaseAdapter {
                 }
             } else {
                 holder.getTv(R.id.tv_status).setText("暂无");
+                holder.getTv(R.id.tv_status).setTextColor(context.getResources().getColor(R.color.dark_green));
             }
 
             holder.getTv(R.id.tv_zpmcdj).setText(recordsBean.getGoodsName() + "/" + recordsBean.getPrice() + "元");
