@@ -31,20 +31,20 @@ import org.json.JSONException;
 
 /**
  * Outer list of family-school categories. Each bind sends a request for that category's records,
- * and a successful result fills mRecordRecycleView with a nested LeaderSchoolPageDetailAdapter.
+ * and a successful result fills that row's inner list with a nested LeaderSchoolPageDetailAdapter.
  */
 public class ParentschoolAdapter extends RecyclerView.Adapter<ParentschoolAdapter.ViewHolder> {
     private static final String TAG = "DirectorCourseActivity";
     private ParentschoolActivity mContext;
     private String info;
     /**
-     * Grows on every bind, including rebinds of the same position, so entries can repeat. It is
+     * Grows when a category is bound for the first time; rebinds do not repeat entries. It is
      * public and is posted as a sticky event.
      */
     public List<String> categoryList = new ArrayList<>();
     /**
-     * Each ViewHolder constructor overwrites this shared field. It holds only the inner list of
-     * the most recently created holder, and loadData fills that one.
+     * Each bind sets this shared field to the bound holder's inner list, and each request fills
+     * the inner list that was set when it was sent.
      */
     public RecyclerView mRecordRecycleView;
     private List<LeaderSchoolPageRecallBean.DataBean.RecordsBean> mRecordList;
@@ -59,8 +59,7 @@ public class ParentschoolAdapter extends RecyclerView.Adapter<ParentschoolAdapte
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // With a null root, the layout's own root layout params are not applied.
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_leader_school_page, null);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_leader_school_page, parent, false);
         return new ViewHolder(inflate);
     }
 
@@ -73,8 +72,11 @@ public class ParentschoolAdapter extends RecyclerView.Adapter<ParentschoolAdapte
         Log.e(TAG, "onBindViewHolder: -------CategoryId = " + categoryId);
         // Entries take the form name-id. For example, category "A" with id 7 gives "A-7".
         info = categoryName + "-" + categoryId;
-        categoryList.add(info);
+        if (!categoryList.contains(info)) {
+            categoryList.add(info);
+        }
         // A request is sent on every bind, so scrolling back to a category requests it again.
+        mRecordRecycleView = holder.recordRecycleView;
         getLeaderSchoolPage(categoryId);
     }
 
@@ -103,10 +105,11 @@ public class ParentschoolAdapter extends RecyclerView.Adapter<ParentschoolAdapte
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        RecyclerView recordRecycleView;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            mRecordRecycleView = itemView.findViewById(R.id.leader_page_content_recv);
+            recordRecycleView = itemView.findViewById(R.id.leader_page_content_recv);
         }
     }
 
@@ -115,6 +118,7 @@ public class ParentschoolAdapter extends RecyclerView.Adapter<ParentschoolAdapte
         // Loading is shown before each request. It is dismissed after records load and in
         // dismiss().
         mContext.showLoading();
+        final RecyclerView recordView = mRecordRecycleView;
         LeaderSchoolPageRequestParam rp = new LeaderSchoolPageRequestParam();
         // Asks for up to 10 records for this category.
         rp.setSize(10);
@@ -137,7 +141,7 @@ public class ParentschoolAdapter extends RecyclerView.Adapter<ParentschoolAdapte
                             ToastUtils.toastShort("暂无数据！");
                         } else {
                             mRecordList = pageRecallBean.getData().getRecords();
-                            loadData(mRecordList);
+                            loadData(recordView, mRecordList);
                             mContext.dismissLoading();
                         }
 
@@ -155,7 +159,7 @@ public class ParentschoolAdapter extends RecyclerView.Adapter<ParentschoolAdapte
                 });
     }
 
-    private void loadData(List<LeaderSchoolPageRecallBean.DataBean.RecordsBean> recordList) {
+    private void loadData(RecyclerView recordView, List<LeaderSchoolPageRecallBean.DataBean.RecordsBean> recordList) {
         // Views must be changed on the UI thread, so the nested list is set up through
         // runOnUiThread.
         mContext.runOnUiThread(new Runnable() {
@@ -167,8 +171,8 @@ public class ParentschoolAdapter extends RecyclerView.Adapter<ParentschoolAdapte
                 // inner list showed before.
                 LeaderSchoolPageDetailAdapter adapter = new LeaderSchoolPageDetailAdapter(mContext, recordList);
                 LinearLayoutManager manager = new LinearLayoutManager(mContext);
-                mRecordRecycleView.setLayoutManager(manager);
-                mRecordRecycleView.setAdapter(adapter);
+                recordView.setLayoutManager(manager);
+                recordView.setAdapter(adapter);
             }
         });
 
