@@ -37,7 +37,12 @@ public class SafeCheckLogsAdapter extends BaseQuickAdapter<SafeCheckBean.SafeChe
         TextView yes = helper.getView(R.id.tv_yes);
         TextView no = helper.getView(R.id.tv_no);
         // A null scoreList, or one shorter than two, throws in here. The exception is caught and
-        // shown as a toast, and the dots and option texts are left as they were.
+        // shown as a toast, and the dots and option texts keep the cleared state set below.
+        helper.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.color_black_666));
+        yes.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.point_empty, 0, 0, 0);
+        no.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.point_empty, 0, 0, 0);
+        yes.setText("");
+        no.setText("");
         try {
             // Matching the first option shows a grey title. Anything else marks the second option
             // and turns the title red.
