@@ -47,7 +47,7 @@ public class SafecheckAdapter extends BaseAdapter {
         CommonViewHolder cvh = CommonViewHolder.createCVH(convertView, R.layout.item_safecheck, parent);
         cvh.getTv(R.id.tv_title).setText(dataEntity.getItemName());
         // Result 1 gives the pass badge with white text, and 2 gives the fail badge with black
-        // text. Any other value leaves the badge's text and style as they were.
+        // text. Any other value clears the badge's text and background.
         if (dataEntity.getResult() == 1) {
             cvh.getTv(R.id.tv_bhg).setText("合格");
             cvh.getTv(R.id.tv_bhg).setTextColor(Color.WHITE);
@@ -56,6 +56,9 @@ public class SafecheckAdapter extends BaseAdapter {
             cvh.getTv(R.id.tv_bhg).setText("不合格");
             cvh.getTv(R.id.tv_bhg).setTextColor(Color.BLACK);
             cvh.getTv(R.id.tv_bhg).setBackgroundDrawable(context.getResources().getDrawable(R.drawable.shap_apply_approve_normal));
+        } else {
+            cvh.getTv(R.id.tv_bhg).setText("");
+            cvh.getTv(R.id.tv_bhg).setBackgroundDrawable(null);
         }
         return cvh.convertView;
     }
