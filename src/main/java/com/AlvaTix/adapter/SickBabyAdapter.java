@@ -138,7 +138,7 @@ public class SickBabyAdapter extends BaseQuickAdapter<SickBabyListBean.SickBabyB
         String str_url = item.getImgUrls();
         // This overrides the visibility set above for tv_use_drug and rv_img_drug. With no images
         // they stay hidden even when the medicine parts are shown.
-        if (TextUtils.isEmpty(str_url)) {
+        if (TextUtils.isEmpty(str_url) || !(item.getSickTypes().contains("1"))) {
             rv_img.setVisibility(View.GONE);
             helper.getView(R.id.tv_use_drug).setVisibility(View.GONE);
         } else {
