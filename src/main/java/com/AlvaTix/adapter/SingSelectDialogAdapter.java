@@ -76,8 +76,8 @@ public class SingSelectDialogAdapter extends
 
 
         holder.content.setText(mList.get(position));
-        // Each bind hides the mark; only a tap shows it.
-        holder.selectImg.setVisibility(View.INVISIBLE);
+        // Each bind shows the mark only on the chosen row.
+        holder.selectImg.setVisibility(position == mSelectedPos ? View.VISIBLE : View.INVISIBLE);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
