@@ -36,6 +36,7 @@ public class TalkToFatherAdapter extends BaseQuickAdapter<TalkToFatherBean.TalkT
         if (TextUtils.isEmpty(imgUrls)){
             recyclerview.setVisibility(View.GONE);
         }else {
+            recyclerview.setVisibility(View.VISIBLE);
             // A new three-column layout manager and image adapter are created on every bind.
             recyclerview.setLayoutManager(new GridLayoutManager(mContext, 3));
             List<String> images = new ArrayList<>();
