@@ -48,10 +48,11 @@ public class UserAdapter extends BaseQuickAdapter<User, BaseViewHolder> {
                 helper.getView(R.id.status).setVisibility(View.GONE);
             }
 
-            // Any non-null special value is shown, even an empty one. Only the null branch changes
-            // iv_special.
+            // Any non-null special value is shown, even an empty one. Both branches set the
+            // visibility of iv_special.
             if (item.getSpecial() != null) {
                 helper.setText(R.id.tv_special, "" + item.getSpecial());
+                helper.getView(R.id.iv_special).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_special).setVisibility(View.VISIBLE);
             } else {
                 helper.getView(R.id.iv_special).setVisibility(View.GONE);
