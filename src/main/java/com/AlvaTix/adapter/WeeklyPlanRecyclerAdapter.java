@@ -15,7 +15,9 @@ import cn.dalvenor.activity.BaseActivity;
 import com.AlvaTix.R;
 import com.AlvaTix.bean.response.WeekEduItemBean;
 
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * One row per weekly education item, with its title and a time chosen from a dialog.
@@ -24,6 +26,7 @@ public class WeeklyPlanRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
 
     private BaseActivity context;
     private List<WeekEduItemBean.DataEntity> weekEduItemBeanData;
+    private final Map<WeekEduItemBean.DataEntity, String> chosenTimes = new IdentityHashMap<>();
 
     public WeeklyPlanRecyclerAdapter(BaseActivity context, List<WeekEduItemBean.DataEntity> weekEduItemBeanData) {
         this.context = context;
@@ -43,6 +46,8 @@ public class WeeklyPlanRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         RecyclerHolder holder1 = (RecyclerHolder) holder;
         final WeekEduItemBean.DataEntity data_entity = weekEduItemBeanData.get(position);
         holder1.mTv_item_weekly_content_title.setText(data_entity.getItemName());
+        String chosenTime = chosenTimes.get(data_entity);
+        holder1.mTv_item_weekly_content_time.setText(chosenTime != null ? chosenTime : holder1.mDefaultTime);
         // The picker opens at 00:00 in 24-hour mode every time, whatever time the row already
         // shows.
         holder1.mRl_item_weekly_content_time.setOnClickListener(view -> {
@@ -54,8 +59,9 @@ public class WeeklyPlanRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                         // "09:05" and 14 and 30 give "14:30".
                         String show_hour = i < 10 ? "0" + i + ":" : "" + i + ":";
                         String show_minute = i1 < 10 ? "0" + i1 : "" + i1;
-                        // The chosen time goes into the row's view only; weekEduItemBeanData is
-                        // not changed.
+                        // The chosen time is kept per item in chosenTimes and shown in the row;
+                        // weekEduItemBeanData is not changed.
+                        chosenTimes.put(data_entity, show_hour + show_minute);
                         holder1.mTv_item_weekly_content_time.setText(show_hour + show_minute);
                     },
                     0,
@@ -80,12 +86,14 @@ public class WeeklyPlanRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         private final RelativeLayout mRl_item_weekly_content_time;
         private final TextView mTv_item_weekly_content_time;
         private final EditText mTv_item_weekly_content;
+        private final CharSequence mDefaultTime;
 
         public RecyclerHolder(View itemView) {
             super(itemView);
             mTv_item_weekly_content_title = (TextView) itemView.findViewById(R.id.tv_item_weekly_content_title);
             mRl_item_weekly_content_time = (RelativeLayout) itemView.findViewById(R.id.rl_item_weekly_content_time);
             mTv_item_weekly_content_time = (TextView) itemView.findViewById(R.id.tv_item_weekly_content_time);
+            mDefaultTime = mTv_item_weekly_content_time.getText();
             mTv_item_weekly_content = (EditText) itemView.findViewById(R.id.tv_item_weekly_content);
         }
     }
