@@ -106,6 +106,7 @@ public class WorkInstantlyAdapter extends BaseRecyclerAdapter<TaskPageListBean.D
 
         // Status 0 is pending, 1 is completed and 2 is overdue. Only pending sets a click handler
         // on the status label.
+        tv_work_instantly_status.setOnClickListener(null);
         switch (data.getStatus()) {
             case 0:
                 tv_work_instantly_date.setTextColor(context.getResources().getColor(R.color.color_black_666));
