@@ -40,8 +40,9 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
         holder.getRootView().setOnClickListener(v -> {
             // The field is read at click time, so a listener set after binding still receives
             // clicks.
-            if (mOnItemClickListener != null) {
-                mOnItemClickListener.onItemClickListener(position);
+            int currentPosition = holder.getAdapterPosition();
+            if (mOnItemClickListener != null && currentPosition != RecyclerView.NO_POSITION) {
+                mOnItemClickListener.onItemClickListener(currentPosition);
             }
         });
     }
