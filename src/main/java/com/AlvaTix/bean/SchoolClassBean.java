@@ -38,9 +38,9 @@ public class SchoolClassBean extends BaseBean{
          * runtime type before using one as text.
          */
         private Object deputyTeacherName;
-        private int dormTeacherId;
+        private long dormTeacherId;
         private Object dormTeacherName;
-        private int headTeacherId;
+        private long headTeacherId;
         private Object headTeacherName;
         private int id;
         private String scName;
@@ -63,11 +63,11 @@ public class SchoolClassBean extends BaseBean{
             this.deputyTeacherName = deputyTeacherName;
         }
 
-        public int getDormTeacherId() {
+        public long getDormTeacherId() {
             return dormTeacherId;
         }
 
-        public void setDormTeacherId(int dormTeacherId) {
+        public void setDormTeacherId(long dormTeacherId) {
             this.dormTeacherId = dormTeacherId;
         }
 
@@ -79,11 +79,11 @@ public class SchoolClassBean extends BaseBean{
             this.dormTeacherName = dormTeacherName;
         }
 
-        public int getHeadTeacherId() {
+        public long getHeadTeacherId() {
             return headTeacherId;
         }
 
-        public void setHeadTeacherId(int headTeacherId) {
+        public void setHeadTeacherId(long headTeacherId) {
             this.headTeacherId = headTeacherId;
         }
 
