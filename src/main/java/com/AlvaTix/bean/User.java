@@ -114,6 +114,11 @@ public class User implements Comparable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return userName != null ? userName.hashCode() : 0;
+    }
+
     /** Orders by head letter, with '#' sorted after all letters. */
     @Override
     public int compareTo(@NonNull Object another) {
