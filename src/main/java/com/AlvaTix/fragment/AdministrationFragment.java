@@ -102,7 +102,11 @@ public class AdministrationFragment extends BaseFragment {
                         Logger.json(json);
                         // The JSON is parsed on the callback thread. Only the list and adapter
                         // updates are posted to the UI thread.
-                        getActivity().runOnUiThread(()->{
+                        android.app.Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(()->{
                             // 200001 is the success code. On success with null data the previous
                             // list stays. Any other code toasts the server message. The adapter is
                             // redrawn in every case.
