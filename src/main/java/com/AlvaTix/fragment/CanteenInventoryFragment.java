@@ -138,12 +138,16 @@ public class CanteenInventoryFragment extends Fragment {
                     @Override
                     public void onSuccess(AppCompatActivity act, String msg, String json) {
                         dismiss();
-                        ((AppCompatActivity) getContext()).runOnUiThread(() -> {
+                        AppCompatActivity activity = (AppCompatActivity) getContext();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(() -> {
                             CanteenInVentoryBean bean = new Gson().fromJson(json, CanteenInVentoryBean.class);
                             Log.e("--------","------xwc---" +json);
+                            // The refresh spinner is stopped whatever code the server returns.
+                            smartRefresh.finishRefresh();
                             if (bean.getCode() == 200001) {
-                                // The refresh spinner is stopped only on the success code.
-                                smartRefresh.finishRefresh();
                                 if (bean != null) {
 
                                     allPages = bean.getData().getPages();
@@ -165,6 +169,8 @@ public class CanteenInventoryFragment extends Fragment {
                                     if (page > allPages) {
                                         adapter.loadMoreEnd();
 
+                                    } else {
+                                        adapter.loadMoreComplete();
                                     }
                                 } else {
                                     ToastUtils.toastShort(bean.getMsg());

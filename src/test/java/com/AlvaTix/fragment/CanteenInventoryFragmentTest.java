@@ -12,6 +12,7 @@ import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
 import com.AlvaTix.activity.manage.AddOrRemoveCanteenActivity;
 import com.AlvaTix.activity.manage.CanteenInventoryActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +28,12 @@ public class CanteenInventoryFragmentTest extends ServerTestBase {
 
     @Test
     public void scrollingDownLoadsEveryPageUpToTheLast() {
+        // enough stock-ins for a third page, which is asked for only once the second is in
+        for (int i = 1; i <= 10; i++) {
+            JsonObject stockIn = server().store().find("canteenStocks", "stockType", 1);
+            stockIn.addProperty("id", 900 + i);
+            server().store().insert("canteenStocks", stockIn);
+        }
         logIn();
         CanteenInventoryActivity activity = start(CanteenInventoryActivity.class, new Intent());
         RecyclerView list = page(activity, 0).findViewById(R.id.recyclerview);
