@@ -63,13 +63,15 @@ public class CareRecordFragment extends Fragment implements View.OnClickListener
         // The fragment must be created with a "studentId" argument. Without one, getArguments() is
         // null and this line throws.
         stuId = getArguments().getString("studentId");
-        // getAllDate only starts a request and returns at once. The records request below is
-        // therefore sent with year and term as they stand now, which are 0 on first creation.
+        // getAllDate only starts a request and returns at once. Its response requests the records
+        // for the current term; here they are reloaded only when a term list is already known.
         getAllDate();
-        try {
-            getData(year, term);
-        } catch (JSONException e) {
-            Log.e("wcTestCareRecord", e + "");
+        if (bean != null) {
+            try {
+                getData(year, term);
+            } catch (JSONException e) {
+                Log.e("wcTestCareRecord", e + "");
+            }
         }
         return view;
     }
@@ -91,9 +93,15 @@ public class CareRecordFragment extends Fragment implements View.OnClickListener
                 dismiss();
                 final JSONObject jsonObject = new JSONObject(result);
 
+                if (getContext() == null) {
+                    return;
+                }
                 ((AppCompatActivity) getContext()).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Only a response whose code equals 200001 is used; any other code leaves
                         // datelist, year and term unchanged.
                         if (jsonObject.optInt("code") == 200001) {
@@ -111,6 +119,11 @@ public class CareRecordFragment extends Fragment implements View.OnClickListener
                             // IndexOutOfBoundsException here.
                             year = bean.getData().get(0).getTermYear();
                             term = bean.getData().get(0).getTermNum();
+                            try {
+                                getData(year, term);
+                            } catch (JSONException e) {
+                                Log.e("wcTestCareRecord", e + "");
+                            }
                         }
 
                     }
@@ -179,6 +192,9 @@ public class CareRecordFragment extends Fragment implements View.OnClickListener
             @Override
             public void run() {
 
+                if (getActivity() == null) {
+                    return;
+                }
                 // The heading is rebuilt from the fields, so it shows whichever year and term were
                 // set last, not necessarily the ones this response was requested for.
                 mtv_datepick.setText(year + "年第" + term + "学期");
@@ -249,7 +265,10 @@ public class CareRecordFragment extends Fragment implements View.OnClickListener
         switch (v.getId()) {
             case R.id.fcr_datepick:
                 // datelist is filled only by a successful term response. Before that it is null
-                // and this line throws.
+                // and no picker is shown.
+                if (datelist == null) {
+                    break;
+                }
                 OptionPicker picker = new OptionPicker(getActivity(), datelist.toArray(new String[0]));
                 picker.setOffset(1);
                 picker.setSelectedIndex(0);
@@ -264,7 +283,9 @@ public class CareRecordFragment extends Fragment implements View.OnClickListener
                         year = Integer.parseInt(option.substring(0, 4));
                         term = Integer.parseInt(option.substring(6, 7));
                         try {
-                            list.clear();
+                            if (list != null) {
+                                list.clear();
+                            }
                             getData(year, term);
                             mtv_datepick.setText(option);
                         } catch (JSONException e) {
