@@ -83,7 +83,11 @@ public class CheckingFileFragment extends Fragment {
                 dismiss();
                 final JSONObject jsonObject = new JSONObject(result);
 
-                ((AppCompatActivity) getContext()).runOnUiThread(new Runnable() {
+                AppCompatActivity activity = (AppCompatActivity) getContext();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (jsonObject.optInt("code") == 200001) {
@@ -94,9 +98,11 @@ public class CheckingFileFragment extends Fragment {
                                 bean = attenlistBean.getData().get(i).getLeaveList();
                             }
                         }
-                        // setUI runs whatever the code check returns; it rebuilds from
-                        // attenlistBean as it was last parsed.
-                        setUI();
+                        // setUI runs whatever the code check returns, once any response has been
+                        // parsed; it rebuilds from attenlistBean as it was last parsed.
+                        if (attenlistBean != null) {
+                            setUI();
+                        }
                     }
                 });
 
