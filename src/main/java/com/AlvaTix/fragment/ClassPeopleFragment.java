@@ -52,11 +52,14 @@ public class ClassPeopleFragment extends BaseFragment {
                 // The response is parsed on the callback's thread; only a response whose code
                 // equals 200001 is passed to the UI thread for display.
                 classPeopleBean = new Gson().fromJson(result, ClassPeopleBean.class);
-                if (classPeopleBean.getCode() == 200001) {
-                    getActivity().runOnUiThread(new Runnable() {
+                final android.app.Activity activity = getActivity();
+                if (classPeopleBean.getCode() == 200001 && activity != null) {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            setData();
+                            if (getActivity() != null) {
+                                setData();
+                            }
                         }
                     });
                 }
