@@ -94,11 +94,15 @@ public class ConservationFragment extends BaseFragment {
                     @Override
                     public void onSuccess(AppCompatActivity activity, String tag, String result) {
 
-                        ((BaseActivity) getActivity()).dismissLoading();
+                        BaseActivity host = (BaseActivity) getActivity();
+                        if (host == null) {
+                            return;
+                        }
+                        host.dismissLoading();
                         PeopleSelect peopleSelect = new Gson().fromJson(result, PeopleSelect.class);
                         Logger.json(result);
                         // Adapter changes are made on the UI thread.
-                        getActivity().runOnUiThread(() -> {
+                        host.runOnUiThread(() -> {
                             if (peopleSelect.getCode() == 200001) {
                                 // Null data keeps the previous rows, so click positions still
                                 // match what is shown.
