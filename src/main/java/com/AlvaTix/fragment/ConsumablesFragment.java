@@ -1,6 +1,7 @@
 package com.AlvaTix.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -79,11 +80,11 @@ public class ConsumablesFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onDestroy() {
-        // This pairs with the register call in onProcessor; without it, EventBus keeps the
-        // destroyed fragment and still delivers events to it.
-        super.onDestroy();
+    public void onDestroyView() {
+        // This pairs with the register call in onProcessor, which runs for every new view;
+        // without it, EventBus keeps the destroyed fragment and still delivers events to it.
         EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     /**
@@ -96,11 +97,12 @@ public class ConsumablesFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onProcessor(View view, Bundle savedInstanceState) {
-        // EventBus throws if the same subscriber registers twice, so this must run once per
-        // fragment instance.
+        // Paired with the unregister in onDestroyView; EventBus throws if the same subscriber
+        // registers twice.
         EventBus.getDefault().register(this);  //订阅事件
         tv_approval_select_item1 = (TextView) view.findViewById(R.id.tv_approval_select_item1);
         //1材料入库、2材料出库、3材料申购、4材料申领
+        item4List.clear();
         item4List.add("入库");
         item4List.add("出库");
         item4List.add("申购");
@@ -141,7 +143,11 @@ public class ConsumablesFragment extends BaseFragment implements View.OnClickLis
 
                         // Everything from here on runs on the UI thread, because it touches the
                         // list and its adapter.
-                        getActivity().runOnUiThread(() -> {
+                        final Activity host = getActivity();
+                        if (host == null) {
+                            return;
+                        }
+                        host.runOnUiThread(() -> {
                             if (jsonObject.optInt("code") == 200001) {
                                 Gson gson = new Gson();
                                 TestBean testBean = gson.fromJson(result, TestBean.class);
@@ -186,7 +192,7 @@ public class ConsumablesFragment extends BaseFragment implements View.OnClickLis
                                 // server message is shown.
                                 String errorMsg = jsonObject.optString("msg");
 
-                                getActivity().runOnUiThread(() -> {
+                                host.runOnUiThread(() -> {
                                     adapterList.clear();
                                     ToastUtils.toastShort(errorMsg);
                                     if (materialmanagementAdapter != null) {
@@ -282,6 +288,7 @@ public class ConsumablesFragment extends BaseFragment implements View.OnClickLis
         if (List.size() != 0) {
             List.clear();
         }
+        zhiweiIds.clear();
         for (int i = 0; i < cateGoryBean.getData().getAssetsTypeList().size(); i++) {
             List.add(cateGoryBean.getData().getAssetsTypeList().get(i).getCategoryName());
             zhiweiIds.add(Integer.valueOf(cateGoryBean.getData().getAssetsTypeList().get(i).getId()));
