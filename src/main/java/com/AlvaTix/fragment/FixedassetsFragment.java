@@ -1,6 +1,7 @@
 package com.AlvaTix.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -89,6 +90,7 @@ public class FixedassetsFragment extends BaseFragment implements View.OnClickLis
         tv_approval_select_item2 = (TextView) view.findViewById(R.id.tv_approval_select_item2);
         // The order must match the index scheme above, since the dialog index maps to queryType as
         // index + 1.
+        item4List.clear();
         item4List.add("入库");
         item4List.add("出库");
         item4List.add("申购");
@@ -121,8 +123,14 @@ public class FixedassetsFragment extends BaseFragment implements View.OnClickLis
                     public void onSuccess(AppCompatActivity activity, String url, String json) {
                         Gson gson = new Gson();
                         TestBean materialmanagementBean = gson.fromJson(json, TestBean.class);
-                        Log.e("------------------", "------------------materialmanagementBeanppppppppppppppppp" + materialmanagementBean.getData().getSize());
-                        getActivity().runOnUiThread(() -> {
+                        if (materialmanagementBean.getData() != null) {
+                            Log.e("------------------", "------------------materialmanagementBeanppppppppppppppppp" + materialmanagementBean.getData().getSize());
+                        }
+                        final Activity host = getActivity();
+                        if (host == null) {
+                            return;
+                        }
+                        host.runOnUiThread(() -> {
                             // Cleared first, so a non-200001 code leaves the list empty and shows
                             // the server message.
                             adapterList.clear();
