@@ -104,6 +104,7 @@ public class GrowRecord2Fragment extends Fragment {
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        unbinder.unbind();
         super.onDestroyView();
     }
 
@@ -123,12 +124,16 @@ public class GrowRecord2Fragment extends Fragment {
                 // touched. The view work is then posted with runOnUiThread, so it runs on the main
                 // thread whichever thread delivers the callback.
                 final JSONObject jsonObject = new JSONObject(result);
-                ((AppCompatActivity) GrowRecord2Fragment.this.getContext()).runOnUiThread(new Runnable() {
+                final AppCompatActivity host = (AppCompatActivity) GrowRecord2Fragment.this.getContext();
+                if (host == null) {
+                    return;
+                }
+                host.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Only a response whose code equals 200001 is parsed and shown. Any other
                         // code leaves the previous charts and list unchanged.
-                        if (jsonObject.optInt("code") == 200001) {
+                        if (GrowRecord2Fragment.this.getView() != null && jsonObject.optInt("code") == 200001) {
                             Gson gson = new Gson();
                             bean = gson.fromJson(result, StudentGrowProfileBean.class);
                             setUI();
