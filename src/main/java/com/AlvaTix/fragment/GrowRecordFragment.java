@@ -119,10 +119,10 @@ public class GrowRecordFragment extends Fragment {
     }
 
     /**
-     * Builds `size` lines over pageSize month labels "1月".."N月". Every line plots the same list2
-     * values, so list2 needs at least pageSize items, and size can be at most 2 because colours
-     * holds two entries. Example: pageSize 3, size 2 gives labels 1月,2月,3月 and two lines with
-     * points (0,v0),(1,v1),(2,v2).
+     * Builds `size` lines over pageSize month labels "1月".."N月". Line 0 plots the list2 values
+     * and every other line plots mheight, each up to pageSize points, so list2 needs at least
+     * pageSize items, and size can be at most 2 because colours holds two entries. Example:
+     * pageSize 3, size 2 gives labels 1月,2月,3月 and two lines with points (0,v0),(1,v1),(2,v2).
      */
     private void setManyDatas(int pageSize, int size, List<Integer> list2) {
         //横坐标
@@ -144,8 +144,9 @@ public class GrowRecordFragment extends Fragment {
 
             ArrayList<Entry> values = new ArrayList<>();
 
-            for (int i = 0; i < pageSize; i++) {
-                float val = list2.get(i);
+            List<Integer> line = z == 0 ? list2 : mheight;
+            for (int i = 0; i < pageSize && i < line.size(); i++) {
+                float val = line.get(i);
                 values.add(new Entry(i, val));
             }
             LineDataSet dataSet = new LineDataSet(values, nameList.get(z));
@@ -332,9 +333,16 @@ public class GrowRecordFragment extends Fragment {
                 dismiss();
 
                 final JSONObject jsonObject = new JSONObject(result);
-                ((AppCompatActivity) getContext()).runOnUiThread(new Runnable() {
+                final AppCompatActivity host = (AppCompatActivity) getContext();
+                if (host == null) {
+                    return;
+                }
+                host.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
 
                         // Only code 200001 fills the screen; any other response leaves the views
                         // as they were.
@@ -361,6 +369,9 @@ public class GrowRecordFragment extends Fragment {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (getView() == null) {
+                    return;
+                }
 
                 initRadarState();
                 initChart();
@@ -386,6 +397,7 @@ public class GrowRecordFragment extends Fragment {
                                 for (int i1 = 0; i1 < computePosition.size(); i1++) {// 判断按下位置落在哪个节点区域
                                     if (computePosition.get(i1).isIn(x, y)) {// 显示该区域的评价
                                         mfgr_trait.setText(axisArray[i1] + "  " + bean.getData().getPersonalScoreList().get(i1).getEvaluate());
+                                        mfgr_desc.setText(bean.getData().getPersonalScoreList().get(i1).getDesc());
                                         // Consuming only a hit ACTION_UP lets every other event
                                         // reach the chart's own gesture handling.
                                         return true;
@@ -432,7 +444,7 @@ public class GrowRecordFragment extends Fragment {
                 }
 
                 // The later setManyDatas call replaces this data, so the chart ends up showing the
-                // heights list.
+                // average line and the heights list.
                 setManyDatas(mheight.size(), 2, mheight);
 
                 List<BabyArchiveBean.DataBean.HeightsBean> heights = bean.getData().getHeights();

@@ -43,6 +43,8 @@ public class GrowRecordFragmentTest extends ServerTestBase {
         assertEquals(90f, radar.getData().getDataSets().get(0).getEntryForIndex(2).getY(), 0f);
         LineChart heights = fragment.getView().findViewById(R.id.linechart);
         assertEquals(100f, heights.getData().getDataSets().get(0).getEntryForIndex(1).getY(), 0f);
+        // the second line compares with the average height
+        assertEquals(98f, heights.getData().getDataSets().get(1).getEntryForIndex(1).getY(), 0f);
 
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         RadarPointBean social = RadarUtil.computePosition(radar).get(2);
