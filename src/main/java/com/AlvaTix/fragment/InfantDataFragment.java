@@ -101,7 +101,11 @@ public class InfantDataFragment extends Fragment {
                 dismiss();
                 final JSONObject jsonObject = new JSONObject(result);
 
-                ((AppCompatActivity) getContext()).runOnUiThread(new Runnable() {
+                AppCompatActivity host = (AppCompatActivity) getContext();
+                if (host == null) {
+                    return;
+                }
+                host.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
@@ -126,6 +130,9 @@ public class InfantDataFragment extends Fragment {
     private void setUI() {
 
         handler.post(() -> {
+            if (getContext() == null) {
+                return;
+            }
             // Code 2 shows 女; every other value, including 0, shows 男.
             if (bean.getData().getSex() == 2) {
                 mfid_sex.setText("女");
