@@ -69,9 +69,10 @@ public class InstantTaskFragment extends BaseFragment {
                         dismiss();
                         final ResponseInstantTask responseInstantTask = new Gson().fromJson(json, ResponseInstantTask.class);
                         Logger.json(json);
-                        adapterList.clear();
                         mContext.runOnUiThread(() -> {
+                            adapterList.clear();
                             if (responseInstantTask.getCode() != 200001) {
+                                mInstantTaskAdapter.notifyDataSetChanged();
                                 ToastUtils.toastLong(responseInstantTask.getMsg() + "");
                             } else {
                                 //1.获取当前datalist给adapter赋值
