@@ -176,6 +176,7 @@ public class InterestclasssFragment extends BaseFragment implements View.OnClick
                             // the label.
                             responseTime = mSimpleDateFormat.parse(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth).getTime();
                             mTv_work_statistics_time.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
+                            item2Num = 0;
                             getWorkStatistics();
                         } catch (ParseException e) {
                             // If the text cannot be parsed, nothing changes and no request is
@@ -282,7 +283,7 @@ public class InterestclasssFragment extends BaseFragment implements View.OnClick
                                             .setTextColor(EduApplication.getContext().getResources().getColor(R.color.dark_green)));
                                     // The left axis draws grid lines and the bottom axis does not.
                                     columnChartData.setAxisYLeft(new Axis().setHasLines(true)
-                                            .setLineColor(InterestclasssFragment.this.getContext().getResources().getColor(R.color.half_dark_green))
+                                            .setLineColor(EduApplication.getContext().getResources().getColor(R.color.half_dark_green))
                                             .setTextColor(EduApplication.getContext().getResources().getColor(R.color.dark_green)));
 
                                     mBar_work_statistics.setColumnChartData(columnChartData);
