@@ -1,6 +1,7 @@
 package com.AlvaTix.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -98,7 +99,11 @@ public class LogisticsFragment extends BaseFragment {
                         // changes are posted to the UI thread.
                         PeopleSelect mPeopleSelect = new Gson().fromJson(response, PeopleSelect.class);
                         Logger.json(response);
-                        getActivity().runOnUiThread(() -> {
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(() -> {
                             switch (mPeopleSelect.getCode()) {
                                 case 200001:
                                     // With null data, the adapter keeps whatever it showed before.
