@@ -57,6 +57,9 @@ public class MusicPhotoFragment extends BaseFragment {
         pathList();
 
         mTv_music_album_select.setOnClickListener(v -> {
+            if (titleList.isEmpty()) {
+                return;
+            }
             TypeSelectorDialog dialog = new TypeSelectorDialog(mContext, titleList, typeNum);
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
@@ -100,12 +103,14 @@ public class MusicPhotoFragment extends BaseFragment {
                                         titleList.add(dataBean.getName());
                                         titleIds.add(dataBean.getId());
                                     }
-                                    // An empty data array leaves titleList empty, and get(0)
-                                    // throws IndexOutOfBoundsException.
-                                    mTv_music_album_select.setText(titleList.get(typeNum));
-                                    // Chained request: loads the files of the default path as soon
-                                    // as the ids exist.
-                                    photoList();
+                                    // An empty data array leaves titleList empty, so nothing is
+                                    // selected or loaded.
+                                    if (!titleList.isEmpty()) {
+                                        mTv_music_album_select.setText(titleList.get(typeNum));
+                                        // Chained request: loads the files of the default path as soon
+                                        // as the ids exist.
+                                        photoList();
+                                    }
                                     break;
                                 default:
                                     ToastUtils.toastLong(bean.getMsg());
@@ -144,8 +149,10 @@ public class MusicPhotoFragment extends BaseFragment {
                             switch (bean.getCode()) {
                                 case 200001:
                                     // Only the files of the first data entry are shown. An empty
-                                    // data array makes get(0) throw.
-                                    adapterList.addAll(bean.getData().get(0).getFiles());
+                                    // data array leaves the list empty.
+                                    if (!bean.getData().isEmpty()) {
+                                        adapterList.addAll(bean.getData().get(0).getFiles());
+                                    }
                                     break;
                                 default:
                                     ToastUtils.toastLong(bean.getMsg());
