@@ -169,7 +169,8 @@ public class ParrentalCommuniFragment extends Fragment implements View.OnClickLi
     //获取所有条数
     private void getSolicitudeList(int type) {
 
-        ((BaseActivity) getContext()).showLoading();
+        final BaseActivity baseActivity = (BaseActivity) getContext();
+        baseActivity.showLoading();
         SolicitudeReq req = new SolicitudeReq();
         req.setIssueType(type);
         req.setSolicitudeDate(responseTime);
@@ -178,7 +179,7 @@ public class ParrentalCommuniFragment extends Fragment implements View.OnClickLi
 
             @Override
             public void dismiss() {
-                ((BaseActivity) getContext()).dismissLoading();
+                baseActivity.dismissLoading();
             }
 
             @Override
@@ -193,7 +194,7 @@ public class ParrentalCommuniFragment extends Fragment implements View.OnClickLi
                 SolicitudeListBean bean = new Gson().fromJson(json, SolicitudeListBean.class);
                 // The list is emptied on every response, so a non-success code leaves it empty.
                 adapterList.clear();
-                ((BaseActivity) getContext()).runOnUiThread(() -> {
+                baseActivity.runOnUiThread(() -> {
                     // Any code other than 200001 only shows the server message.
                     if (bean.getCode() != 200001) {
                         ToastUtils.toastLong(bean.getMsg());
