@@ -166,17 +166,24 @@ public class SafeCheckFragment extends Fragment {
             public void onSuccess(AppCompatActivity source, String message, String json) {
                 ClassList classList = new Gson().fromJson(json, ClassList.class);
                 Logger.json(json);
-                ((AppCompatActivity) getContext()).runOnUiThread(() -> {
+                AppCompatActivity activity = (AppCompatActivity) getContext();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                     if (classList.getCode() != 200001) {
                         ToastUtils.toastLong(classList.getMsg());
                     } else {
                         mClassData = classList.getData();
+                        if (mClassData == null || mClassData.isEmpty()) {
+                            ToastUtils.toastLong("暂无班级");
+                            return;
+                        }
                         className = new ArrayList<>();
                         for (int i = 0; i < mClassData.size(); i++) {
                             className.add(mClassData.get(i).getScName());
                         }
-                        // Defaults to the first class. The class list must be non-empty at this
-                        // point.
+                        // Defaults to the first class.
                         classPosition = 0;
                         tvClassSelect.setText(className.get(classPosition));
                         tvClassSelect.setOnClickListener(new View.OnClickListener() {
@@ -264,9 +271,13 @@ public class SafeCheckFragment extends Fragment {
                     @Override
                     public void onSuccess(AppCompatActivity source, String message, String json) {
                         dismiss();
-                        ((AppCompatActivity) getContext()).runOnUiThread(() -> {
-                            // Any exception in the parse or UI update is dropped, and the
-                            // currently shown entries stay.
+                        AppCompatActivity activity = (AppCompatActivity) getContext();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(() -> {
+                            // Any exception in the parse or UI update is logged, and the
+                            // adapter is refreshed from the data it currently holds.
                             try {
                                 smartRefresh.finishRefresh();
 
@@ -285,7 +296,9 @@ public class SafeCheckFragment extends Fragment {
                                         // The contents of every log are flattened, in order, into
                                         // one list.
                                         for (int i = 0; i < logs.size(); i++) {
-                                            list.addAll(logs.get(i).getContents());
+                                            if (logs.get(i).getContents() != null) {
+                                                list.addAll(logs.get(i).getContents());
+                                            }
                                         }
                                         if (list.size() == 0) {
                                             safeCheckLogsAdapter.setNewData(null);
@@ -301,13 +314,17 @@ public class SafeCheckFragment extends Fragment {
                                     ToastUtils.toastShort(bean.getMsg());
                                 }
                             } catch (Exception e) {
+                                Log.w("wCTest", "onSuccess: failed to show logs", e);
+                                safeCheckLogsAdapter.notifyDataSetChanged();
                             }
                         });
                     }
 
                     @Override
                     public void dismiss() {
-                        ((BaseActivity) getContext()).dismissLoading();
+                        if (getContext() != null) {
+                            ((BaseActivity) getContext()).dismissLoading();
+                        }
                     }
                 });
     }
