@@ -130,6 +130,7 @@ public class SolicituFragment extends Fragment {
 
     //数据
     final void initData() {
+        final BaseActivity baseActivity = (BaseActivity) getContext();
         ((BaseActivity) getContext()).showLoading();
         // The host activity must be a BaseActivity, because both the loading indicator and the
         // request cast getContext() to it.
@@ -139,6 +140,9 @@ public class SolicituFragment extends Fragment {
             public void onSuccess(AppCompatActivity activity, String entityString, String entityStringRaw) {
                 // The loading indicator is dismissed before the response is parsed.
                 dismiss();
+                if (getContext() == null) {
+                    return;
+                }
                 ((BaseActivity) getContext()).runOnUiThread(() -> {
                     SolicitudeBean solicitudeBean = new Gson().fromJson(entityStringRaw, SolicitudeBean.class);
                     // Only code 200001 fills the list. Any other code toasts the server message
@@ -161,7 +165,7 @@ public class SolicituFragment extends Fragment {
 
             @Override
             public void dismiss() {
-                ((BaseActivity) getContext()).dismissLoading();
+                baseActivity.dismissLoading();
             }
 
             @Override
