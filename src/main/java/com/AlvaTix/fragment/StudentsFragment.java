@@ -71,8 +71,7 @@ public class StudentsFragment extends BaseFragment implements SideBar.OnChooseLe
         adapter = new UserAdapter(getContext(), userList);
         rv_userList.setAdapter(adapter);
         getClassList();
-        // Tapping the class name needs mData to be loaded, because showDialog iterates it
-        // directly.
+        // Tapping the class name does nothing until a class list is loaded.
         mTv_students_class_name.setOnClickListener(v -> showDialog());
     }
 
@@ -81,6 +80,9 @@ public class StudentsFragment extends BaseFragment implements SideBar.OnChooseLe
 
         // Dialog entries follow mData order, so a chosen position maps straight back to
         // mData.get(position).
+        if (mData == null || mData.isEmpty()) {
+            return;
+        }
         for (ClassList.DataEntity data : mData) {
 
             className.add(data.getScName());
@@ -121,6 +123,12 @@ public class StudentsFragment extends BaseFragment implements SideBar.OnChooseLe
                         ToastUtils.toastLong(classList.getMsg());
                     } else {
                         mData = classList.getData();
+                        if (mData == null || mData.isEmpty()) {
+                            return;
+                        }
+                        if (classNum >= mData.size()) {
+                            classNum = 0;
+                        }
                         // classNum must still be a valid index into the freshly loaded list.
                         mTv_students_class_name.setText(mData.get(classNum).getScName());
                         //获取幼儿列表，响应查询班级
