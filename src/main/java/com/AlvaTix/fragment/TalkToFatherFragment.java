@@ -144,7 +144,14 @@ public class TalkToFatherFragment extends Fragment {
             @Override
             public void onSuccess(AppCompatActivity appCompatActivity, String path, String json) {
 
-                ((AppCompatActivity) getContext()).runOnUiThread(() -> {
+                AppCompatActivity activity = (AppCompatActivity) getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
+                    if (recyclerView == null) {
+                        return;
+                    }
                     TalkToFatherBean bean = new Gson().fromJson(json, TalkToFatherBean.class);
                     // 200001 is the only success code. Any other code, null data, or an empty
                     // records list clears the adapter instead of keeping old rows.
@@ -208,9 +215,16 @@ public class TalkToFatherFragment extends Fragment {
             public void onSuccess(AppCompatActivity appCompatActivity, String path, String json) throws JSONException {
                 JSONObject object = new JSONObject(json);
                 if (object.optInt("code") == 200001) {
-                    ((AppCompatActivity) getContext()).runOnUiThread(new Runnable() {
+                    AppCompatActivity activity = (AppCompatActivity) getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (tvWorkStatisticsTimeType == null || tvWorkStatisticsTime == null) {
+                                return;
+                            }
                             Gson gson = new Gson();
                             bean = gson.fromJson(json, CommonTermBean.class);
                             dateList = new ArrayList<>();
