@@ -107,10 +107,11 @@ public class DailyWorkFragment extends BaseFragment {
                         // not exist in the new group.
                         mAdapter2.setItem2Position(0);
 
+                        List<NormalWorkBean.DataBean.ChildrensBean> childrens = bean.getData().get(position).getChildrens();
                         data2.clear();
-                        data2.addAll(bean.getData().get(position).getChildrens());
+                        if (childrens != null) data2.addAll(childrens);
                         data3.clear();
-                        data3.addAll(bean.getData().get(position).getChildrens());
+                        if (childrens != null) data3.addAll(childrens);
 
                         mAdapter1.notifyDataSetChanged();
                         mAdapter2.notifyDataSetChanged();
