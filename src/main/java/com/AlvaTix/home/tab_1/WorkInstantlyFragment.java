@@ -93,7 +93,8 @@ public class WorkInstantlyFragment extends BaseFragment {
             public void onSuccess(AppCompatActivity activity, String msg, String json) throws JSONException {
                 TaskPageListBean taskPageBean = new Gson().fromJson(json, TaskPageListBean.class);
                 Log.e("-----------", "-----------aaaaaaaaaaaaaaaaaaaaaaaa");
-                getActivity().runOnUiThread(() -> {
+                dismiss();
+                mContext.runOnUiThread(() -> {
 					Logger.json(json);
                     if (taskPageBean.getCode() == 200001) {
                         // Reads data.page.records. A success code with null data or page throws
@@ -110,6 +111,7 @@ public class WorkInstantlyFragment extends BaseFragment {
 
             @Override
             public void dismiss() {
+                mContext.dismissLoading();
             }
 
             @Override
