@@ -40,6 +40,8 @@ public class DynamicFragment extends Fragment {
 
         // Tab 0 always exists and uses type 1. Titles and fragments are appended in pairs, so
         // index i of each list describes the same tab.
+        mFragments.clear();
+        mTitleList.clear();
         Bundle bundle_1 = new Bundle();
         bundle_1.putInt("type",1);
         HomelandFragment fragment1=new HomelandFragment();
