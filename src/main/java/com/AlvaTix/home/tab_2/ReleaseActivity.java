@@ -86,6 +86,9 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override
