@@ -140,12 +140,13 @@ public class CustomtActivity extends BaseActivity implements View.OnClickListene
                 }, mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH)).show();
                 break;
             case R.id.ll_custom_type:
-                // After this, titleNum is never -1 again, so the type check on confirm only stops
-                // a user who has never opened this dialog.
-                if (titleNum==-1){
-                    titleNum=0;
+                // The dialog opens on the current type, or on the first one if none is picked yet;
+                // titleNum changes only when the user chooses a type.
+                int selectedNum = titleNum;
+                if (selectedNum==-1){
+                    selectedNum=0;
                 }
-                TypeSelectorDialog mTypeSelectorDialog = new TypeSelectorDialog(this, titleList,titleNum);
+                TypeSelectorDialog mTypeSelectorDialog = new TypeSelectorDialog(this, titleList,selectedNum);
                 mTypeSelectorDialog.setCanceledOnTouchOutside(false);
                 mTypeSelectorDialog.show();
                 mTypeSelectorDialog.setDialogTypeSelectorListener(i -> {
