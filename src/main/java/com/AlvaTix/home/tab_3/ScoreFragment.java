@@ -70,6 +70,8 @@ public class ScoreFragment extends BaseFragment {
                         } else {
                             // Titles and fragments are parallel lists: the title at index i labels
                             // the fragment at index i, so both must be added in the same order.
+                            mTitleList.clear();
+                            mFragments.clear();
                             mTitleList.add("个人开分");
                             mTitleList.add("班级开分");
                             // Both tabs get the same data object from the one request.
