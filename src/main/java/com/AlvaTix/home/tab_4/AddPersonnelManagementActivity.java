@@ -213,6 +213,7 @@ public class AddPersonnelManagementActivity extends BaseActivity {
         if (titleList.size() > 0) {
             titleList.clear();
         }
+        banjiIds.clear();
         for (int i = 0; i < schoolClassBean.getData().size(); i++) {
             titleList.add(schoolClassBean.getData().get(i).getScName());
             banjiIds.add(schoolClassBean.getData().get(i).getId());
@@ -334,6 +335,7 @@ public class AddPersonnelManagementActivity extends BaseActivity {
         if (List.size() > 0) {
             List.clear();
         }
+        zhiweiIds.clear();
         for (int i = 0; i < schooljobBean.getData().getRecords().size(); i++) {
             List.add(schooljobBean.getData().getRecords().get(i).getJobName());
             zhiweiIds.add(schooljobBean.getData().getRecords().get(i).getId());
