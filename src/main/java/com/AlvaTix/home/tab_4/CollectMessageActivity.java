@@ -162,8 +162,10 @@ public class CollectMessageActivity extends BaseActivity  {
                                     for (CommonTermBean.DataBean data : bean.getData()) {
                                         titleList.add(data.getTermYear() + "年第" + data.getTermNum() + "学期");
                                     }
-                                    // Throws IndexOutOfBoundsException if the server returned no
-                                    // terms.
+                                    // Nothing to select or query if the server returned no terms.
+                                    if (titleList.isEmpty()) {
+                                        return;
+                                    }
                                     mTv_collect_message_select.setText(titleList.get(typeNum));
                                     String termYear = titleList.get(typeNum).split("年第")[0];
                                     String termNum = titleList.get(typeNum).split("年第")[1].split("学期")[0];
@@ -298,7 +300,7 @@ public class CollectMessageActivity extends BaseActivity  {
         xAxis.setGranularity(1f);       // 设置barchart 坐标之间的最小间隔
         xAxis.setDrawGridLines(false);//不显示网格线
         xAxis.setTypeface(Typeface.DEFAULT_BOLD);
-        xAxis.setCenterAxisLabels(true);
+        xAxis.setCenterAxisLabels(false);
         rightAxis.setEnabled(false);
     }
 
@@ -324,12 +326,11 @@ public class CollectMessageActivity extends BaseActivity  {
         BarData data = new BarData(dataSets);
         //柱子宽度
         data.setBarWidth(0.3f);
-        // The count is forced to one more than the number of names. For example, 3 items give 4
-        // evenly spaced labels; surplus positions render as "" through the formatter.
-        xAxis.setLabelCount(s.length + 1, true);
+        // At most one label per name; labels fall on whole x values, under the bars.
+        xAxis.setLabelCount(s.length, false);
         xAxis.setDrawLabels(true);
 
-        // A new formatter per draw, so its first-seen value list starts empty for each dataset.
+        // A new formatter per draw, over this dataset's names.
         XAxisValueFormatter formatter = new XAxisValueFormatter(s);
         Log.e("----", "---------ffffff"+s.length);
         xAxis.setValueFormatter(formatter);
@@ -354,15 +355,12 @@ public class CollectMessageActivity extends BaseActivity  {
     }
 
     /**
-     * Maps axis values to names by the order in which the chart first asks for each value, not by
-     * the value itself. The first distinct value gets xValues[0], the second gets xValues[1], and
-     * so on; any value beyond the array length gets "". Comparison uses exact Float equality.
+     * Maps each whole axis value to the name at that index, so x = i gets xValues[i]; any other
+     * value, or one outside the array, gets "".
      */
     public class XAxisValueFormatter implements IAxisValueFormatter {
 
         private String[] xValues;
-
-        private ArrayList<Float> distinctValues = new ArrayList<Float>();
 
         //xValues is the String[] of x-entries
         public XAxisValueFormatter(String[] xValues) {
@@ -371,12 +369,9 @@ public class CollectMessageActivity extends BaseActivity  {
 
         @Override
         public String getFormattedValue(float value, AxisBase axis) {
-            if (!distinctValues.contains(value)) {
-                distinctValues.add(value);
-            }
-
-            if (distinctValues.indexOf(value) < xValues.length) {
-                return xValues[distinctValues.indexOf(value)];
+            int index = Math.round(value);
+            if (index == value && index >= 0 && index < xValues.length) {
+                return xValues[index];
             } else {
                 return "";
             }
