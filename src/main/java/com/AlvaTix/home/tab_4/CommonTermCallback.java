@@ -49,12 +49,14 @@ class CommonTermCallback extends HttpCallback<CommonTermBean> {
                     for (int i = 0; i < owner.bean.getData().size(); i++) {
                         owner.dateList.add(owner.bean.getData().get(i).getTermYear() + "年第" + owner.bean.getData().get(i).getTermNum() + "学期");
                     }
-                    // Assumes at least one term; an empty data list throws here.
+                    // An empty data list leaves the terms unset and skips the statistics request.
+                    if (!owner.bean.getData().isEmpty()) {
                     owner.termNum = owner.bean.getData().get(0).getTermYear();
                     owner.term = owner.bean.getData().get(0).getTermNum();
                     owner.mTv_class_statistics_time.setText(owner.dateList.get(owner.timeNum));
                     // Must stay after the term fields are assigned, since the request reads them.
                     owner.getVisitLectureStatistics();
+                    }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
