@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.io.IOException;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -85,8 +86,9 @@ public class ComplaintProposalsActivity extends BaseActivity {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Re-requests the page held in current, not page 1. type is set after sending but
+                // Resets to page 1 and re-requests it. type is set after sending but
                 // before any response can be handled.
+                current = 1;
                 getSuggestList(current);
                 type = 1;
             }
@@ -98,8 +100,8 @@ public class ComplaintProposalsActivity extends BaseActivity {
         mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // Stops only on exact equality with the server's page count.
-                if (current == pages){
+                // Stops once the server's page count has been reached.
+                if (pages >= 0 && current >= pages){
                     ToastUtils.toastShort("没有更多数据了！");
                     mRefreshLayout.finishLoadmore(1500);
                 }else {
@@ -126,9 +128,24 @@ public class ComplaintProposalsActivity extends BaseActivity {
             @Override
             public void onFailure(String message, int code) {
                 super.onFailure(message, code);
+                finishFailed();
+            }
+
+            @Override
+            public void onError(String url, IOException e) {
+                super.onError(url, e);
+                finishFailed();
+            }
+
+            /**
+             * Stops the spinner; a page that failed to load is asked for again by the next
+             * load-more.
+             */
+            private void finishFailed() {
                 if (type == 1){
                     mRefreshLayout.finishRefresh(false);
                 }else if (type == 2){
+                    current --;
                     mRefreshLayout.finishLoadmore(false);
                 }
 
@@ -139,12 +156,16 @@ public class ComplaintProposalsActivity extends BaseActivity {
                 Log.d("111111", "onSuccess: ------getAdviceList = "+response);
                 ComplaintProposalsListBean listBean = new Gson().fromJson(response,ComplaintProposalsListBean.class);
                 pages = listBean.getData().getPages();
-                mRecordlist = listBean.getData().getRecords();
-                // Each response replaces the adapter with only that response's records; earlier
-                // pages are not kept.
+                final List<ComplaintProposalsListBean.DataBean.RecordsBean> records = listBean.getData().getRecords();
+                // Page 1 replaces the shown records; later pages are appended to them.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (page > 1 && mRecordlist != null) {
+                            mRecordlist.addAll(records);
+                        } else {
+                            mRecordlist = records;
+                        }
                         ComplaintProposalsAdapter adapter = new ComplaintProposalsAdapter(ComplaintProposalsActivity.this,mRecordlist);
                         mRecycleView.setAdapter(adapter);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(ComplaintProposalsActivity.this);
@@ -178,11 +199,13 @@ public class ComplaintProposalsActivity extends BaseActivity {
     }
 
     /**
-     * The sticky event is not removed here, so any later registration receives it again.
+     * The sticky event is not removed here, so any later registration receives it again. It
+     * reloads from page 1, as a pull to refresh does.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void receiveRequest(String str) {
         if (str.equals("needRefresh")) {  //判断是否为需要刷新的通知
+            current = 1;
             getSuggestList(current);
         }
 

@@ -109,6 +109,7 @@ public class ComplaintProposalsActivityTest extends ServerTestBase {
         waitFor(() -> rows(screen).size() == 10 && content(rows(screen).get(0)).equals("意见12"));
         ((SmartRefreshLayout) screen.findViewById(R.id.smart_refresh)).autoLoadmore();
         waitFor(() -> rows(screen).stream().anyMatch(r -> content(r).equals("建议增加户外活动时间")));
-        assertTrue(rows(screen).stream().noneMatch(r -> content(r).equals("意见12")));
+        // the next page is added below the first one
+        assertTrue(rows(screen).stream().anyMatch(r -> content(r).equals("意见12")));
     }
 }
