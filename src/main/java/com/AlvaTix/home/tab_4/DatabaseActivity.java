@@ -145,7 +145,9 @@ public class DatabaseActivity extends BaseActivity {
                                         children.get(j).setSelected(false);
                                     }
                                 }
-                                children.get(0).setSelected(true);
+                                if (!children.isEmpty()) {
+                                    children.get(0).setSelected(true);
+                                }
 
                                 Log.e("wcTesttttaskfjl", new Gson().toJson(databaseBean.getData().get(position).getChildren()));
 
