@@ -75,15 +75,18 @@ public class FamilyCommitteeActivity extends BaseActivity {
         topBar.setLeftListener(() -> FamilyCommitteeActivity.this.finish());
     }
     /**
-     * Requests storage access only while write access is missing and no rationale is due; when the
-     * system wants a rationale shown, nothing is requested at all. Read and write are asked for
-     * together under request code 1.
+     * Requests storage access while write access is missing, whether or not the system wants a
+     * rationale shown. Read and write are asked for together under request code 1.
      */
     public void showConfirmAppPermissions(){
         if ((ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE) !=
                 PackageManager.PERMISSION_GRANTED)){
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, WRITE_EXTERNAL_STORAGE)) {
                 // No explanation needed, we can request the permission.
+                ActivityCompat.requestPermissions(this,
+                        new String[]{WRITE_EXTERNAL_STORAGE,READ_EXTERNAL_STORAGE},
+                        1);
+            } else {
                 ActivityCompat.requestPermissions(this,
                         new String[]{WRITE_EXTERNAL_STORAGE,READ_EXTERNAL_STORAGE},
                         1);
