@@ -64,13 +64,15 @@ public class ImpTaskActivity extends BaseActivity implements View.OnClickListene
         }
         // Only one fragment is placed in frame_layout, chosen by the same typeNum test as the
         // title.
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        if (typeNum==0){
-            ManageStageWorkFragment followFragment = new ManageStageWorkFragment();
-            fragmentTransaction.add(R.id.frame_layout, followFragment).commit();
-        }else {
-            InstantTaskFragment instantTaskFragment = new InstantTaskFragment();
-            fragmentTransaction.add(R.id.frame_layout, instantTaskFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.frame_layout) == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            if (typeNum==0){
+                ManageStageWorkFragment followFragment = new ManageStageWorkFragment();
+                fragmentTransaction.add(R.id.frame_layout, followFragment).commit();
+            }else {
+                InstantTaskFragment instantTaskFragment = new InstantTaskFragment();
+                fragmentTransaction.add(R.id.frame_layout, instantTaskFragment).commit();
+            }
         }
         topBar.setLeftListener(new TopBarView.LeftListener() {
             @Override
