@@ -256,6 +256,7 @@ public class InformationfollowupDetailActivity extends BaseActivity implements V
                 typeSelectorDialog.show();
                 if (flaggjqk) {
                     tv_followup_gjqk.setText(Listgjqk.get(ListgjqkNum));
+                    newgjqkNum = ListgjqkNum;
                     flaggjqk = false;
                 }
                 typeSelectorDialog.setDialogTypeSelectorListener(index -> {
@@ -389,7 +390,7 @@ public class InformationfollowupDetailActivity extends BaseActivity implements V
                                     String familyName = bean.getData().getFamily().getFamilyName();
                                     et_followup_parentname.setText(familyName);
                                 } else {
-                                    et_followup_parentname.setText("请输入姓名");
+                                    et_followup_parentname.setHint("请输入姓名");
                                 }
                                 Log.e("---------", "-------------getStatus" + bean.getData().getStatus());
                                 // Status codes run from 0 to 3, matching the 0-based numbering
@@ -417,10 +418,13 @@ public class InformationfollowupDetailActivity extends BaseActivity implements V
                                     newSex = bean.getData().getSex();
                                 }
 
-                                // Requires at least one follow-log entry. The remark field is
+                                // When there is at least one follow-log entry, the remark field is
                                 // filled with the content of the first entry.
-                                String content = bean.getData().getFollowLogs().get(0).getContent();
-                                et_followup_bzqk.setText(content);
+                                List<InformationfollowupDetailBean.DataBean.FollowLogsBean> logs = bean.getData().getFollowLogs();
+                                if (logs != null && !logs.isEmpty()) {
+                                    String content = logs.get(0).getContent();
+                                    et_followup_bzqk.setText(content);
+                                }
                                 Log.e("------", "------newSex" + newSex);
                                 Log.e("------", "------newgxNum" + newgxNum);
                                 Log.e("------", "------newqdlyNum" + newqdlyNum);
