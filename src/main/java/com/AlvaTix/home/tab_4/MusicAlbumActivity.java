@@ -160,6 +160,9 @@ public class MusicAlbumActivity extends BaseActivity {
     final void photoList() {
         // The list is emptied at once, before the response arrives.
         adapterList.clear();
+        if (mMusicAlbumAdapter != null) {
+            mMusicAlbumAdapter.notifyDataSetChanged();
+        }
         showLoading();
         PhotoListParam param = new PhotoListParam();
         param.setPathid(titleIds.get(typeNum));
