@@ -208,10 +208,11 @@ public class PatrolStatisticsActivity extends BaseActivity implements View.OnCli
                 // The person list can only be used after getSubordinate has filled mData. Until
                 // then item3Num stays -1.
                 if (mData != null) {
-                    if (item3Num == -1) {
-                        item3Num = 0;
+                    int selectedPeople = item3Num;
+                    if (selectedPeople == -1) {
+                        selectedPeople = 0;
                     }
-                    TypeSelectorDialog dialogPeople = new TypeSelectorDialog(this, item3List, item3Num);
+                    TypeSelectorDialog dialogPeople = new TypeSelectorDialog(this, item3List, selectedPeople);
                     dialogPeople.setCanceledOnTouchOutside(false);
                     dialogPeople.show();
                     dialogPeople.setDialogTypeSelectorListener(i -> {
@@ -226,10 +227,11 @@ public class PatrolStatisticsActivity extends BaseActivity implements View.OnCli
 
                 break;
             case R.id.tv_patrol_statistics_score:
-                if (item4Num == -1) {
-                    item4Num = 0;
+                int selectedGrade = item4Num;
+                if (selectedGrade == -1) {
+                    selectedGrade = 0;
                 }
-                TypeSelectorDialog dialogGrade = new TypeSelectorDialog(this, item4List, item4Num);
+                TypeSelectorDialog dialogGrade = new TypeSelectorDialog(this, item4List, selectedGrade);
                 dialogGrade.setCanceledOnTouchOutside(false);
                 dialogGrade.show();
                 dialogGrade.setDialogTypeSelectorListener(i -> {
