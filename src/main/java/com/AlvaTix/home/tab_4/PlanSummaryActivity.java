@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.dalvenor.activity.BaseActivity;
 
@@ -132,6 +133,7 @@ public class PlanSummaryActivity extends BaseActivity {
                         @Override
                         public void onError(Response<File> response) {
                             super.onError(response);
+                            Toast.makeText(PlanSummaryActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
                         }
                     });
                     showLoading();
@@ -180,6 +182,9 @@ public class PlanSummaryActivity extends BaseActivity {
         // The list is emptied before the request, so the callback's addAll replaces the shown
         // records instead of appending to them.
         beanList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
 
         PlanSummaryParam.ConditionBean bean = new PlanSummaryParam.ConditionBean();
 
