@@ -305,10 +305,15 @@ public class PreclassGuidanceActivity extends BaseActivity implements View.OnCli
      * For example, three plan ids give a body holding three entries.
      */
     public void getstudUserData(int num) {
+        if (myJsonArray == null || planIds == null) {
+            return;
+        }
         showLoading();
-        // Both lists are cleared before the request, so each load replaces the earlier results
-        // instead of adding to them.
+        // Both lists are emptied while loading; the reply replaces the material list's contents.
         sourceMaterialBeanList.clear();
+        if (mPreclassGuidanceAdapter != null) {
+            mPreclassGuidanceAdapter.notifyDataSetChanged();
+        }
         jiaoxueplan.clear();
         for (int i=0;i < myJsonArray.length();i++){
             param = new PanselectkqzdParam();
@@ -339,8 +344,9 @@ public class PreclassGuidanceActivity extends BaseActivity implements View.OnCli
                                 ToastUtils.toastLong(pannselbean.getMsg());
 
                             } else {
-                                // Results are added to the list just cleared above, and a new
+                                // Results replace the current contents of the list, and a new
                                 // adapter is built over that list on every successful load.
+                                sourceMaterialBeanList.clear();
                                 sourceMaterialBeanList.addAll(pannselbean.getData().getSourceMaterial());
                                 LogUtil.e("-----------","----------sourceMaterialBeanList"+ sourceMaterialBeanList);
                                 mPreclassGuidanceAdapter = new PreclassGuidanceAdapter(R.layout.item_preclassguidance_recycler, sourceMaterialBeanList);
