@@ -89,10 +89,12 @@ public class SafehurtActivity extends BaseActivity {
                             if (safeInformationBean.getCode() == 200001) {
                                 runOnUiThread(() -> {
                                     List<SafeInformationBean.DataBean> data = safeInformationBean.getData();
-                                    // Expects at least one category; the first one's article is
-                                    // loaded without a tap.
-                                    ids = data.get(0).getId();
-                                    getList(ids);
+                                    // When there is at least one category, the first one's
+                                    // article is loaded without a tap.
+                                    if (!data.isEmpty()) {
+                                        ids = data.get(0).getId();
+                                        getList(ids);
+                                    }
                                     mSafehurtAdapter = new SafehurtAdapter(SafehurtActivity.this, data, R.layout.item_daily_item1);
                                     mRv_safe.setLayoutManager(new LinearLayoutManager(SafehurtActivity.this));
                                     mRv_safe.setAdapter(mSafehurtAdapter);
