@@ -214,16 +214,17 @@ public class ShuttleBabyDetailsActivity extends BaseActivity implements View.OnC
             @Override
             public void onSuccess(final AppCompatActivity context, String code, String responseString) {
                 dismiss();
-                // Cleared for every reply, error codes included, so only a 200001 reply puts rows
-                // back.
-                adapterList.clear();
 
                 runOnUiThread(() -> {
+                    // Cleared for every reply, error codes included, so only a 200001 reply puts rows
+                    // back.
+                    adapterList.clear();
                     final BusBabyDetails list = new Gson().fromJson(responseString, BusBabyDetails.class);
                     Logger.json(responseString);
 
                     if (list.getCode() != 200001){
                         ToastUtils.toastLong(list.getMsg());
+                        mShuttleBabyDetailsAdapter.notifyDataSetChanged();
                     }else {
                         // A success reply without data leaves the list empty, but the adapter is
                         // still notified so the old rows disappear.
