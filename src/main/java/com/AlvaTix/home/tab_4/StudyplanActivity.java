@@ -67,6 +67,7 @@ public class StudyplanActivity extends BaseActivity implements View.OnClickListe
     private String xuekeid;
     private String TermId;
     StudyListAdapter mStudyListAdapter;
+    private int listRequestSeq = 0;
     @Override
     public int setContentView() {
         return R.layout.activity_studyplan;
@@ -128,9 +129,12 @@ public class StudyplanActivity extends BaseActivity implements View.OnClickListe
                                 ToastUtils.toastLong(studyClassBeann.getMsg());
                             }else{
                                 teachid = studyClassBeann.getData().getId();
-                                // Runs for both types, so opening the class picker also reloads
-                                // the plan list filtered by teacher only.
-                                getstudUserData(1);
+                                // Only the startup lookup (type 1) loads the list filtered by
+                                // teacher only. Opening the class picker (type 2) keeps the rows
+                                // shown until a class is chosen.
+                                if(type==1){
+                                    getstudUserData(1);
+                                }
                                 Log.e("---------------","-----------teachid"+teachid);
                                 tbClassList = studyClassBeann.getData().getTbClassList();
                                 if(type==2){
@@ -365,9 +369,9 @@ public class StudyplanActivity extends BaseActivity implements View.OnClickListe
       */
      final void getstudUserData(int type) {
         showLoading();
-         // Emptied before every request, so each load replaces the shown plans rather than
-         // appending to them.
-         studyListBeanListbean.clear();
+         // Only the latest request's response is applied; it replaces the shown plans rather
+         // than appending to them.
+         final int requestSeq = ++listRequestSeq;
         Log.e("---------------","-----------aaaaaaateachid"+teachid);
         Log.e("---------------","-----------aaaaaaaClassId"+ClassId);
         Log.e("---------------","-----------aaaaaaxuekeid"+xuekeid);
@@ -401,11 +405,15 @@ public class StudyplanActivity extends BaseActivity implements View.OnClickListe
                 StudyListBean bean = gson.fromJson(str, StudyListBean.class);
                 Logger.json(str);
                 runOnUiThread(() -> {
+                    if(requestSeq != listRequestSeq){
+                        return;
+                    }
                     if(bean.getCode()!=200001){
                         ToastUtils.toastLong(bean.getMsg());
                     }else{
                         // A null data field still reaches the adapter below, so the list is shown
                         // empty instead of keeping the old rows.
+                        studyListBeanListbean.clear();
                         if(bean.getData()!=null){
                             studyListBeanListbean.addAll(bean.getData());
                             Log.e("-----","-----studyListBeanListbean"+studyListBeanListbean.size());
