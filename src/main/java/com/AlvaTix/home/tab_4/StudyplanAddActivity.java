@@ -401,7 +401,13 @@ public class StudyplanAddActivity extends BaseActivity implements View.OnClickLi
             typeSelectorDialog.dismiss();
             this.item2Num = item2Num;
             // xukeid is what enables the term picker and is sent as subjectId.
-            xukeid = subjectBeanDatalist.get(item2Num).getPk()+"";
+            String newXukeid = subjectBeanDatalist.get(item2Num).getPk()+"";
+            if (!newXukeid.equals(xukeid)) {
+                qishuid = null;
+                item3Num = 0;
+                tv_add_qishu.setText("请选择");
+            }
+            xukeid = newXukeid;
             Log.e("-----------",  "------aaaaaaaaaabbbbbbbb" +xukeid);
             tv_add_xueke.setText(subjectBeanDatalist.get(item2Num).getName());
 

@@ -64,6 +64,20 @@ public class StudyplanAddActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void anotherSubjectDropsTheTermOfTheFirst() {
+        StudyplanAddActivity screen = fillAllButEndDate(0);
+        screen.findViewById(R.id.tv_end_date).performClick();
+        pickDate(2027, 6, 30);
+        int before = server().store().list("studyPlans").size();
+        screen.findViewById(R.id.rl_add_xueke).performClick();
+        waitFor(() -> pickerRows() != null && pickerRows().getCount() == 3);
+        pick(1);
+        screen.findViewById(R.id.tv_add_confrim).performClick();
+        assertEquals("请选择期数", TeachingUi.toast());
+        assertEquals(before, server().store().list("studyPlans").size());
+    }
+
+    @Test
     public void aMissingEndDateIsAskedForAndNothingIsSent() {
         StudyplanAddActivity screen = fillAllButEndDate(0);
         int before = server().store().list("studyPlans").size();
