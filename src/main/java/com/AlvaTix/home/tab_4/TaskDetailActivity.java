@@ -32,8 +32,10 @@ import com.AlvaTix.param.WorkFinishParam;
 import com.AlvaTix.widget.TopBarView;
 import com.google.gson.Gson;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -117,7 +119,7 @@ public class TaskDetailActivity extends BaseActivity {
                 //正在下载中...
                 ToastUtils.toastShort("文件下载中...");
                 String fileName = null;
-                if(fileBeanList.get(0).getFileUrl()!=null){
+                if(fileBeanList!=null&&fileBeanList.size()>0&&fileBeanList.get(0).getFileUrl()!=null){
                     fileName = ""+fileBeanList.get(0).getFileUrl() ;
                     initView(fileName);
                 }else {
@@ -153,7 +155,7 @@ public class TaskDetailActivity extends BaseActivity {
                         mTv_task_details_finish_number.setText("已完成" + workDetailBeanData.getFinishWorkCount() + "项");
                         mPb_task_details.setMax(workDetailBeanData.getTotalWorkCount());
                         mPb_task_details.setProgress(workDetailBeanData.getFinishWorkCount());
-                        mTv_task_details_progressBar.setText("" + mDf.format((float) workDetailBeanData.getFinishWorkCount() / (float) workDetailBeanData.getTotalWorkCount()));
+                        mTv_task_details_progressBar.setText("" + mDf.format(workDetailBeanData.getTotalWorkCount() == 0 ? 0f : (float) workDetailBeanData.getFinishWorkCount() / (float) workDetailBeanData.getTotalWorkCount()));
                         List<WorkDetailBean.DataBean.DivisionWorksBean> datasList = workDetailBeanData.getDivisionWorks();
                         mTv_task_details_title.setText(workDetailBean.getData().getTitle());
                         mTv_task_details_create_name.setText("发布者：" + workDetailBean.getData().getCreateName());
@@ -262,10 +264,13 @@ public class TaskDetailActivity extends BaseActivity {
         mProgressDialog.show();
 
         String fileTail = null;
-        fileTail = downUrl.substring(downUrl.length()-14);
+        fileTail = downUrl.substring(Math.max(0, downUrl.length()-14));
 
-        // 加载外部文件
-        file1 = new File(Environment.getExternalStorageDirectory(), getFileName(fileTail));
+        // 加载外部文件. The folder is named with a hash of the full URL, so two URLs with the same
+        // name keep their own files.
+        File dir = new File(Environment.getExternalStorageDirectory(), Integer.toHexString(downUrl.hashCode()));
+        dir.mkdirs();
+        file1 = new File(dir, getFileName(fileTail));
 
         Thread thread = new Thread() {
             @Override
@@ -288,6 +293,7 @@ public class TaskDetailActivity extends BaseActivity {
                     message.obj = datenFile;
                     message.what = DOWNLOAD_SUCCESS;
                 } else {
+                    file1.delete();
                     message.what = DOWNLOAD_ERROR;
                 }
                 handler.sendMessage(message);
@@ -336,18 +342,22 @@ public class TaskDetailActivity extends BaseActivity {
      * @return 下载成功返回文件,否则返回null
      */
     public static File downLoad(String urlStr, String fileName, ProgressDialog progressBar1) {
+        HttpURLConnection conn = null;
+        InputStream in = null;
+        FileOutputStream out = null;
         try {
             URL url = new URL(urlStr);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             // 设置请求连接主机的超时时间
             conn.setConnectTimeout(5000);
+            conn.setReadTimeout(5000);
             if (conn.getResponseCode() == 200) {
                 // 获取文件大小
                 int len = conn.getContentLength();
                 progressBar1.setMax(len);
-                InputStream in = conn.getInputStream();
+                in = conn.getInputStream();
                 File file = new File(fileName);
-                FileOutputStream out = new FileOutputStream(file);
+                out = new FileOutputStream(file);
                 byte[] bt = new byte[1024];
                 int count = 0;
                 int process = 0;
@@ -365,8 +375,23 @@ public class TaskDetailActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(in);
+            closeQuietly(out);
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return null;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
