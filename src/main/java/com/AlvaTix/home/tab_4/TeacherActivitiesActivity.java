@@ -105,8 +105,8 @@ public class TeacherActivitiesActivity extends BaseActivity {
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 String s = adapterPingyin.getData().get(position);
                                 for (int i = 0; i <  data.size(); i++) {
-                                    String spells = PingYinUtils.getSpells(data.get(i).getUserName()).substring(0,1);
-                                    if (spells.equals(s)){
+                                    String spells = PingYinUtils.getSpells(data.get(i).getUserName());
+                                    if (spells.startsWith(s)){
                                         mLv_teacher_activities.smoothScrollToPositionFromTop(i,0);
                                         break;
                                     }
