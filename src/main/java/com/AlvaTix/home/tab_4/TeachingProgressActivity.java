@@ -138,10 +138,12 @@ public class TeachingProgressActivity extends BaseActivity implements View.OnCli
                                 ToastUtils.toastLong(studyClassBeann.getMsg());
                             } else {
                                 teachid = studyClassBeann.getData().getId();
-                                // Runs on every successful teacher lookup, including a tap on the
-                                // class field (num 2), so the list is reloaded with no filter
-                                // before the class picker is even shown.
-                                getstudUserData(1);
+                                // Only the startup lookup (num 1) loads the unfiltered list. A tap
+                                // on the class field (num 2) keeps the rows shown until a class is
+                                // chosen.
+                                if (num == 1) {
+                                    getstudUserData(1);
+                                }
                                 Log.e("---------------", "-----------teachid" + teachid);
                                 tbClassList = studyClassBeann.getData().getTbClassList();
                                 // Only a tap (num 2) opens the class picker. The startup call with
@@ -367,6 +369,9 @@ public class TeachingProgressActivity extends BaseActivity implements View.OnCli
         // Cleared before the request so that a successful reply replaces the rows instead of
         // appending to them.
         listTbJiaoXueBeanList.clear();
+        if (mStudyProgressAdapter != null) {
+            mStudyProgressAdapter.notifyDataSetChanged();
+        }
         Log.e("---------------", "-----------aaaaaaateachid" + teachid);
         Log.e("---------------", "-----------aaaaaaaClassId" + ClassId);
         Log.e("---------------", "-----------aaaaaaxuekeid" + xuekeid);
