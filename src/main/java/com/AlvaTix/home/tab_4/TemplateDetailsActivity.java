@@ -76,10 +76,14 @@ public class TemplateDetailsActivity extends BaseActivity {
                 // Hides the loading indicator before the UI work is queued.
                 dismiss();
                 runOnUiThread(() -> {
-                    // No response code is checked here. getData() is used as returned.
+                    // No response code is checked here. A missing data block shows the empty view.
                     final TemplateDetailsBean templateDetailsBean = new Gson().fromJson(response, TemplateDetailsBean.class);
                     Logger.json(response);
-                    TemplateDetailsBean.DataBean data = templateDetailsBean.getData();
+                    TemplateDetailsBean.DataBean data = templateDetailsBean == null ? null : templateDetailsBean.getData();
+                    if (data == null) {
+                        mLv_template_details.setEmptyView(findView(R.id.common_empty));
+                        return;
+                    }
                     TemplateDetailsAdapter adapter = new TemplateDetailsAdapter(TemplateDetailsActivity.this, data.getQuestions(), R.layout.item_template_details, isJindu);
 
                     // Joins root, child and template names with "/".
