@@ -111,7 +111,7 @@ public class YoungchildActivity extends BaseActivity {
                 for (int i = 0; i < data.size(); i++) {
                     // Jumps to the first row whose spelling starts with the tapped letter, so it
                     // relies on the user list being sorted. With no match the list does not move.
-                    if (PingYinUtils.getSpells(data.get(i).getUserName()).substring(0, 1).equals(pingyin)) {
+                    if (PingYinUtils.getSpells(data.get(i).getUserName()).startsWith(pingyin)) {
                         manager.scrollToPositionWithOffset(i, 0);
                         return;
                     }
@@ -170,6 +170,9 @@ public class YoungchildActivity extends BaseActivity {
      */
     private void showDialog() {
         ArrayList<String> contactList = new ArrayList();
+        if (mData == null || mData.isEmpty()) {
+            return;
+        }
         for (ClassList.DataEntity entity:mData){
             contactList.add(entity.getScName());
         }
@@ -210,8 +213,10 @@ public class YoungchildActivity extends BaseActivity {
                             return;
                         }
                         mData = data.getData();
-                        // On first load classNum is 0, so this needs at least one class in the
-                        // response.
+                        if (mData == null || mData.isEmpty()) {
+                            return;
+                        }
+                        // On first load classNum is 0, the first class of the response.
                         mTv_students_class_name.setText(mData.get(classNum).getScName());
                         initContastsDatas();
 
