@@ -114,6 +114,11 @@ public class AddMemoReminderActivity extends BaseActivity implements View.OnClic
             // An image URL is added only when its upload succeeds. Posting is blocked until all
             // picked photos have one, e.g. 3 picked and 2 uploaded gives the retry toast.
             if (mPaths.size() != imgList.size()) {
+                List<String> retry = new ArrayList<>(mFailedPaths);
+                mFailedPaths.clear();
+                for (String path : retry) {
+                    uploadImg2QiNiu(path);
+                }
                 ToastUtils.toastShort("图片上传失败，请重试");
                 return;
             }
@@ -272,6 +277,8 @@ public class AddMemoReminderActivity extends BaseActivity implements View.OnClic
 
     //七牛上传
     private List<String> imgList = new ArrayList<>();
+    //上传失败的图片路径
+    private List<String> mFailedPaths = new ArrayList<>();
 
     private void uploadImg2QiNiu(String path) {
         // Token and URL prefix come from SharedPreferences with "" as default. Each file gets a
@@ -284,14 +291,17 @@ public class AddMemoReminderActivity extends BaseActivity implements View.OnClic
                 .build();
         UploadManager uploadManager = new UploadManager(config);
         uploadManager.put(path, CharacterUtils.getRandomString(), uploadToken, (key, info, response) -> {
-            // A failed upload adds nothing, so the count check in check() blocks posting.
+            // A failed upload adds no URL; its path is kept so check() can upload it again.
             if (info.isOK()) {
                 try {
                     Log.d("AddMemoReminder", "uploadImg2QiNiu: -------------imglistAdd = " + netPath + info.response.getString("key"));
                     imgList.add(netPath + info.response.getString("key"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mFailedPaths.add(path);
                 }
+            } else {
+                mFailedPaths.add(path);
             }
         }, null);
     }
