@@ -77,8 +77,8 @@ public class DirectorCourseActivity extends BaseActivity {
                 if (mTitleList.size() > 0) {
                     mTv_director_course_type.setText(mTitleList.get(num));
                     categoryId = mCategoryids.get(num);
-                    // Reloads the category list, which then reads num to choose the category whose
-                    // page is fetched.
+                    // Reloads the category list, which then fetches the page of the categoryId
+                    // set just above.
                     getLeaderSchoolPageList();
                 }
                 dialog.dismiss();
@@ -138,9 +138,14 @@ public class DirectorCourseActivity extends BaseActivity {
                                 mCategoryids.add(pageList.get(i).getId() + "");
                             }
                             Log.e("DirectorCourseActivity", "onSuccess: ---------------pageListSize = " + pageList.size());
-                            // An empty category list makes this get() throw
-                            // IndexOutOfBoundsException.
-                            categoryId = pageList.get(num).getId() + "";
+                            // A category chosen in the dialog is kept. Otherwise the server's entry
+                            // at num is used; an empty category list leaves no page to request.
+                            if (categoryId == null) {
+                                if (pageList.isEmpty()) {
+                                    return;
+                                }
+                                categoryId = pageList.get(num).getId() + "";
+                            }
                             Log.e("DirectorCourseActivity", "onSuccess: ---------------categoryId = " + categoryId);
                             getLeaderSchoolPage(Integer.valueOf(categoryId));
                         }
@@ -190,6 +195,7 @@ public class DirectorCourseActivity extends BaseActivity {
                         dismissLoading();
                     } else {
                         ToastUtils.toastShort("暂无数据！");
+                        dismissLoading();
                     }
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
