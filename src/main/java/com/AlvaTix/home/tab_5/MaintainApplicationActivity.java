@@ -76,6 +76,7 @@ public class MaintainApplicationActivity extends BaseActivity implements View.On
      * were picked.
      */
     private List<String> imgList = new ArrayList<>();//上传七牛云后拿到的图片地址list
+    private int mPendingUploads = 0;//尚未完成的上传数量
 
 
     @Override
@@ -116,8 +117,8 @@ public class MaintainApplicationActivity extends BaseActivity implements View.On
                 // The picker allows at most 9 images.
                 intent.putExtra("limit", 9);
                 startActivityForResult(intent, RESULT_OK);
-                // Nothing in this class makes the add button visible again, so images can be
-                // picked once per screen.
+                // The add button is shown again only when the picker returns nothing, so images
+                // can be picked once per screen.
                 mAddImage.setVisibility(View.GONE);
                 break;
             case R.id.rl_maintain_application_question_type:
@@ -138,6 +139,10 @@ public class MaintainApplicationActivity extends BaseActivity implements View.On
                 });
                 break;
             case R.id.submit_tv:
+                if (mPendingUploads > 0) {
+                    ToastUtils.toastShort("图片上传中，请稍候！");
+                    break;
+                }
                 // check() must run before the fields are read, because it sets imgUrls. It only
                 // shows a toast for the first empty field and does not stop the submit itself.
                 check();
@@ -201,6 +206,8 @@ public class MaintainApplicationActivity extends BaseActivity implements View.On
                     uploadImg2QiNiu(path);
                 }
             }
+        } else if (requestCode == RESULT_OK) {
+            mAddImage.setVisibility(View.VISIBLE);
         }
     }
 
@@ -216,19 +223,24 @@ public class MaintainApplicationActivity extends BaseActivity implements View.On
         //上传图片的方法
         Configuration config = new Configuration.Builder().zone(Zone.httpAutoZone).build();
         UploadManager uploadManager = new UploadManager(config);
+        mPendingUploads++;
         // Each image is stored under a random key. The stored address is the prefix plus that key,
         // e.g. prefix "img/" and key "k1" give "img/k1".
         uploadManager.put(imgPath, CharacterUtils.getRandomString(), qnToken, new UpCompletionHandler() {
             @Override
             public void complete(String s, ResponseInfo responseInfo, JSONObject jsonObject) {
-                // Failed uploads are dropped without notice, so imgList holds only successful
-                // uploads.
+                // Failed uploads are reported with a toast and left out, so imgList holds only
+                // successful uploads.
+                mPendingUploads--;
                 if (responseInfo.isOK()) {
                     try {
                         imgList.add(qnPath + responseInfo.response.getString("key"));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.toastShort("图片上传失败！");
                     }
+                } else {
+                    ToastUtils.toastShort("图片上传失败！");
                 }
             }
         }, null);
@@ -320,6 +332,7 @@ public class MaintainApplicationActivity extends BaseActivity implements View.On
 
             @Override
             public void dismiss() {
+                runOnUiThread(() -> dismissLoading());
             }
         });
     }
