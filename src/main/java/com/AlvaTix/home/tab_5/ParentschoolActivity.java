@@ -80,13 +80,12 @@ public class ParentschoolActivity extends BaseActivity {
             //获取当前点击的条目
             dialog.show();
             dialog.setDialogTypeSelectorListener(num -> {
-                // The index is kept because the reload below overwrites categoryId from
-                // pageList.get(num) once the categories arrive.
+                // The index is kept so the current selection is remembered.
                 this.num = num;
                 mTv_director_course_type.setText(mTitleList.get(num));
                 categoryId = mCategoryids.get(num);
-                // Reloading the categories also reloads the courses for the chosen index, so the
-                // categoryId set just above is replaced by the server's id at that index.
+                // Reloading the categories also reloads the courses for the categoryId set just
+                // above.
                 getLeaderSchoolPageList();
                 dialog.dismiss();
             });
@@ -138,10 +137,14 @@ public class ParentschoolActivity extends BaseActivity {
                             mCategoryids.add(pageList.get(i).getId() + "");
                         }
                         Log.e("DirectorCourseActivity", "onSuccess: ---------------pageListSize = " + pageList.size());
-                        // num must be below pageList.size(). After a dialog choice it indexes the
-                        // list as it was before the reload, so the server's order must stay the
-                        // same.
-                        categoryId = pageList.get(num).getId() + "";
+                        // A category chosen in the dialog is kept. Otherwise the server's entry at
+                        // num is used, if the server returned any categories.
+                        if (categoryId == null) {
+                            if (pageList.isEmpty()) {
+                                return;
+                            }
+                            categoryId = pageList.get(num).getId() + "";
+                        }
                         Log.e("DirectorCourseActivity", "onSuccess: ---------------categoryId = " + categoryId);
                         getLeaderSchoolPage(Integer.valueOf(categoryId));  //获取课程列表
                     }
@@ -177,6 +180,7 @@ public class ParentschoolActivity extends BaseActivity {
                 runOnUiThread(() -> {
                     if (leaderSchoolPageRecallBean.getData() == null || "".equals(leaderSchoolPageRecallBean.getData())) {
                         ToastUtils.toastShort("暂无数据！");
+                        dismissLoading();
                     } else {
                         mRecordList = leaderSchoolPageRecallBean.getData().getRecords();
                         Log.e("-----", "-------" + mRecordList.size());
