@@ -271,6 +271,7 @@ public class ReleaseLogActivity extends BaseActivity implements View.OnClickList
                 showLoading();
                 String content = mEt_log_release_content.getText().toString();
                 if (content == null || "".equals(content)){
+                    dismissLoading();
                     ToastUtils.toastShort("请输入发布内容");
                 }else {
                     addReleaseLogParam = new AddReleaseLogParam();
@@ -309,6 +310,7 @@ public class ReleaseLogActivity extends BaseActivity implements View.OnClickList
                         ToastUtils.toastLong(basicBean.getMsg());
                     } else {
                         dismissLoading();
+                        loadingDialog.dismiss();
                         ToastUtils.toastLong(basicBean.getMsg());
                         setResult(RESULT_OK);
                         finish();
