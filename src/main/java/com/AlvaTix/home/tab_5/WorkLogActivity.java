@@ -134,6 +134,7 @@ public class WorkLogActivity extends BaseActivity {
                     // Only 200001 fills the list. Any other code shows the server message.
                     if (workLogListBean.getCode() != 200001) {
                         ToastUtils.toastLong(workLogListBean.getMsg());
+                        mWorkLogAdapter.notifyDataSetChanged();
                         return;
                     }
                     // Null data leaves the list empty, and it is still shown as empty.
