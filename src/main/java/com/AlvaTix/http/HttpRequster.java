@@ -82,12 +82,34 @@ public final class HttpRequster {
         CookieJar cookieJar = new CookieJar() {
             @Override
             public void saveFromResponse(HttpUrl httpUrl, @NonNull List<Cookie> list) {
-                cookieStore.put(httpUrl.host(), list);
+                synchronized (cookieStore) {
+                    List<Cookie> merged = new ArrayList<>();
+                    List<Cookie> old = cookieStore.get(httpUrl.host());
+                    if (old != null) {
+                        for (Cookie c : old) {
+                            boolean replaced = false;
+                            for (Cookie n : list) {
+                                if (n.name().equals(c.name())) {
+                                    replaced = true;
+                                    break;
+                                }
+                            }
+                            if (!replaced) {
+                                merged.add(c);
+                            }
+                        }
+                    }
+                    merged.addAll(list);
+                    cookieStore.put(httpUrl.host(), merged);
+                }
             }
 
             @Override
             public List<Cookie> loadForRequest(HttpUrl httpUrl) {
-                List<Cookie> cookies = cookieStore.get(httpUrl.host());
+                List<Cookie> cookies;
+                synchronized (cookieStore) {
+                    cookies = cookieStore.get(httpUrl.host());
+                }
 
                 // Login requests never carry stored cookies, whatever is kept for the host.
                 if (httpUrl.url().toString().contains("account/login")) {
@@ -262,9 +284,9 @@ public final class HttpRequster {
                 // An existing file is removed, and the FileOutputStream below creates it again.
                 tagFile.delete();
             }
-            FileOutputStream out = new FileOutputStream(tagFile);
-            photo.compress(Bitmap.CompressFormat.JPEG, quality, out);
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(tagFile)) {
+                photo.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            }
         } catch (Exception e) {
             Log.e("图片压缩", "图片压缩失败", e);
             // On any failure the uncompressed original is uploaded instead.
@@ -323,6 +345,11 @@ public final class HttpRequster {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    listener.onFailure();
+                    return;
+                }
                 InputStream is = null;
                 byte[] buff = new byte[2048];
                 int len = 0;
@@ -341,10 +368,12 @@ public final class HttpRequster {
                         fos.write(buff, 0, len);
                         sum += len;
                         // Example: 1024 of 4096 bytes gives 25. contentLength is -1 when no length
-                        // is sent, which makes the value negative.
-                        int progress = (int) (sum * 1.0f / total * 100);
-                        //下载中
-                        listener.onDowning(progress);
+                        // is sent, and no progress is reported then.
+                        if (total > 0) {
+                            int progress = (int) (sum * 1.0f / total * 100);
+                            //下载中
+                            listener.onDowning(progress);
+                        }
                     }
                     fos.flush();
                     //下载完成
@@ -451,11 +480,13 @@ public final class HttpRequster {
                     } catch (IOException e) {
                         Log.e("网络请求", "-----onResponse---------", e);
                         e.printStackTrace();
+                        activity.runOnUiThread(() -> callback.onError(requestUrl, e));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 } else {
                     // Non-2xx responses deliver only the HTTP status, on the UI thread.
+                    response.close();
                     activity.runOnUiThread(() -> callback.onFailure(requestUrl, response.code()));
                 }
             }
