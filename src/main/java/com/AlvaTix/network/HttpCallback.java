@@ -28,15 +28,20 @@ public abstract class HttpCallback<T extends BaseBean> implements IHttpCallback 
     @Override
     public void onSuccess(AppCompatActivity activity, String url, String result) throws JSONException {
         try {
-            // dismiss and onSuccessTrue run on the UI thread. The catch sees the runnable's
-            // exceptions only when this is already called on that thread.
+            // dismiss and onSuccessTrue run on the UI thread, where the inner catch logs a reply
+            // that fails to parse.
             activity.runOnUiThread(() -> {
                 HttpContact.serialno = System.currentTimeMillis() + "";
                 dismiss();
                 LogUtils.e("url = " + url + "\nresult = " + result);
 
                 //使用gson格式化
+                try {
                 HttpResponse httpResponse = new GsonBuilder().registerTypeAdapter(HttpResponse.class, new ResponseDeserializer()).create().fromJson(result, HttpResponse.class);
+                if (httpResponse == null) {
+                    LogUtils.e("请求异常 = " + result);
+                    return;
+                }
                 // 0 is success. Above 2000 the message is toasted. Anything else, including 2000
                 // itself, is only logged.
                 if (httpResponse.getStatusCode() == SUCCESS_RESULT) {
@@ -53,6 +58,9 @@ public abstract class HttpCallback<T extends BaseBean> implements IHttpCallback 
                     LogUtils.e("错误信息(需提示)：" + httpResponse.getMessage());
                 } else {
                     LogUtils.e("错误信息：" + httpResponse.getMessage());
+                }
+                } catch (Exception e) {
+                    LogUtils.e("请求异常 = ", e);
                 }
 
             });
