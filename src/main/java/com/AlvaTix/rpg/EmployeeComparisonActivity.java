@@ -205,7 +205,7 @@ public class EmployeeComparisonActivity extends BaseActivity implements View.OnC
 
     /**
      * Call only after mBarData is set. Bar width must be set before groupBars, which uses it to
-     * place groups. Two bars of 0.3 with no bar space and a group space of 0.35 give groups 0.95
+     * place groups. Two bars of 0.3 with no bar space and a group space of 0.4 give groups 1
      * wide, starting at x = 0. With centered labels and granularity 1, each name sits under its
      * group, and the label count is one more than the number of groups.
      */
@@ -216,8 +216,10 @@ public class EmployeeComparisonActivity extends BaseActivity implements View.OnC
         mBar_collect_message.setData(mBarData);
         //设置每一个柱形的宽度
         mBarData.setBarWidth(0.3f);
+        mBar_collect_message.getXAxis().setAxisMinimum(0f);
+        mBar_collect_message.getXAxis().setAxisMaximum(xVals.size());
         //设置组与组之间的间隔距离
-        mBar_collect_message.groupBars(0f, 0.35f, 0f);
+        mBar_collect_message.groupBars(0f, 0.4f, 0f);
         //取消缩放
         mBar_collect_message.setScaleEnabled(false);
         //取消右下角的描述

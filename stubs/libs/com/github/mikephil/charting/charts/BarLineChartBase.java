@@ -124,6 +124,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     @Override
     protected void drawData(Canvas canvas) {
         float[] x = xRange();
+        x[0] = mXAxis.getAxisMinimum(x[0]);
+        x[1] = mXAxis.getAxisMaximum(x[1]);
         float visible = Math.min(x[1] - x[0], mVisibleXRangeMaximum);
         mMinX = Math.max(x[0], Math.min(mViewX, x[1] - visible));
         mMaxX = mMinX + (visible > 0 ? visible : 1f);

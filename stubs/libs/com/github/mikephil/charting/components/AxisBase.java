@@ -26,6 +26,8 @@ public abstract class AxisBase extends ComponentBase {
     protected boolean mCenterAxisLabels = false;
     protected boolean mCustomAxisMin = false;
     protected float mAxisMinimum = 0f;
+    protected boolean mCustomAxisMax = false;
+    protected float mAxisMaximum = 0f;
 
     public void setValueFormatter(IAxisValueFormatter f) {
         mAxisValueFormatter = f;
@@ -128,6 +130,16 @@ public abstract class AxisBase extends ComponentBase {
     /** The set minimum, or else the given one taken from the data. */
     public float getAxisMinimum(float dataMin) {
         return mCustomAxisMin ? mAxisMinimum : dataMin;
+    }
+
+    public void setAxisMaximum(float max) {
+        mCustomAxisMax = true;
+        mAxisMaximum = max;
+    }
+
+    /** The set maximum, or else the given one taken from the data. */
+    public float getAxisMaximum(float dataMax) {
+        return mCustomAxisMax ? mAxisMaximum : dataMax;
     }
 
     /** Label (and grid) values between min and max, following the count and granularity. */
