@@ -176,9 +176,14 @@ public class StaffDistributionActivity extends BaseActivity implements View.OnCl
                     list.add((Integer) o);
                 }
                 staffDistributionParam.setUserIds(list);
-                // The score text must be a decimal integer within int range. Otherwise
-                // Integer.valueOf throws NumberFormatException.
-                staffDistributionParam.setFen(Integer.valueOf(s));
+                // The score text must be a decimal integer within int range. Otherwise a toast
+                // is shown and nothing is sent.
+                try {
+                    staffDistributionParam.setFen(Integer.valueOf(s));
+                } catch (NumberFormatException e) {
+                    ToastUtils.toastShort("请输入分数");
+                    return;
+                }
                 addDivideo(staffDistributionParam);
 
                 break;

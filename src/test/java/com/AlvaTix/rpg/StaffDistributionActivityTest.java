@@ -55,6 +55,10 @@ public class StaffDistributionActivityTest extends ServerTestBase {
         Screens.cell(departments, 0).findViewById(R.id.tv_item_check_all).performClick();
         click(screen, R.id.tv_staff_distribution_opening_confirm);
         assertEquals("请输入分数", Screens.toast());
+        // a lone sign is no score either
+        ((EditText) screen.findViewById(R.id.ed_staff_distribution_opening_fraction)).setText("-");
+        click(screen, R.id.tv_staff_distribution_opening_confirm);
+        assertEquals("请输入分数", Screens.toast());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(before, server().store().list("allocations").size());
         assertTrue(!screen.isFinishing());
