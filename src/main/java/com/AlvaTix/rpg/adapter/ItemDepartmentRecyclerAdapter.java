@@ -79,6 +79,8 @@ public class ItemDepartmentRecyclerAdapter extends RecyclerView.Adapter<Recycler
                     mRecyclerHolder.mTvItemUserContent.setVisibility(View.GONE);
                     break;
             }
+        }else{
+            mRecyclerHolder.mTvItemUserContent.setVisibility(View.GONE);
         }
         mRecyclerHolder.mTv_item_user_userName.setText(users.get(position).getUserName());
         // Both branches set the background and both text colours, so a recycled cell never keeps
