@@ -146,7 +146,7 @@ public class DivideoListBean extends BaseBean
              * Every field except id is a String, including createTime, which GroupReportListBean
              * holds as a long. Readers must parse any date or number taken from here.
              */
-            public class UsersEntity
+            public class UsersEntity implements Serializable
             {
                 /**
                  * id is an int and reads 0 when never set, so a missing id cannot be told apart
@@ -361,7 +361,7 @@ public class DivideoListBean extends BaseBean
          * Same shape as SchoolSwitchEntity (name, int type, String fen) but a separate class, so a
          * list of one type cannot be assigned to a field of the other.
          */
-        public class DivideoTypeEntity
+        public class DivideoTypeEntity implements Serializable
         {
             private String name;
             /**
@@ -399,7 +399,7 @@ public class DivideoListBean extends BaseBean
          * Unlike SchoolClassEntity, bid, setType and fen are ints here and default to 0 when
          * unset. A missing value therefore reads as 0 rather than null.
          */
-        public class DepartmentsEntity
+        public class DepartmentsEntity implements Serializable
         {
             private int id;
             private String setName;
@@ -464,7 +464,7 @@ public class DivideoListBean extends BaseBean
              * Separate from SchoolClassEntity.UsersEntity despite having the same fields in a
              * different order. Field order has no effect on the data held.
              */
-            public class UsersEntity
+            public class UsersEntity implements Serializable
             {
                 private int id;
                 private String niceName;
@@ -675,7 +675,7 @@ public class DivideoListBean extends BaseBean
          * Same fields as DivideoTypeEntity, with type reading 0 and name and fen reading null when
          * unset.
          */
-        public class SchoolSwitchEntity
+        public class SchoolSwitchEntity implements Serializable
         {
 
             private String name;
@@ -711,7 +711,7 @@ public class DivideoListBean extends BaseBean
          * The only class in this bean with no list or nested user type. Its two int fields read 0
          * when unset.
          */
-        public class CommonInputsEntity
+        public class CommonInputsEntity implements Serializable
         {
             private String changeName;
             /**
