@@ -151,8 +151,9 @@ public class ParkReportItem1Fragment extends BaseFragment {
                     GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2);
                     mRv_part_item1.setLayoutManager(layoutManager);
                     mRv_part_item1.setAdapter(parkReportItem1RecyclerAdapter);
-                    // Charts entry 0 at once, so data must hold at least one entry.
-                    prgdepartmentstatistics(mDepartmentDataBean.getData().get(0).getId());
+                    // Charts entry 0 at once when data holds at least one entry.
+                    if (!mDepartmentDataBean.getData().isEmpty())
+                        prgdepartmentstatistics(mDepartmentDataBean.getData().get(0).getId());
 
                     parkReportItem1RecyclerAdapter.setParkReportItem1RecyclerAdapterClick(position -> {
                         // Adapter position is used directly as the index into the list the adapter
@@ -199,7 +200,7 @@ public class ParkReportItem1Fragment extends BaseFragment {
                         ToastUtils.toastLong(statisticsBean.getMsg());
                         return;
                     }
-                    showPieChart(statisticsBean.getData());
+                    showPieChart(statisticsBean.getData() != null ? statisticsBean.getData() : new ArrayList<DepartmentStatisticsBean.DataEntity>());
 
                 });
 
