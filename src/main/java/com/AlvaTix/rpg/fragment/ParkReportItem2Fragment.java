@@ -151,8 +151,9 @@ public class ParkReportItem2Fragment extends BaseFragment {
                     GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2);
                     mRv_part_item2.setLayoutManager(layoutManager);
                     mRv_part_item2.setAdapter(parkReportItem2RecyclerAdapter);
-                    // Charts entry 0 at once, so data must hold at least one entry.
-                    sclassStatistics(mSchoolDataBean.getData().get(0).getType());
+                    // Charts entry 0 at once when data holds at least one entry.
+                    if (mSchoolDataBean.getData().size() > 0)
+                        sclassStatistics(mSchoolDataBean.getData().get(0).getType());
 
                     parkReportItem2RecyclerAdapter.setParkReportItem2Click(position -> {
                         // Adapter position is used directly as the index into the list the adapter
