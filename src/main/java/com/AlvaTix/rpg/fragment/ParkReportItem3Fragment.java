@@ -153,16 +153,17 @@ public class ParkReportItem3Fragment extends BaseFragment implements View.OnClic
                 // Hides the loading indicator before the code check, so it also goes away on an
                 // error response.
                 dismiss();
-                mPeopleEventBean = new Gson().fromJson(response, PeopleEventBean.class);
+                PeopleEventBean peopleEventBean = new Gson().fromJson(response, PeopleEventBean.class);
                 mContext.runOnUiThread(() -> {
 
                     // 200001 marks success. Any other code shows the server message and returns
                     // before clearing, so the rows already shown stay.
-                    if (mPeopleEventBean.getCode() != 200001) {
-                        ToastUtils.toastLong(mPeopleEventBean.getMsg());
+                    if (peopleEventBean.getCode() != 200001) {
+                        ToastUtils.toastLong(peopleEventBean.getMsg());
                         return;
 
                     }
+                    mPeopleEventBean = peopleEventBean;
                     adapterList.clear();
                     // type is read when the response lands, so a tab switched while the request
                     // was in flight receives the new data.
