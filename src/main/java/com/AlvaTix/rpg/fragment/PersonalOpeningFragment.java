@@ -55,13 +55,22 @@ public class PersonalOpeningFragment extends BaseFragment implements View.OnClic
     DepartmentsPersonalAdapter mDepartmentsPersonalAdapter;
     PersonalOpeningRecyclerAdapter mPersonalOpeningRecyclerAdapter;
 
+    public PersonalOpeningFragment() {
+    }
+
     /**
      * Takes its data through the constructor instead of arguments, which is why ValidFragment is
-     * suppressed.
+     * suppressed. The data is kept in the saved state.
      */
     @SuppressLint("ValidFragment")
     public PersonalOpeningFragment(DivideoListBean.DataEntity data) {
         this.data = data;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("data", data);
     }
 
     public Set<Integer> getList() {
@@ -78,6 +87,10 @@ public class PersonalOpeningFragment extends BaseFragment implements View.OnClic
 
     @Override
     public void onProcessor(View view, Bundle savedInstanceState) {
+        // A fragment the system recreates gets its data back from the saved state.
+        if (savedInstanceState != null) {
+            data = (DivideoListBean.DataEntity) savedInstanceState.getSerializable("data");
+        }
         mRv_personal_opening = (RecyclerView) findView(view, R.id.rv_personal_opening);
         mEd_personal_opening_fraction = (EditText) findView(
                 view,
@@ -181,6 +194,13 @@ public class PersonalOpeningFragment extends BaseFragment implements View.OnClic
                     ToastUtils.toastShort("请输入分数");
                     return;
                 }
+                Long fen;
+                try {
+                    fen = Long.valueOf(fraction);
+                } catch (NumberFormatException e) {
+                    ToastUtils.toastShort("请输入分数");
+                    return;
+                }
                 String reason = mEd_personal_opening_reason.getText().toString();
                 if (reason==null || "".equals(reason)){
                     ToastUtils.toastShort("请输入理由");
@@ -198,9 +218,8 @@ public class PersonalOpeningFragment extends BaseFragment implements View.OnClic
                 List<AddPersonalClassParam> addPersonalClassParamList = new ArrayList<>();
                 for (Integer integer:mList){
                     AddPersonalClassParam addPersonalClassParam = new AddPersonalClassParam();
-                    // Text that is not a whole number, such as "1.5", makes Long.valueOf throw
-                    // here.
-                    addPersonalClassParam.setFen(Long.valueOf(fraction));
+                    // Text that is not a whole number, such as "1.5", is rejected above.
+                    addPersonalClassParam.setFen(fen);
                     addPersonalClassParam.setSaytitle(reason);
                     addPersonalClassParam.setTid(integer);
                     addPersonalClassParam.setType(data.getDivideoType().get(mPersonalOpeningRecyclerAdapter.getType()).getType());
