@@ -26,11 +26,11 @@ public class RadarUtil {
         // The legend (one item per data set) takes a strip at the bottom unless drawn inside.
         if (chart.getLegend().isEnabled() && !chart.getData().getDataSets().isEmpty()
                 && !chart.getLegend().isDrawInsideEnabled()) {
-            bottom -= chart.getLegend().getTextSize() * density * 1.8f;
+            bottom -= chart.getLegend().getTextSize() * 1.8f;
         }
         XAxis xAxis = chart.getXAxis();
         boolean labels = xAxis.isEnabled() && xAxis.isDrawLabelsEnabled();
-        float labelSpace = labels ? xAxis.getTextSize() * density * 2.5f : 5 * density;
+        float labelSpace = labels ? xAxis.getTextSize() * 2.5f : 5 * density;
         float radius = Math.min(right - left, bottom - top) / 2f - labelSpace;
         float cx = (left + right) / 2f;
         float cy = (top + bottom) / 2f;

@@ -151,7 +151,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mContent.left += labelWidth(mAxisLeft, yEntries);
         mContent.right -= labelWidth(mAxisRight, yEntries);
         boolean xLabels = mXAxis.isEnabled() && mXAxis.isDrawLabelsEnabled();
-        float xLabelHeight = xLabels ? dp(mXAxis.getTextSize()) * 1.6f : 0f;
+        float xLabelHeight = xLabels ? mXAxis.getTextSize() * 1.6f : 0f;
         boolean xBottom = mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM;
         if (xBottom) {
             mContent.bottom -= xLabelHeight;
@@ -201,7 +201,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
 
         if (xLabels) {
             text(mXAxis, mXAxis.getTextSize(), mXAxis.getTextColor()).setTextAlign(Paint.Align.CENTER);
-            float baseline = xBottom ? mContent.bottom + dp(mXAxis.getTextSize()) * 1.2f : mContent.top - dp(4);
+            float baseline = xBottom ? mContent.bottom + mXAxis.getTextSize() * 1.2f : mContent.top - dp(4);
             for (float v : xEntries) {
                 float pos = mXAxis.isCenterAxisLabelsEnabled() ? v + xStep / 2f : v;
                 if (pos < mMinX - xStep * 1e-3f || pos > mMaxX + xStep * 1e-3f) {
@@ -238,7 +238,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         }
         text(axis, axis.getTextSize(), axis.getTextColor()).setTextAlign(align);
         for (float v : entries) {
-            canvas.drawText(axis.getFormattedLabel(v), x, toY(v) + dp(axis.getTextSize()) / 3f, mTextPaint);
+            canvas.drawText(axis.getFormattedLabel(v), x, toY(v) + axis.getTextSize() / 3f, mTextPaint);
         }
     }
 

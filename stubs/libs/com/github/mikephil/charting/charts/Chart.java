@@ -128,7 +128,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (mData == null || mData.getEntryCount() == 0) {
-            text(mLegend, 12f, Color.rgb(247, 189, 51));
+            text(mLegend, dp(12f), Color.rgb(247, 189, 51));
             mTextPaint.setTextAlign(Paint.Align.CENTER);
             canvas.drawText("No chart data available.", getWidth() / 2f, getHeight() / 2f, mTextPaint);
             return;
@@ -138,7 +138,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         collectLegend(labels, colors);
         float legendHeight = 0f;
         if (mLegend.isEnabled() && !labels.isEmpty()) {
-            legendHeight = dp(mLegend.getTextSize()) * 1.8f;
+            legendHeight = mLegend.getTextSize() * 1.8f;
         }
         mContent.set(getPaddingLeft() + dp(5), getPaddingTop() + dp(5), getWidth() - getPaddingRight() - dp(5),
                 getHeight() - getPaddingBottom() - dp(5) - (mLegend.isDrawInsideEnabled() ? 0 : legendHeight));
@@ -189,8 +189,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     }
 
     /** Sets up mTextPaint for a component's text. */
-    protected Paint text(ComponentBase component, float sizeDp, int color) {
-        mTextPaint.setTextSize(dp(sizeDp));
+    protected Paint text(ComponentBase component, float sizePx, int color) {
+        mTextPaint.setTextSize(sizePx);
         mTextPaint.setColor(color);
         mTextPaint.setTypeface(component.getTypeface());
         return mTextPaint;

@@ -63,7 +63,7 @@ public class RadarChart extends Chart<RadarData> {
     protected void drawData(Canvas canvas) {
         int spokes = mData.getMaxEntryCount();
         boolean labels = mXAxis.isEnabled() && mXAxis.isDrawLabelsEnabled();
-        float labelSpace = labels ? dp(mXAxis.getTextSize()) * 2.5f : dp(5);
+        float labelSpace = labels ? mXAxis.getTextSize() * 2.5f : dp(5);
         float radius = Math.min(mContent.width(), mContent.height()) / 2f - labelSpace;
         float cx = mContent.centerX();
         float cy = mContent.centerY();
@@ -124,10 +124,10 @@ public class RadarChart extends Chart<RadarData> {
 
         if (labels) {
             text(mXAxis, mXAxis.getTextSize(), mXAxis.getTextColor()).setTextAlign(Paint.Align.CENTER);
-            float r = radius + dp(mXAxis.getTextSize());
+            float r = radius + mXAxis.getTextSize();
             for (int i = 0; i < spokes; i++) {
                 canvas.drawText(mXAxis.getFormattedLabel(i), px(cx, r, slice * i),
-                        py(cy, r, slice * i) + dp(mXAxis.getTextSize()) / 3f, mTextPaint);
+                        py(cy, r, slice * i) + mXAxis.getTextSize() / 3f, mTextPaint);
             }
         }
         if (mYAxis.isEnabled() && mYAxis.isDrawLabelsEnabled()) {

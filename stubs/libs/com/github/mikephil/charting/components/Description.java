@@ -7,7 +7,7 @@ public class Description extends ComponentBase {
     private String text = "Description Label";
 
     public Description() {
-        mTextSize = 8f;
+        mTextSize = dpToPx(8f);
     }
 
     public void setText(String text) {
