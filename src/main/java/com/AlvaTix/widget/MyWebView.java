@@ -26,13 +26,14 @@ public class MyWebView extends WebView {
 
 
 	/**
-	 * super.onTouchEvent runs inside the log call, so the WebView still handles the touch, but
-	 * returning false reports it as unconsumed to the parent.
+	 * super.onTouchEvent handles the touch, and its result is logged and
+	 * reported to the parent.
 	 */
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		Log.d("touchevent","touchevent" + super.onTouchEvent(event));
+		boolean handled = super.onTouchEvent(event);
+		Log.d("touchevent","touchevent" + handled);
 
-		return false;
+		return handled;
 	}
 }
