@@ -131,7 +131,7 @@ public class FamilyCommitteeFragment extends BaseFragment {
     private File file1;
 
     /**
-     * Shows a progress dialog the user cannot cancel, then downloads s into the root of external
+     * Shows a progress dialog the user cannot cancel, then downloads s into a folder of external
      * storage on a background thread. The result is posted to handler.
      */
     private void initView(String s) {
@@ -139,17 +139,20 @@ public class FamilyCommitteeFragment extends BaseFragment {
         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);// 进度条样式
         mProgressDialog.setCancelable(false);
         mProgressDialog.show();
-        // Keeps only the last 14 characters before taking the name, so an s shorter than 14
-        // characters throws. Example: a URL ending in "docs/plan1.pdf" gives "docs/plan1.pdf", and
+        // Keeps only the last 14 characters before taking the name, an s shorter than 14
+        // characters is used whole. Example: a URL ending in "docs/plan1.pdf" gives "docs/plan1.pdf", and
         // getFileName turns that into "plan1.pdf". With a longer name, only its tail survives.
-        String fileName = s.substring(s.length() - 14);
-        file1 = new File(Environment.getExternalStorageDirectory(),
+        String fileName = s.substring(Math.max(0, s.length() - 14));
+        // The folder is named with a hash of the full URL, so two URLs with the same name keep
+        // their own files.
+        File dir = new File(Environment.getExternalStorageDirectory(), Integer.toHexString(s.hashCode()));
+        dir.mkdirs();
+        file1 = new File(dir,
                 getFileName(fileName)); // 设置储存的路径以及文件名字
         new Thread() {
             public void run() {
                 File file = new File(file1.getAbsolutePath());
-                // A file already at that path is opened as it is, without downloading. Two URLs
-                // that yield the same name therefore share one local file.
+                // A file already at that path is opened as it is, without downloading.
                 if (file.exists()) {
                     Message message = Message.obtain();
                     message.obj = file;
@@ -276,23 +279,27 @@ public class FamilyCommitteeFragment extends BaseFragment {
      * Progress is counted in bytes, matching setMax.
      */
     public static File downLoad(String urlPath, String downLoadPath, ProgressDialog progressDialog) {
-
+        HttpURLConnection con = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
+        boolean complete = false;
         try {
 
             URL url = new URL(urlPath);
 
-            HttpURLConnection con = (HttpURLConnection) url.openConnection();
+            con = (HttpURLConnection) url.openConnection();
 
-            // Only connecting is limited to 5 seconds; no read timeout is set here.
+            // Connecting and each read are limited to 5 seconds.
             con.setConnectTimeout(5 * 1000);
+            con.setReadTimeout(5 * 1000);
 
             if (con.getResponseCode() == 200) {// 如果请求成功
                 // 获取下载文件的总长度
                 progressDialog.setMax(con.getContentLength());
 
-                InputStream is = con.getInputStream();
+                is = con.getInputStream();
                 File file = new File(downLoadPath);
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
 
                 byte[] buf = new byte[1024];
                 int len;
@@ -309,6 +316,7 @@ public class FamilyCommitteeFragment extends BaseFragment {
 
                 fos.close();
                 is.close();
+                complete = true;
 
                 return file; // 下载成功
             } else {
@@ -321,6 +329,25 @@ public class FamilyCommitteeFragment extends BaseFragment {
 
             return null;
 
+        } finally {
+            // Streams and connection are closed on every path, and a partly written file is
+            // removed so that it is not opened as the document next time.
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+                if (is != null) {
+                    is.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (con != null) {
+                con.disconnect();
+            }
+            if (!complete && fos != null) {
+                new File(downLoadPath).delete();
+            }
         }
 
     }
