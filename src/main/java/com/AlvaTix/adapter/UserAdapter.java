@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.AlvaTix.ConstantMenuList;
 import com.AlvaTix.R;
 import com.AlvaTix.activity.sudent.StudentDetailsActivity;
-import com.AlvaTix.bean.LoginBean;
 import com.AlvaTix.bean.User;
 import com.AlvaTix.utils.SPUtil;
 import com.bumptech.glide.Glide;
@@ -59,17 +59,15 @@ public class UserAdapter extends BaseQuickAdapter<User, BaseViewHolder> {
                 helper.getView(R.id.tv_special).setVisibility(View.GONE);
             }
             // The id, sex and age extras are sent as strings. The job extra is the first role's
-            // job name from the saved login bean, so that bean must be stored and must hold at
-            // least one role.
+            // job name that the log-in stored, empty when the user has no role.
             helper.getConvertView().setOnClickListener(view -> {
-                LoginBean bean = (LoginBean) SPUtil.getBean(mContext, "userDataBean");
                 Intent intent = new Intent(mContext, StudentDetailsActivity.class);
                 intent.putExtra("id", "" + item.getId());
                 intent.putExtra("name", item.getUserName());
                 intent.putExtra("sex", "" + item.getSex());
                 intent.putExtra("imgUrl", item.getImg());
                 intent.putExtra("age", "" + item.getAge());
-                intent.putExtra("job", bean.getData().getRoles().get(0).getJobName());
+                intent.putExtra("job", SPUtil.getStringValue(ConstantMenuList.SP_CONSTANT, ConstantMenuList.JOB_NAME, ""));
                 mContext.startActivity(intent);
             });
 

@@ -13,11 +13,11 @@ import cn.dalvenor.util.ToastUtils;
 import cn.ixvero.log.Logger;
 
 import com.AlvaTix.Constant;
+import com.AlvaTix.ConstantMenuList;
 import com.AlvaTix.EduApplication;
 import com.AlvaTix.R;
 import com.AlvaTix.activity.sudent.StudentDetailsActivity;
 import com.AlvaTix.adapter.InterestingClassPeopleAdapter;
-import com.AlvaTix.bean.LoginBean;
 import com.AlvaTix.bean.addHobbyBean;
 import com.AlvaTix.bean.response.InterestPeopleList;
 import com.AlvaTix.http.HttpRequster;
@@ -92,9 +92,9 @@ public class InterestClassPeopleActivity extends BaseActivity {
                     mIntent.putExtra("sex", mRecords.get(position).getSex() + "");
                     mIntent.putExtra("imgUrl", mRecords.get(position).getAvatar());
                     mIntent.putExtra("age", mRecords.get(position).getAge() + "");
-                    // The job name comes from the first role of the login bean cached under
-                    // "userDataBean".
-                    mIntent.putExtra("job",((LoginBean.DataBean.MenusBean.RolesBean) ((LoginBean) SPUtil.getBean(InterestClassPeopleActivity.this, "userDataBean")).getData().getRoles().get(0)).getJobName());
+                    // The job name is the first role's job name that the log-in stored, empty when
+                    // the user has no role.
+                    mIntent.putExtra("job", SPUtil.getStringValue(ConstantMenuList.SP_CONSTANT, ConstantMenuList.JOB_NAME, ""));
                     startActivity(mIntent);
                 }
             }
