@@ -51,8 +51,8 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so returning from adding a leave reloads the terms and the list,
-        // and the selection goes back to the first term.
+        // Runs on every resume, so returning from adding a leave reloads the terms and the list
+        // of the picked term.
         getAllsemester();
 
     }
@@ -88,10 +88,12 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener 
                     for (int i = 0; i < bean.getData().size(); i++) {
                         datelist.add(bean.getData().get(i).getTermYear()+"年第"+bean.getData().get(i).getTermNum()+"学期");
                     }
-                    // Assumes at least one term comes back; the first term becomes the default
-                    // selection each time this runs.
-                    year= bean.getData().get(0).getTermYear();
-                    term= bean.getData().get(0).getTermNum();
+                    // Assumes at least one term comes back; the first term is the default
+                    // selection until one is picked.
+                    if (year == 0) {
+                        year= bean.getData().get(0).getTermYear();
+                        term= bean.getData().get(0).getTermNum();
+                    }
                     // mHandler was created with the activity, so the posted work runs on the main
                     // thread whatever thread delivers the callback.
                     mHandler.post(new Runnable() {
