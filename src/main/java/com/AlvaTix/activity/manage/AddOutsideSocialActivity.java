@@ -103,15 +103,12 @@ public class AddOutsideSocialActivity extends BaseActivity implements View.OnCli
                 }
 
                 // Opens the dialog with the first sector highlighted when none has been chosen
-                // yet.
-                if (item1Num == -1) {
-                    item1Num = 0;
+                // yet; item1Num changes only when a sector is picked.
+                int selected = item1Num;
+                if (selected == -1) {
+                    selected = 0;
                 }
-                // The business list belongs to the previously chosen sector. It is cleared here
-                // and rebuilt from the new sector once one is picked.
-                item2Num = 0;
-                item2List.clear();
-                TypeSelectorDialog dialog = new TypeSelectorDialog(this, item1List, item1Num);
+                TypeSelectorDialog dialog = new TypeSelectorDialog(this, item1List, selected);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
                 // The lambda parameter shadows the field, so this.item1Num is what stores the
@@ -119,6 +116,10 @@ public class AddOutsideSocialActivity extends BaseActivity implements View.OnCli
                 dialog.setDialogTypeSelectorListener(item1Num -> {
                     dialog.dismiss();
                     this.item1Num = item1Num;
+                    // The business list belongs to the previously chosen sector. It is cleared
+                    // here and rebuilt from the new sector.
+                    item2Num = 0;
+                    item2List.clear();
                     mTv_add_outside_item2.setText(item1List.get(this.item1Num));
                     mTv_add_outside_item2.setTextColor(getResources().getColor(R.color.color_333));
                     for (OutsideSector.DataEntity.BizListEntity entity : mData.get(item1Num).getBizList()) {
