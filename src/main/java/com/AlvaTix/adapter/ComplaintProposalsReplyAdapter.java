@@ -117,7 +117,6 @@ public class ComplaintProposalsReplyAdapter extends BaseAdapter {
                         // which lets the new reply attach beneath it.
                         addReply(msg,replyBean.getParentReplyId(),replyBean.getReplyId(),
                                 replyBean.getReplyerId(),replyBean.getSuggestId());
-                        EventBus.getDefault().postSticky("needRefresh");
 
                         replyDialog.dismiss();
                     }
@@ -141,8 +140,8 @@ public class ComplaintProposalsReplyAdapter extends BaseAdapter {
     }
 
     /**
-     * Posts the reply. The response is only logged, and dismiss hides the activity's loading
-     * indicator.
+     * Posts the reply. The response is logged and a "needRefresh" event is posted, and dismiss
+     * hides the activity's loading indicator.
      */
     public void addReply(String msg, int parentReplyId, int replyId, int replyerId, int suggestId){
 
@@ -159,6 +158,7 @@ public class ComplaintProposalsReplyAdapter extends BaseAdapter {
                     @Override
                     public void onSuccess(AppCompatActivity appCompatActivity, String code, String response) throws JSONException {
                         Log.d("111111", "onSuccess: --------------reply = " + response);
+                        EventBus.getDefault().post("needRefresh");
                     }
 
                     @Override
