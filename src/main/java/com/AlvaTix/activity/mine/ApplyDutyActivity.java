@@ -135,6 +135,10 @@ public class ApplyDutyActivity extends BaseActivity implements View.OnClickListe
                     ToastUtils.toastShort("请选择结束时间");
                     return;
                 }
+                if (Long.parseLong(endDate) < Long.parseLong(startDate)) {
+                    ToastUtils.toastShort("结束时间不能早于开始时间");
+                    return;
+                }
 
                 if (TextUtils.isEmpty(approverId)) {
                     ToastUtils.toastShort("请选择审批人");
