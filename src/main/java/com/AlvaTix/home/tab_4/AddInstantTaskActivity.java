@@ -145,12 +145,13 @@ public class AddInstantTaskActivity extends BaseActivity implements View.OnClick
                 pvTime.show();
                 break;
             case R.id.rl_add_instant_Task_item3:
-                // Opening the dialog sets the index to 0 so it has a preselected item. From then
-                // on the urgency check at confirm passes even without an explicit pick.
-                if(urgentNum == -1) {
-                    urgentNum = 0;
+                // The dialog opens with index 0 preselected while nothing is chosen. urgentNum stays
+                // -1 until a pick, so the urgency check at confirm still applies.
+                int selected = urgentNum;
+                if(selected == -1) {
+                    selected = 0;
                 }
-                TypeSelectorDialog typeSelectorDialog = new TypeSelectorDialog(this, urgentList, urgentNum);
+                TypeSelectorDialog typeSelectorDialog = new TypeSelectorDialog(this, urgentList, selected);
                 typeSelectorDialog.setCanceledOnTouchOutside(false);
                 typeSelectorDialog.show();
                 typeSelectorDialog.setDialogTypeSelectorListener(typeSelectorNum -> {

@@ -160,10 +160,11 @@ public class PatrolStatisticsActivity extends BaseActivity implements View.OnCli
                 // Time type 0 selects from the month list, 1 from the week list, and any other
                 // value opens a date picker.
                 if (item1Num == 0) {
-                    if (item2Num == -1) {
-                        item2Num = 0;
+                    int selectedTime = item2Num;
+                    if (selectedTime == -1) {
+                        selectedTime = 0;
                     }
-                    TypeSelectorDialog dialogTime = new TypeSelectorDialog(this, item2List_1, item2Num);
+                    TypeSelectorDialog dialogTime = new TypeSelectorDialog(this, item2List_1, selectedTime);
                     dialogTime.setCanceledOnTouchOutside(false);
                     dialogTime.show();
                     dialogTime.setDialogTypeSelectorListener(i -> {
@@ -173,10 +174,11 @@ public class PatrolStatisticsActivity extends BaseActivity implements View.OnCli
                         getPatrolWorkStatistics();
                     });
                 } else if (item1Num == 1) {
-                    if (item2Num == -1) {
-                        item2Num = 0;
+                    int selectedTime = item2Num;
+                    if (selectedTime == -1) {
+                        selectedTime = 0;
                     }
-                    TypeSelectorDialog dialogWeek = new TypeSelectorDialog(this, item2List_2, item2Num);
+                    TypeSelectorDialog dialogWeek = new TypeSelectorDialog(this, item2List_2, selectedTime);
                     dialogWeek.setCanceledOnTouchOutside(false);
                     dialogWeek.show();
                     dialogWeek.setDialogTypeSelectorListener(i -> {

@@ -146,12 +146,13 @@ public class WorkStatisticsActivity extends BaseActivity implements View.OnClick
                 // Index 0 picks from the month list, 1 from the week list, and any other index
                 // opens a date picker.
                 if (item1Num==0){
-                    // Turns "nothing chosen" into the first entry so the dialog gets a valid
-                    // preselected index.
-                    if (item2Num==-1){
-                        item2Num=0;
+                    // The dialog preselects the first entry while nothing is chosen; item2Num
+                    // stays -1 until a period is picked.
+                    int selectedTime = item2Num;
+                    if (selectedTime==-1){
+                        selectedTime=0;
                     }
-                    TypeSelectorDialog typeDialog2=new TypeSelectorDialog(this,item2List_1,item2Num);
+                    TypeSelectorDialog typeDialog2=new TypeSelectorDialog(this,item2List_1,selectedTime);
                     typeDialog2.setCanceledOnTouchOutside(false);
                     typeDialog2.show();
                     typeDialog2.setDialogTypeSelectorListener(type -> {
@@ -161,10 +162,11 @@ public class WorkStatisticsActivity extends BaseActivity implements View.OnClick
                         getWorkStatistics();
                     });
                 }else if (item1Num==1){
-                    if (item2Num==-1){
-                        item2Num=0;
+                    int selectedTime = item2Num;
+                    if (selectedTime==-1){
+                        selectedTime=0;
                     }
-                    TypeSelectorDialog typeDialog2=new TypeSelectorDialog(this,item2List_2,item2Num);
+                    TypeSelectorDialog typeDialog2=new TypeSelectorDialog(this,item2List_2,selectedTime);
                     typeDialog2.setCanceledOnTouchOutside(false);
                     typeDialog2.show();
                     typeDialog2.setDialogTypeSelectorListener(type -> {
@@ -191,10 +193,11 @@ public class WorkStatisticsActivity extends BaseActivity implements View.OnClick
                 // mData stays null until the subordinate list has loaded with a success code.
                 // Until then the creator filter cannot be opened.
                 if(mData != null){
-                    if (item3Num==-1){
-                        item3Num=0;
+                    int selectedCreator = item3Num;
+                    if (selectedCreator==-1){
+                        selectedCreator=0;
                     }
-                    TypeSelectorDialog typeDialog3=new TypeSelectorDialog(this,item3List,item3Num);
+                    TypeSelectorDialog typeDialog3=new TypeSelectorDialog(this,item3List,selectedCreator);
                     typeDialog3.setCanceledOnTouchOutside(false);
                     typeDialog3.show();
                     typeDialog3.setDialogTypeSelectorListener(type -> {
