@@ -52,7 +52,7 @@ public class StageWorkFragment extends BaseFragment {
                 final ImpWorkBean impWorkBean = new Gson().fromJson(json, ImpWorkBean.class);
                 // Relies on impWorkAdapter and mTv_stage_work_time, which are assigned in
                 // onProcessor.
-                getActivity().runOnUiThread(() -> {
+                mContext.runOnUiThread(() -> {
                     if (impWorkBean.getCode() == 200001) {
                         final List<ImpWorkBean.DataBean.ListBean> list = impWorkBean.getData().getList();
                         impWorkAdapter.setData(list);
