@@ -186,6 +186,10 @@ public class StudyplanModifyActivity extends BaseActivity implements View.OnClic
             // Both buttons send whatever the date views show, either the server's text from the
             // plan detail or picker output.
             case R.id.tv_modify_confrim:
+                if (qishuid == null) {
+                    ToastUtils.toastShort("请选择期数");
+                    break;
+                }
                 getmodifyMyPlan();
                 break;
             case R.id.tv_modify_delete:
@@ -346,8 +350,15 @@ public class StudyplanModifyActivity extends BaseActivity implements View.OnClic
         typeSelectorDialog.setDialogTypeSelectorListener(index -> {
             typeSelectorDialog.dismiss();
             item2Num = index;
-            // The pk is turned into text because subject ids are sent as strings.
-            xukeid=subjectBeanDatalist.get(item2Num).getPk()+"";
+            // The pk is turned into text because subject ids are sent as strings. Another subject
+            // drops the chosen term, which belongs to the old subject.
+            String newXukeid = subjectBeanDatalist.get(item2Num).getPk()+"";
+            if (!newXukeid.equals(xukeid)) {
+                qishuid = null;
+                item3Num = 0;
+                tv_modify_qishu.setText("");
+            }
+            xukeid = newXukeid;
             Log.e("-----------","------aaaaaaaaaabbbbbbbb"+xukeid);
             tv_modify_xueke.setText(subjectBeanDatalist.get(item2Num).getName());
         });

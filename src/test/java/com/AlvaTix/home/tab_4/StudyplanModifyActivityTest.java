@@ -41,10 +41,17 @@ public class StudyplanModifyActivityTest extends ServerTestBase {
         screen.findViewById(R.id.rl_modify_xueke).performClick();
         waitFor(() -> pickerRows() != null && pickerRows().getCount() == 3);
         pick(2);
+        // the plan's term belongs to 数学, so 艺术 needs a term of its own before saving
+        screen.findViewById(R.id.tv_modify_confrim).performClick();
+        assertEquals("请选择期数", TeachingUi.toast());
+        screen.findViewById(R.id.rl_modify_qishu).performClick();
+        waitFor(() -> pickerRows() != null && "艺术第一期".equals(pickerRows().getAdapter().getItem(0)));
+        pick(0);
         screen.findViewById(R.id.tv_modify_confrim).performClick();
         waitFor(screen::isFinishing);
         JsonObject stored = plan("901");
         assertEquals("艺术", stored.get("subjectname").getAsString());
+        assertEquals("艺术第一期", stored.get("termname").getAsString());
         assertEquals("3", stored.get("classId").getAsString());
         assertEquals("大一班", stored.get("classdes").getAsString());
     }
