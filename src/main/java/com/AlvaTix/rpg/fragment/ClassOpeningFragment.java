@@ -44,9 +44,21 @@ public class ClassOpeningFragment extends BaseFragment implements View.OnClickLi
     private String saytitle;
 
 
+    public ClassOpeningFragment() {
+    }
+
+    /**
+     * The data is kept in the saved state for a fragment the system recreates.
+     */
     @SuppressLint("ValidFragment")
     public ClassOpeningFragment(DivideoListBean.DataEntity data) {
         this.data = data;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("data", data);
     }
 
     @Override
@@ -56,6 +68,10 @@ public class ClassOpeningFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onProcessor(View view, Bundle savedInstanceState) {
+        // A fragment the system recreates gets its data back from the saved state.
+        if (savedInstanceState != null) {
+            data = (DivideoListBean.DataEntity) savedInstanceState.getSerializable("data");
+        }
         mWlv_fragment_class_opening = findView(view, R.id.wlv_fragment_class_opening);
         mEt_fragment_class_opening_fraction = findView(view, R.id.et_fragment_class_opening_fraction);
         mEdFragmentClassOpeningReason = findView(view, R.id.ed_fragment_class_opening_reason);
@@ -138,6 +154,13 @@ public class ClassOpeningFragment extends BaseFragment implements View.OnClickLi
                     ToastUtils.toastShort("请输入开分分数");
                     return;
                 }
+                Long fen;
+                try {
+                    fen = Long.valueOf(fraction);
+                } catch (NumberFormatException e) {
+                    ToastUtils.toastShort("请输入开分分数");
+                    return;
+                }
 
                 String s = mEdFragmentClassOpeningReason.getText().toString();
                 if (s == null || "".equals(s)) {
@@ -148,7 +171,7 @@ public class ClassOpeningFragment extends BaseFragment implements View.OnClickLi
                 for (AddSchoolClassParam classParam : list) {
                     // Every selected class gets the same score, reason and type. For example,
                     // three classes with "5" entered give three entries, each with fen 5.
-                    classParam.setFen(Long.valueOf(fraction));
+                    classParam.setFen(fen);
                     classParam.setSaytitle(s);
                     classParam.setType(type);
                 }
