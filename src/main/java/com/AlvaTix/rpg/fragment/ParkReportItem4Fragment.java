@@ -118,8 +118,8 @@ public class ParkReportItem4Fragment extends BaseFragment implements View.OnClic
                 mTv_part_item4_time.setBackground(mContext.getDrawable(R.drawable.sore_white_line_nine));
                 mTv_part_item4_time.setTextColor(mContext.getResources().getColor(R.color.color_333));
                 // Switching tabs reuses the last response without a new request. Before any
-                // response arrives, the list stays empty.
-                if (mPeopleEventBean != null) {
+                // response arrives, or after an error response, the list stays empty.
+                if (mPeopleEventBean != null && mPeopleEventBean.getData() != null) {
                     for (PeopleEventBean.DataEntity.MeHighEntity mayAllNumEntity : mPeopleEventBean.getData().getMeHigh()) {
                         adapterList.add(mayAllNumEntity);
                     }
@@ -137,7 +137,7 @@ public class ParkReportItem4Fragment extends BaseFragment implements View.OnClic
                 mTv_part_item4_time.setTextColor(mContext.getResources().getColor(R.color.white));
                 mTv_part_item4_score.setBackground(mContext.getDrawable(R.drawable.sore_white_line_nine));
                 mTv_part_item4_score.setTextColor(mContext.getResources().getColor(R.color.color_333));
-                if (mPeopleEventBean != null) {
+                if (mPeopleEventBean != null && mPeopleEventBean.getData() != null) {
                     for (PeopleEventBean.DataEntity.AllNumEntity mAllNumEntity : mPeopleEventBean.getData().getAllNum()) {
                         adapterList.add(mAllNumEntity);
                     }
