@@ -1,21 +1,26 @@
 package com.AlvaTix.fragment;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.dalvenor.fragment.BaseFragment;
+import cn.dalvenor.util.ToastUtils;
 
 import com.AlvaTix.Constant;
 import com.AlvaTix.EduApplication;
 import com.AlvaTix.R;
 import com.AlvaTix.adapter.TwoLookAdapter;
+import com.AlvaTix.bean.response.FiveLookClass;
 import com.AlvaTix.bean.response.FiveLookKitcen;
 import com.AlvaTix.dialog.ShuttleBabyDialog;
 import com.AlvaTix.http.HttpRequster;
+import com.AlvaTix.network.HttpCallback;
 import com.AlvaTix.param.AddPatroKitchenParam;
 import com.AlvaTix.param.PatrolClass;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +96,7 @@ public class ThreeLookFragment extends BaseFragment {
         PatrolClass pc = new PatrolClass();
         pc.setPatrolType(3);
         HttpRequster httpRequster = new HttpRequster(mContext, EduApplication.getContext());
-        httpRequster.post(Constant.URL.PATROL_KITCEN, pc, new ThreeLookFragment$1(this));
+        httpRequster.post(Constant.URL.PATROL_KITCEN, pc, new PatrolListCallback(this));
     }
 
     /**
@@ -101,6 +106,91 @@ public class ThreeLookFragment extends BaseFragment {
         mContext.showLoading();
         HttpRequster httpRequster = new HttpRequster(mContext, EduApplication.getContext());
         // On success the callback reloads the whole list, so the item shows its new status.
-        httpRequster.post(Constant.URL.PATROL_KITCEN_ADD, param, new ThreeLookFragment$2(this));
+        httpRequster.post(Constant.URL.PATROL_KITCEN_ADD, param, new PatrolResultCallback(this));
+    }
+
+    /**
+     * Handles the type 3 list response. It fills the header texts and the item list.
+     */
+    static class PatrolListCallback extends HttpCallback<FiveLookKitcen> {
+        final ThreeLookFragment fragment;
+
+        PatrolListCallback(ThreeLookFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(AppCompatActivity mContext, String mHasCode, String data) {
+            this.dismiss();
+            final FiveLookKitcen mFiveLookKitcen = new Gson().fromJson(data, FiveLookKitcen.class);
+            this.fragment.mContext.runOnUiThread(() -> {
+                // The list is cleared before the code is checked, so an error response leaves the list
+                // empty.
+                this.fragment.adapterList.clear();
+                // 200001 is the only success code. Any other code toasts the server message and leaves
+                // the header texts unchanged.
+                if (mFiveLookKitcen.getCode() != 200001) {
+                    ToastUtils.toastLong(mFiveLookKitcen.getMsg());
+                } else {
+                    FiveLookKitcen.DataEntity fiveLook = mFiveLookKitcen.getData();
+                    this.fragment.mTv_fragment_three_title.setText(fiveLook.getTitle());
+                    this.fragment.mTv_fragment_three_time.setText(fiveLook.getTimeRequirements());
+                    this.fragment.mTv_fragment_three_address.setText(fiveLook.getAddress());
+                    // A null item list leaves the adapter empty instead of throwing.
+                    if(mFiveLookKitcen.getData().getItemList() != null) {
+                        this.fragment.adapterList.addAll(mFiveLookKitcen.getData().getItemList());
+                    }
+                }
+
+                // This runs on both branches, so the cleared list is always redrawn.
+                this.fragment.mTwoLookAdapter.notifyDataSetChanged();
+            });
+        }
+
+        @Override
+        public void onSuccessTrue(FiveLookKitcen mFiveLookKitcen) {
+        }
+
+        @Override
+        public void dismiss() {
+            this.fragment.mContext.dismissLoading();
+        }
+    }
+
+    /**
+     * Handles the response to one submitted pass or fail result.
+     */
+    static class PatrolResultCallback extends HttpCallback<FiveLookClass> {
+        final ThreeLookFragment fragment;
+
+        PatrolResultCallback(ThreeLookFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(AppCompatActivity mContext, String mHasCode, String data) {
+            // The spinner is hidden here, and getSolicitudeList shows it again if a reload follows.
+            this.dismiss();
+            final FiveLookClass mFiveLook_Class = new Gson().fromJson(data, FiveLookClass.class);
+            this.fragment.mContext.runOnUiThread(() -> {
+                // On 200001 the whole list is fetched again. Otherwise only the message is toasted and
+                // the list is left as it is.
+                if (mFiveLook_Class.getCode() != 200001) {
+                    ToastUtils.toastLong(mFiveLook_Class.getMsg());
+                } else {
+                    this.fragment.getSolicitudeList();
+                }
+
+            });
+        }
+
+        @Override
+        public void onSuccessTrue(FiveLookClass mFiveLook_Class) {
+        }
+
+        @Override
+        public void dismiss() {
+            this.fragment.mContext.dismissLoading();
+        }
     }
 }
