@@ -2,6 +2,7 @@ package com.AlvaTix.rpg.fragment;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -15,8 +16,10 @@ import cn.dalvenor.util.ToastUtils;
 import com.AlvaTix.Constant;
 import com.AlvaTix.EduApplication;
 import com.AlvaTix.R;
+import com.AlvaTix.bean.BasicBean;
 import com.AlvaTix.dialog.QuickInsertionDialog;
 import com.AlvaTix.http.HttpRequster;
+import com.AlvaTix.network.HttpCallback;
 import com.AlvaTix.rpg.adapter.DepartmentsPersonalAdapter;
 import com.AlvaTix.rpg.adapter.PersonalOpeningRecyclerAdapter;
 import com.AlvaTix.rpg.bean.AddPersonalClassParam;
@@ -236,11 +239,55 @@ public class PersonalOpeningFragment extends BaseFragment implements View.OnClic
     private void addDivideo(List<AddPersonalClassParam> addPersonalClassParamList) {
         mContext.showLoading();
         new HttpRequster(mContext, EduApplication.getContext())
-                .post(Constant.URL.PRG_DIVIDEO_ADD, new Gson().toJson(addPersonalClassParamList), new PersonalOpeningFragment$2(this));
+                .post(Constant.URL.PRG_DIVIDEO_ADD, new Gson().toJson(addPersonalClassParamList), new AwardCallback(this));
     }
 
     @Override
     public int setContentView() {
         return R.layout.fragment_personal_opening;
+    }
+
+    /**
+     * Handles the response to awarding scores and resets the form after a success.
+     */
+    static class AwardCallback extends HttpCallback<BasicBean> {
+        final PersonalOpeningFragment fragment;
+
+        AwardCallback(PersonalOpeningFragment personalOpeningFragment) {
+            this.fragment = personalOpeningFragment;
+        }
+
+        @Override
+        public void onSuccess(AppCompatActivity act, String url, String json) {
+            // The loading indicator is dismissed before the reply is parsed.
+            dismiss();
+            BasicBean basicBean = new Gson().fromJson(json, BasicBean.class);
+            this.fragment.mContext.runOnUiThread(() -> {
+                // Any code other than 200001 shows the message and keeps the form as filled, so it can
+                // be sent again.
+                if (basicBean.getCode() != 200001) {
+                    ToastUtils.toastLong(basicBean.getMsg());
+                    return;
+                }
+                ToastUtils.toastLong(basicBean.getMsg());
+                // On success the page returns to its empty state. Type -1 matches the "no type chosen"
+                // check on confirm, and both adapters are redrawn so no selections stay shown.
+                this.fragment.mList.clear();
+                this.fragment.mEd_personal_opening_fraction.setText("");
+                this.fragment.mEd_personal_opening_reason.setText("");
+                this.fragment.mPersonalOpeningRecyclerAdapter.setType(-1);
+                this.fragment.mDepartmentsPersonalAdapter.notifyDataSetChanged();
+                this.fragment.mPersonalOpeningRecyclerAdapter.notifyDataSetChanged();
+            });
+        }
+
+        @Override
+        public void dismiss() {
+            this.fragment.mContext.dismissLoading();
+        }
+
+        @Override
+        public void onSuccessTrue(BasicBean response) {
+        }
     }
 }
