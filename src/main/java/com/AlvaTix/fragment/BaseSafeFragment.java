@@ -113,8 +113,8 @@ public class BaseSafeFragment extends BaseFragment {
                     public void onSuccess(AppCompatActivity act, String msg, String json) {
                         // The list is cleared before the code is checked, so a non-success reply
                         // leaves it empty after the notify.
-                        beanList.clear();
                         mContext.runOnUiThread(() -> {
+                            beanList.clear();
                             BaseSafeFragmentBean baseSafeFragmentBean = new Gson().fromJson(json, BaseSafeFragmentBean.class);
                             Logger.json(json);
 

@@ -193,8 +193,8 @@ public class ParrentalCommuniFragment extends Fragment implements View.OnClickLi
                 dismiss();
                 SolicitudeListBean bean = new Gson().fromJson(json, SolicitudeListBean.class);
                 // The list is emptied on every response, so a non-success code leaves it empty.
-                adapterList.clear();
                 baseActivity.runOnUiThread(() -> {
+                    adapterList.clear();
                     // Any code other than 200001 only shows the server message.
                     if (bean.getCode() != 200001) {
                         ToastUtils.toastLong(bean.getMsg());

@@ -154,8 +154,8 @@ public class PublicClassFragment extends BaseFragment {
                 PublicClass publicClass = new Gson().fromJson(json, PublicClass.class);
                 Logger.json(json);
                 // Emptied on every response, so a non-200001 code leaves no rows.
-                adapterList.clear();
                 mContext.runOnUiThread(() -> {
+                    adapterList.clear();
                     if (publicClass.getCode() != 200001) {
                         ToastUtils.toastLong(publicClass.getMsg());
                     } else {

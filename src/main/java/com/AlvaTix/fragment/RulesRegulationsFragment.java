@@ -95,11 +95,11 @@ public class RulesRegulationsFragment extends BaseFragment {
 
             @Override
             public void onSuccess(AppCompatActivity source, String message, String json) {
-                // Clearing here and adding below change the same list object the adapter holds, so
+                // Clearing and adding below change the same list object the adapter holds, so
                 // beanList must never be replaced. notifyDataSetChanged runs even on a non-success
                 // code, which leaves the list empty.
-                beanList.clear();
                 mContext.runOnUiThread(() -> {
+                    beanList.clear();
                     // Parsing and the list update both run on the UI thread, so the adapter never
                     // sees a half-filled list.
                     BaseSafeFragmentBean bean1 = new Gson().fromJson(json, BaseSafeFragmentBean.class);

@@ -107,8 +107,8 @@ public class AllocationRecordActivity extends BaseActivity {
                 dismiss();
                 // Cleared on every response, so an error or empty reply leaves the list blank
                 // rather than showing the previous month.
-                adapterList.clear();
                 runOnUiThread(()->{
+                    adapterList.clear();
                     AllocationRecordBean bean = new Gson().fromJson(result, AllocationRecordBean.class);
                     // Only code 200001 counts as success; any other code shows the server's
                     // message.

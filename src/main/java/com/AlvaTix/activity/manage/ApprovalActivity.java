@@ -168,10 +168,11 @@ public class ApprovalActivity extends BaseActivity implements View.OnClickListen
             public void onSuccess(AppCompatActivity activity, String url, String responseBody) {
                 dismiss();
                 ApprovalBean approvalBean = new Gson().fromJson(responseBody, ApprovalBean.class);
-                adapterList.clear();
                 runOnUiThread(() -> {
+                    adapterList.clear();
                     if (approvalBean.getCode() != 200001) {
                         ToastUtils.toastLong(approvalBean.getMsg());
+                        mApprovalAdapter.notifyDataSetChanged();
                     } else {
                         if (approvalBean.getData() != null) {
                             // Null data leaves the list empty.

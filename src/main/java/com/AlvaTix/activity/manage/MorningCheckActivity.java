@@ -185,8 +185,8 @@ public class MorningCheckActivity extends BaseActivity implements View.OnClickLi
             public void onSuccess(AppCompatActivity activity, String requestTag, String response) {
                 dismiss();
                 MorningCheckList morningCheckList = new Gson().fromJson(response, MorningCheckList.class);
-                adapterList.clear();
                 runOnUiThread(() -> {
+                    adapterList.clear();
                     // The list was cleared above, so a failed reply or one without data leaves it
                     // empty.
                     if (morningCheckList.getCode() != 200001) {

@@ -103,8 +103,8 @@ public class ClassRankingActivity extends BaseActivity {
                     @Override
                     public void onSuccess(AppCompatActivity activity, String apiName, final String json) {
                         dismiss();
-                        adapterList.clear();
                         runOnUiThread(() -> {
+                            adapterList.clear();
                             ClassRankingBean classRankingBean=new Gson().fromJson(json,ClassRankingBean.class);
                             // 200001 is the success code, and any other code shows the server
                             // message instead. A null data list also shows a toast and leaves the

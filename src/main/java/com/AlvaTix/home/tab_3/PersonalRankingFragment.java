@@ -101,8 +101,8 @@ public class PersonalRankingFragment extends BaseFragment {
 						// The list is cleared before the response is read. An error code or null
 						// data therefore leaves it empty, and the adapter is notified in every
 						// branch.
-						adapterList.clear();
 						mContext.runOnUiThread(() -> {
+							adapterList.clear();
 							TeachingRankingBean entity = new Gson().fromJson(msg, TeachingRankingBean.class);
 							if (entity.getCode() == 200001) {
 								if(entity.getData()!=null){

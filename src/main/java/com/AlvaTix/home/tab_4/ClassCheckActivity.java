@@ -99,12 +99,13 @@ public class ClassCheckActivity extends BaseActivity implements View.OnClickList
                 dismiss();
                 ClassCheckList mClassCheckList = new Gson().fromJson(string, ClassCheckList.class);
                 Logger.json(string);
-                // The list is cleared off the UI thread and before the code is checked; on an
-                // error code the adapter is not notified.
-                adapterList.clear();
+                // The list is cleared on the UI thread before the code is checked; on an error
+                // code the adapter is notified too, so the list shows empty.
                 runOnUiThread(() -> {
+                    adapterList.clear();
                     if (mClassCheckList.getCode() != 200001) {
                         ToastUtils.toastLong(mClassCheckList.getMsg());
+                        mClassCheckAdapter.notifyDataSetChanged();
                     } else {
                         if (mClassCheckList.getData() != null) {
                             adapterList.addAll(mClassCheckList.getData());

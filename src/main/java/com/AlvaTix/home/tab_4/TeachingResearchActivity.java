@@ -137,8 +137,8 @@ public class TeachingResearchActivity extends AppCompatActivity {
                 final TeachingResearchBean teachingResearchBean = new Gson().fromJson(response, TeachingResearchBean.class);
                 // The list is cleared for every response. When the code check below fails, the
                 // list ends up empty.
-                adapterList.clear();
                 runOnUiThread(() -> {
+                    adapterList.clear();
                     Logger.json(response);
                     // Any code other than 200001 shows the server message instead of rows.
                     if (teachingResearchBean.getCode() != 200001) {

@@ -20,12 +20,12 @@ class ParkReportItem6Fragment$1 extends HttpCallback<UserRankingBean> {
 
     @Override
     public void onSuccess(AppCompatActivity act, String url, String json) {
-        // Old rows are dropped before parsing, so a failed reply leaves the list empty.
-        this.this$0.adapterList.clear();
         dismiss();
         UserRankingBean userRankingBean = new Gson().fromJson(json, UserRankingBean.class);
         // The list and adapter are only touched on the UI thread.
         this.this$0.mContext.runOnUiThread(() -> {
+            // Old rows are dropped first, so a failed reply leaves the list empty.
+            this.this$0.adapterList.clear();
             // Only code 200001 fills the list. Any other code shows the server's msg instead.
             if (userRankingBean.getCode() != 200001) {
                 ToastUtils.toastLong(userRankingBean.getMsg());

@@ -21,9 +21,9 @@ class ScoreFragment$2 extends HttpCallback<OpenReordBean> {
     @Override
     public void onSuccess(AppCompatActivity act, String url, String json) {
         dismiss();
-        // Cleared on the callback thread and refilled on the UI thread.
-        this.this$0.data.clear();
+        // Cleared and refilled on the UI thread.
         this.this$0.mContext.runOnUiThread(() -> {
+            this.this$0.data.clear();
             OpenReordBean openReordBean = new Gson().fromJson(json, OpenReordBean.class);
             if (openReordBean.getCode() == 200001) {
                 // If data is null, the list stays empty.
