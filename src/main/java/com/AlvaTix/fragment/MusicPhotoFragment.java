@@ -141,11 +141,11 @@ public class MusicPhotoFragment extends BaseFragment {
                     @Override
                     public void onSuccess(AppCompatActivity context, String url, String response) {
                         dismiss();
-                        // Cleared before the code is checked, so a failure code leaves the album
-                        // list empty.
-                        adapterList.clear();
                         PhotoListDetailsBean bean = new Gson().fromJson(response, PhotoListDetailsBean.class);
                         mContext.runOnUiThread(() -> {
+                            // Cleared before the code is checked, so a failure code leaves the album
+                            // list empty.
+                            adapterList.clear();
                             switch (bean.getCode()) {
                                 case 200001:
                                     // Only the files of the first data entry are shown. An empty

@@ -150,8 +150,8 @@ public class EmployeeComparisonActivity extends BaseActivity implements View.OnC
             @Override
             public void onSuccess(AppCompatActivity context, String msg, String response) {
                 dismiss();
-                tableData.clear();
                 runOnUiThread(()->{
+                    tableData.clear();
                     Gson gson = new Gson();
                     UserPKBean mPKBean = gson.fromJson(response, UserPKBean.class);
                     // Only code 200001 rebuilds the chart, table and names. Any other code leaves

@@ -98,12 +98,12 @@ public class GroupReportActivity extends BaseActivity {
         mHttpRequster.post(Constant.URL.PRG_GROUP_RANKING, responseTime + "", new HttpCallback<GroupReportListBean>() {
             @Override
             public void onSuccess(AppCompatActivity context, String msg, String response) {
-                // The list is cleared on every response. A code other than 200001, or null data,
-                // therefore leaves it empty, and a code other than 200001 also toasts the returned
-                // message.
-                data.clear();
                 dismiss();
                 runOnUiThread(() -> {
+                    // The list is cleared on every response. A code other than 200001, or null
+                    // data, therefore leaves it empty, and a code other than 200001 also toasts the
+                    // returned message.
+                    data.clear();
                     Gson gson = new Gson();
                     GroupReportListBean mGroupReportListBean = gson.fromJson(response, GroupReportListBean.class);
                     if (mGroupReportListBean.getCode() == 200001) {

@@ -65,14 +65,13 @@ public class ManageStageWorkFragment extends BaseFragment {
                 dismiss();
                 final ManageStageWorkBean bean = new Gson().fromJson(json, ManageStageWorkBean.class);
                 Logger.json(json);
-                // Cleared before the code check, so a non-success response leaves the old rows in
-                // the list. The adapter is not notified in that case.
-                records.clear();
                 mContext.runOnUiThread(() -> {
-                    // Only code 200001 is handled as success. Any other code shows the server
-                    // message and changes nothing else.
+                    // Cleared before the code check, so a non-success response shows the server
+                    // message over an empty list.
+                    records.clear();
                     if (bean.getCode() != 200001) {
                         ToastUtils.toastLong(bean.getMsg());
+                        mManageStageWorkAdapter.notifyDataSetChanged();
                         return;
                     }
                     records.addAll(bean.getData().getRecords());

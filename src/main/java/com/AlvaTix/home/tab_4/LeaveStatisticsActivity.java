@@ -245,12 +245,12 @@ public class LeaveStatisticsActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onSuccess(AppCompatActivity activity, String code, String json) {
-                // The list is emptied on every reply. A reply with a code other than 200001 shows
-                // an empty list and a toast, while the two totals keep their previous text.
-                adapterList.clear();
                 dismiss();
 
                 runOnUiThread(() -> {
+                    // The list is emptied on every reply. A reply with a code other than 200001
+                    // shows an empty list and a toast, while the two totals keep their previous text.
+                    adapterList.clear();
                     UserLeaveStatisticsBean userLeaveStatisticsBean = new Gson().fromJson(json, UserLeaveStatisticsBean.class);
                     if (userLeaveStatisticsBean.getCode() == 200001) {
                         adapterList.addAll(userLeaveStatisticsBean.getData().getDeptLeaveGroup());

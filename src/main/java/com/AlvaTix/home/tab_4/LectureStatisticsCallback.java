@@ -24,12 +24,12 @@ class LectureStatisticsCallback extends HttpCallback<LectureStatisticsBean> {
     @Override
     public void onSuccess(final AppCompatActivity activity, String url, final String result) {
         Log.d("ClassStatisticsAda", "onSuccess: -----------result = " + result);
-        // Cleared before the code check, so a failed reply leaves the list empty rather than
-        // showing the previous term.
-        owner.adapterList.clear();
         dismiss();
         // 成功获取数据
         owner.runOnUiThread(() -> {
+            // Cleared before the code check, so a failed reply leaves the list empty rather than
+            // showing the previous term.
+            owner.adapterList.clear();
             Gson gson = new Gson();
             LectureStatisticsBean bean = gson.fromJson(result, LectureStatisticsBean.class);
 

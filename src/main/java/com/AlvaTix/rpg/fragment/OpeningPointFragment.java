@@ -168,10 +168,10 @@ public class OpeningPointFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onSuccess(AppCompatActivity context, String url, String result) {
                 dismiss();
-                // The list is emptied on every response, including error codes. The adapter is
-                // notified afterwards on the UI thread either way.
-                data.clear();
                 mContext.runOnUiThread(() -> {
+                    // The list is emptied on every response, including error codes. The adapter is
+                    // notified afterwards either way.
+                    data.clear();
                     OpenReordBean bean = new Gson().fromJson(result, OpenReordBean.class);
                     switch (bean.getCode()) {
                         case 200001:
