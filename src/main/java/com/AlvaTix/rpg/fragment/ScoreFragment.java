@@ -3,22 +3,27 @@ package com.AlvaTix.rpg.fragment;
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.dalvenor.fragment.BaseFragment;
+import cn.dalvenor.util.ToastUtils;
 
 import com.AlvaTix.Constant;
 import com.AlvaTix.EduApplication;
 import com.AlvaTix.R;
+import com.AlvaTix.bean.BasicBean;
 import com.AlvaTix.dialog.RankingRevokeDialog;
 import com.AlvaTix.http.HttpRequster;
+import com.AlvaTix.network.HttpCallback;
 import com.AlvaTix.rpg.ScoreRecordActivity;
 import com.AlvaTix.rpg.adapter.RpgScoreAdapter;
 import com.AlvaTix.rpg.bean.OpenReordBean;
 import com.AlvaTix.rpg.bean.UserPKParam;
+import com.google.gson.Gson;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -91,7 +96,7 @@ public class ScoreFragment extends BaseFragment implements View.OnClickListener 
     private void revoke(int id) {
         mContext.showLoading();
         new HttpRequster(mContext, EduApplication.getContext())
-                .post(Constant.URL.PRG_RANKING_REVOKE, id + "", new ScoreFragment$1(this));
+                .post(Constant.URL.PRG_RANKING_REVOKE, id + "", new RevokeCallback(this));
     }
 
     @SuppressLint("ResourceType")
@@ -133,7 +138,7 @@ public class ScoreFragment extends BaseFragment implements View.OnClickListener 
 
 
         new HttpRequster(mContext, EduApplication.getContext())
-                .post(Constant.URL.PRG_OPEN_RECORD, userPKParam, new ScoreFragment$2(this));
+                .post(Constant.URL.PRG_OPEN_RECORD, userPKParam, new RecordsCallback(this));
 
     }
 
@@ -142,4 +147,80 @@ public class ScoreFragment extends BaseFragment implements View.OnClickListener 
         return R.layout.fragment_rpg_score;
     }
 
+    /**
+     * Handles the revoke response.
+     */
+    static class RevokeCallback extends HttpCallback<BasicBean> {
+        final ScoreFragment fragment;
+
+        RevokeCallback(ScoreFragment scoreFragment) {
+            this.fragment = scoreFragment;
+        }
+
+        @Override
+        public void onSuccess(AppCompatActivity act, String url, String json) {
+            dismiss();
+            // A success reloads the records through openRecord; otherwise they stay as shown.
+            this.fragment.mContext.runOnUiThread(() -> {
+                BasicBean basicBean = new Gson().fromJson(json, BasicBean.class);
+                // On 200001, shows the message and then fetches the month again so the revoked record
+                // is updated.
+                if (basicBean.getCode() == 200001) {
+                    ToastUtils.toastShort(basicBean.getMsg());
+                    this.fragment.openRecord();
+                    return;
+                }
+                ToastUtils.toastShort(basicBean.getMsg());
+            });
+        }
+
+        @Override
+        public void dismiss() {
+            this.fragment.mContext.dismissLoading();
+        }
+
+        @Override
+        public void onSuccessTrue(BasicBean response) {
+        }
+    }
+
+    /**
+     * Handles the records response and refills the shared data list.
+     */
+    static class RecordsCallback extends HttpCallback<OpenReordBean> {
+        final ScoreFragment fragment;
+
+        RecordsCallback(ScoreFragment scoreFragment) {
+            this.fragment = scoreFragment;
+        }
+
+        @Override
+        public void onSuccess(AppCompatActivity act, String url, String json) {
+            dismiss();
+            // Cleared and refilled on the UI thread.
+            this.fragment.mContext.runOnUiThread(() -> {
+                this.fragment.data.clear();
+                OpenReordBean openReordBean = new Gson().fromJson(json, OpenReordBean.class);
+                if (openReordBean.getCode() == 200001) {
+                    // If data is null, the list stays empty.
+                    if (openReordBean.getData() != null) {
+                        this.fragment.data.addAll(openReordBean.getData());
+                    }
+                } else {
+                    ToastUtils.toastShort(openReordBean.getMsg());
+                }
+                // Redraws in every branch, so a failure shows an empty list rather than stale rows.
+                this.fragment.mRpgScoreAdapter.notifyDataSetChanged();
+            });
+        }
+
+        @Override
+        public void dismiss() {
+            this.fragment.mContext.dismissLoading();
+        }
+
+        @Override
+        public void onSuccessTrue(OpenReordBean response) {
+        }
+    }
 }
