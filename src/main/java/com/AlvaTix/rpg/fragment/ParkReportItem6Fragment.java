@@ -3,18 +3,22 @@ package com.AlvaTix.rpg.fragment;
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.dalvenor.fragment.BaseFragment;
+import cn.dalvenor.util.ToastUtils;
 
 import com.AlvaTix.Constant;
 import com.AlvaTix.EduApplication;
 import com.AlvaTix.R;
 import com.AlvaTix.http.HttpRequster;
+import com.AlvaTix.network.HttpCallback;
 import com.AlvaTix.rpg.adapter.ParkReportItem6Adapter;
 import com.AlvaTix.rpg.bean.UserRankingBean;
+import com.google.gson.Gson;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -98,7 +102,7 @@ public class ParkReportItem6Fragment extends BaseFragment {
         mContext.showLoading();
         // responseTime goes out as a plain decimal string, not JSON.
         new HttpRequster(mContext, EduApplication.getContext())
-                .post(Constant.URL.PRG_USER_RANKING, responseTime + "", new ParkReportItem6Fragment$1(this));
+                .post(Constant.URL.PRG_USER_RANKING, responseTime + "", new RankingCallback(this));
     }
 
     @Override
@@ -106,4 +110,42 @@ public class ParkReportItem6Fragment extends BaseFragment {
         return R.layout.fragment_part_report_item6;
     }
 
+    /**
+     * Handles the ranking response and refills the fragment's adapterList.
+     */
+    static class RankingCallback extends HttpCallback<UserRankingBean> {
+        final ParkReportItem6Fragment fragment;
+
+        RankingCallback(ParkReportItem6Fragment parkReportItem6Fragment) {
+            this.fragment = parkReportItem6Fragment;
+        }
+
+        @Override
+        public void onSuccess(AppCompatActivity act, String url, String json) {
+            dismiss();
+            UserRankingBean userRankingBean = new Gson().fromJson(json, UserRankingBean.class);
+            // The list and adapter are only touched on the UI thread.
+            this.fragment.mContext.runOnUiThread(() -> {
+                // Old rows are dropped first, so a failed reply leaves the list empty.
+                this.fragment.adapterList.clear();
+                // Only code 200001 fills the list. Any other code shows the server's msg instead.
+                if (userRankingBean.getCode() != 200001) {
+                    ToastUtils.toastLong(userRankingBean.getMsg());
+                } else {
+                    this.fragment.adapterList.addAll(userRankingBean.getData());
+                }
+                // Notifies in both branches so the cleared list is always redrawn.
+                this.fragment.mParkReportItem6Adapter.notifyDataSetChanged();
+            });
+        }
+
+        @Override
+        public void dismiss() {
+            this.fragment.mContext.dismissLoading();
+        }
+
+        @Override
+        public void onSuccessTrue(UserRankingBean response) {
+        }
+    }
 }
