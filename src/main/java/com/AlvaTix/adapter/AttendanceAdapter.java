@@ -63,7 +63,7 @@ public class AttendanceAdapter extends BaseQuickAdapter<DayAttnList.DataEntity.S
                             ToastUtils.toastShort(baseBean.getMsg());
                             // Only code 200001 removes the child from the list. Any other code
                             // just shows the server message.
-                            if (baseBean.getCode() == 200001) {
+                            if (baseBean.getCode() == Constant.SUCCESS_CODE) {
                                 // The row is removed by object, not by position, so it is still
                                 // found if rows moved while the request ran.
                                 getData().remove(item);

@@ -73,7 +73,7 @@ public class SickBabyInnerTextAdapter extends BaseQuickAdapter<SickBabyListBean.
                                         // Only this response code posts EatDrugEvent. The list is
                                         // not changed here, so any refresh depends on a subscriber
                                         // to that event.
-                                        if (bean.getCode() == 200001) {
+                                        if (bean.getCode() == Constant.SUCCESS_CODE) {
                                             EventBus.getDefault().post(new EatDrugEvent());
                                         }
                                     });

@@ -110,7 +110,7 @@ public class AdministrationFragment extends BaseFragment {
                             // 200001 is the success code. On success with null data the previous
                             // list stays. Any other code toasts the server message. The adapter is
                             // redrawn in every case.
-                            if (peopleSelect.getCode()==200001){
+                            if (peopleSelect.getCode()==Constant.SUCCESS_CODE){
                                 if (peopleSelect.getData()!=null){
                                     datalist = peopleSelect.getData();
                                     mPersonnelmanagementAdapter.setData(datalist);

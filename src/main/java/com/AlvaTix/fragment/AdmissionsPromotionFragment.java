@@ -110,7 +110,7 @@ public class AdmissionsPromotionFragment extends BaseFragment {
 
                             // 200001 is the success code. An empty records list adds nothing, and
                             // any other code toasts the server message.
-                            if (baseSafeFragmentBean.getCode() == 200001) {
+                            if (baseSafeFragmentBean.getCode() == Constant.SUCCESS_CODE) {
                                 if (baseSafeFragmentBean.getData().getRecords().size() != 0) {
                                     beanList.addAll(baseSafeFragmentBean.getData().getRecords());
                                 }

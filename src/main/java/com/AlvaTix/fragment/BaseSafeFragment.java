@@ -118,7 +118,7 @@ public class BaseSafeFragment extends BaseFragment {
                             BaseSafeFragmentBean baseSafeFragmentBean = new Gson().fromJson(json, BaseSafeFragmentBean.class);
                             Logger.json(json);
 
-                            if (baseSafeFragmentBean.getCode() == 200001) {
+                            if (baseSafeFragmentBean.getCode() == Constant.SUCCESS_CODE) {
                                 if (baseSafeFragmentBean.getData().getRecords().size() != 0) {
                                     beanList.addAll(baseSafeFragmentBean.getData().getRecords());
                                 }

@@ -147,7 +147,7 @@ public class CanteenInventoryFragment extends Fragment {
                             Log.e("--------","------xwc---" +json);
                             // The refresh spinner is stopped whatever code the server returns.
                             smartRefresh.finishRefresh();
-                            if (bean.getCode() == 200001) {
+                            if (bean.getCode() == Constant.SUCCESS_CODE) {
                                 if (bean != null) {
 
                                     allPages = bean.getData().getPages();

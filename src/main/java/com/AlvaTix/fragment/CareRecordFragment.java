@@ -104,7 +104,7 @@ public class CareRecordFragment extends Fragment implements View.OnClickListener
                         }
                         // Only a response whose code equals 200001 is used; any other code leaves
                         // datelist, year and term unchanged.
-                        if (jsonObject.optInt("code") == 200001) {
+                        if (jsonObject.optInt("code") == Constant.SUCCESS_CODE) {
 
                             Gson gson = new Gson();
                             bean = gson.fromJson(result, CommonTermBean.class);
@@ -163,7 +163,7 @@ public class CareRecordFragment extends Fragment implements View.OnClickListener
                 final JSONObject jsonObject = new JSONObject(result);
                 // This check runs on the callback's thread; setUI moves the view work onto the
                 // handler's thread.
-                if (jsonObject.optInt("code") == 200001) {
+                if (jsonObject.optInt("code") == Constant.SUCCESS_CODE) {
 
                     Gson gson = new Gson();
                     solicitudeListBean = gson.fromJson(result, SolicitudeListBean.class);

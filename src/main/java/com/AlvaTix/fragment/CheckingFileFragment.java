@@ -90,7 +90,7 @@ public class CheckingFileFragment extends Fragment {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (jsonObject.optInt("code") == 200001) {
+                        if (jsonObject.optInt("code") == Constant.SUCCESS_CODE) {
                             jsonObject.optString("data");
                             Gson gson = new Gson();
                             attenlistBean = gson.fromJson(result, AttenlistBean.class);

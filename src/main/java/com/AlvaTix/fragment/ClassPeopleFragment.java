@@ -53,7 +53,7 @@ public class ClassPeopleFragment extends BaseFragment {
                 // equals 200001 is passed to the UI thread for display.
                 classPeopleBean = new Gson().fromJson(result, ClassPeopleBean.class);
                 final android.app.Activity activity = getActivity();
-                if (classPeopleBean.getCode() == 200001 && activity != null) {
+                if (classPeopleBean.getCode() == Constant.SUCCESS_CODE && activity != null) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -103,7 +103,7 @@ public class ConservationFragment extends BaseFragment {
                         Logger.json(result);
                         // Adapter changes are made on the UI thread.
                         host.runOnUiThread(() -> {
-                            if (peopleSelect.getCode() == 200001) {
+                            if (peopleSelect.getCode() == Constant.SUCCESS_CODE) {
                                 // Null data keeps the previous rows, so click positions still
                                 // match what is shown.
                                 if (peopleSelect.getData() != null) {
@@ -150,7 +150,7 @@ public class ConservationFragment extends BaseFragment {
                                 Logger.json(result);
                                 getActivity().runOnUiThread(() -> {
 
-                                    if (peopleSelect.getCode() == 200001) {
+                                    if (peopleSelect.getCode() == Constant.SUCCESS_CODE) {
                                         if (peopleSelect.getData() != null) {
                                             datalist = peopleSelect.getData();
                                             mPersonnelmanagementAdapter.setData(datalist);

@@ -148,14 +148,14 @@ public class ConsumablesFragment extends BaseFragment implements View.OnClickLis
                             return;
                         }
                         host.runOnUiThread(() -> {
-                            if (jsonObject.optInt("code") == 200001) {
+                            if (jsonObject.optInt("code") == Constant.SUCCESS_CODE) {
                                 Gson gson = new Gson();
                                 TestBean testBean = gson.fromJson(result, TestBean.class);
                                 Logger.json(result);
                                 // Cleared first, so rows from the previously selected action never
                                 // mix with the new ones.
                                 adapterList.clear();
-                                if (testBean.getCode() == 200001) {
+                                if (testBean.getCode() == Constant.SUCCESS_CODE) {
 
                                     // When there are no records, the server message is shown
                                     // instead, and an empty adapter still replaces the old rows.
@@ -256,7 +256,7 @@ public class ConsumablesFragment extends BaseFragment implements View.OnClickLis
                     public void onSuccess(AppCompatActivity activity, String tag, String result) throws JSONException {
                         JSONObject jsonObject = new JSONObject(result);
 
-                        if (jsonObject.optInt("code") == 200001) {
+                        if (jsonObject.optInt("code") == Constant.SUCCESS_CODE) {
                             Gson gson = new Gson();
                             cateGoryBean = gson.fromJson(result, CateGoryBean.class);
                             Logger.json(result);

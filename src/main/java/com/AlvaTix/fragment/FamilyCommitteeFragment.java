@@ -256,7 +256,7 @@ public class FamilyCommitteeFragment extends BaseFragment {
                             // Only code 200001 fills the list. Any other code shows the server
                             // message and leaves the list empty, and a null records list also
                             // leaves it empty.
-                            if (familyCommitteeRecallBean.getCode() == 200001) {
+                            if (familyCommitteeRecallBean.getCode() == Constant.SUCCESS_CODE) {
                                 if(familyCommitteeRecallBean.getData().getRecords()!=null){
                                     beanList.addAll(familyCommitteeRecallBean.getData().getRecords());
                                 }

@@ -70,7 +70,7 @@ public class FiveLookFragment extends BaseFragment {
 				mContext.runOnUiThread(() -> {
 					// Any code other than 200001 shows the server message and leaves the views as
 					// they were.
-					if (data.getCode() != 200001) {
+					if (data.getCode() != Constant.SUCCESS_CODE) {
 						ToastUtils.toastLong(data.getMsg());
 					} else {
 						// A new adapter is set on every response, replacing the previous list.

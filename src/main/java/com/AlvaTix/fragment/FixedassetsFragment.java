@@ -134,7 +134,7 @@ public class FixedassetsFragment extends BaseFragment implements View.OnClickLis
                             // Cleared first, so a non-200001 code leaves the list empty and shows
                             // the server message.
                             adapterList.clear();
-                            if (materialmanagementBean.getCode() == 200001) {
+                            if (materialmanagementBean.getCode() == Constant.SUCCESS_CODE) {
                                 if (materialmanagementBean.getData().getRecords() != null) {
                                     adapterList.addAll(materialmanagementBean.getData().getRecords());
                                 }
@@ -213,7 +213,7 @@ public class FixedassetsFragment extends BaseFragment implements View.OnClickLis
                         JSONObject jsonObject = new JSONObject(json);
                         int code = jsonObject.optInt("code");
                         // Any other code is ignored, and no dialog opens.
-                        if (code == 200001) {
+                        if (code == Constant.SUCCESS_CODE) {
                             Gson gson = new Gson();
                             cateGoryBean = gson.fromJson(json, CateGoryBean.class);
                             Logger.json(json);

@@ -62,7 +62,7 @@ public class FourLookFragment extends BaseFragment {
                 mContext.runOnUiThread(() -> {
                     // On an error code only a toast is shown, and the list and texts keep their
                     // previous content.
-                    if (fiveLookClass.getCode() != 200001) {
+                    if (fiveLookClass.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(fiveLookClass.getMsg());
                     } else {
                         OneLookAdapter oneLookAdapter = new OneLookAdapter(fiveLookClass.getData().getList());    //展示数据

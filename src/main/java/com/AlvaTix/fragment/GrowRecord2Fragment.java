@@ -133,7 +133,7 @@ public class GrowRecord2Fragment extends Fragment {
                     public void run() {
                         // Only a response whose code equals 200001 is parsed and shown. Any other
                         // code leaves the previous charts and list unchanged.
-                        if (GrowRecord2Fragment.this.getView() != null && jsonObject.optInt("code") == 200001) {
+                        if (GrowRecord2Fragment.this.getView() != null && jsonObject.optInt("code") == Constant.SUCCESS_CODE) {
                             Gson gson = new Gson();
                             bean = gson.fromJson(result, StudentGrowProfileBean.class);
                             setUI();

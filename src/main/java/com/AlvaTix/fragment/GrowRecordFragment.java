@@ -346,7 +346,7 @@ public class GrowRecordFragment extends Fragment {
 
                         // Only code 200001 fills the screen; any other response leaves the views
                         // as they were.
-                        if (jsonObject.optInt("code") == 200001) {
+                        if (jsonObject.optInt("code") == Constant.SUCCESS_CODE) {
                             Gson gson = new Gson();
                             bean = gson.fromJson(result, BabyArchiveBean.class);
                             setUI();

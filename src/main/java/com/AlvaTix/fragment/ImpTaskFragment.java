@@ -65,7 +65,7 @@ public class ImpTaskFragment extends BaseFragment {
                 BasicBean basicBean = new Gson().fromJson(result, BasicBean.class);
                 mContext.runOnUiThread(() -> {
                     int code = basicBean.getCode();
-                    if (code == 200001) {
+                    if (code == Constant.SUCCESS_CODE) {
                         ImpWorkBean data = new Gson().fromJson(result, ImpWorkBean.class);
                         impWorkAdapter.setData(data.getData().getList());
                         impWorkAdapter.notifyDataSetChanged();

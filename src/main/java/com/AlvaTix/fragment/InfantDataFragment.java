@@ -111,7 +111,7 @@ public class InfantDataFragment extends Fragment {
 
                         // Only code 200001 fills the screen; other responses leave the fields as
                         // inflated.
-                        if (jsonObject.optInt("code") == 200001) {
+                        if (jsonObject.optInt("code") == Constant.SUCCESS_CODE) {
                             Gson gson = new Gson();
                             bean = gson.fromJson(result, StudentDeatliBean.class);
                             setUI();

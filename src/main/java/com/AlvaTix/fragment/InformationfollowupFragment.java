@@ -90,7 +90,7 @@ public class InformationfollowupFragment extends BaseFragment {
                             Logger.json(json);
                             // Only code 200001 counts as success. Any other code shows the
                             // server's msg as a toast.
-                            if (informationfollowupBean.getCode() == 200001) {
+                            if (informationfollowupBean.getCode() == Constant.SUCCESS_CODE) {
                                 if (informationfollowupBean.getData() != null) {
                                     int totalNum = informationfollowupBean.getData().getTotalNum();
                                     int currDayNum = informationfollowupBean.getData().getCurrDayNum();

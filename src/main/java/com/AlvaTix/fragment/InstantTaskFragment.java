@@ -71,7 +71,7 @@ public class InstantTaskFragment extends BaseFragment {
                         Logger.json(json);
                         mContext.runOnUiThread(() -> {
                             adapterList.clear();
-                            if (responseInstantTask.getCode() != 200001) {
+                            if (responseInstantTask.getCode() != Constant.SUCCESS_CODE) {
                                 mInstantTaskAdapter.notifyDataSetChanged();
                                 ToastUtils.toastLong(responseInstantTask.getMsg() + "");
                             } else {

@@ -233,7 +233,7 @@ public class InterestclasssFragment extends BaseFragment implements View.OnClick
                         final InterestclasssBean interestclasssBean = new Gson().fromJson(json, InterestclasssBean.class);
                         Logger.json(json);
                         mContext.runOnUiThread(() -> {
-                            if (interestclasssBean.getCode() != 200001) {
+                            if (interestclasssBean.getCode() != Constant.SUCCESS_CODE) {
                                 ToastUtils.toastLong(interestclasssBean.getMsg());
                             } else {
                                 List<InterestclasssBean.DataBean> data = interestclasssBean.getData();

@@ -108,7 +108,7 @@ public class JobResponsFragment extends BaseFragment {
                             // Only code 200001 fills the list. Any other code shows the server's
                             // message as a toast.
                             switch (bean.getCode()) {
-                                case 200001:
+                                case Constant.SUCCESS_CODE:
                                     if (bean.getData().getRecords().size() != 0) {
                                         beanList.addAll(bean.getData().getRecords());
                                     }

@@ -105,7 +105,7 @@ public class LogisticsFragment extends BaseFragment {
                         }
                         activity.runOnUiThread(() -> {
                             switch (mPeopleSelect.getCode()) {
-                                case 200001:
+                                case Constant.SUCCESS_CODE:
                                     // With null data, the adapter keeps whatever it showed before.
                                     // The listener swap below still happens.
                                     if (mPeopleSelect.getData() != null) {

@@ -96,7 +96,7 @@ public class MusicPhotoFragment extends BaseFragment {
                         PathListBean bean = new Gson().fromJson(response, PathListBean.class);
                         mContext.runOnUiThread(() -> {
                             switch (bean.getCode()) {
-                                case 200001:
+                                case Constant.SUCCESS_CODE:
                                     // Entries are appended without clearing first. This is only
                                     // correct because pathList runs once per onProcessor.
                                     for (PathListBean.DataBean dataBean : bean.getData()) {
@@ -147,7 +147,7 @@ public class MusicPhotoFragment extends BaseFragment {
                             // list empty.
                             adapterList.clear();
                             switch (bean.getCode()) {
-                                case 200001:
+                                case Constant.SUCCESS_CODE:
                                     // Only the files of the first data entry are shown. An empty
                                     // data array leaves the list empty.
                                     if (!bean.getData().isEmpty()) {

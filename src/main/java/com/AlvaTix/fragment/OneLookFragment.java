@@ -65,7 +65,7 @@ public class OneLookFragment extends BaseFragment {
                         FiveLookClass flc = new Gson().fromJson(response, FiveLookClass.class);
                         mContext.runOnUiThread(() -> {
                             switch (flc.getCode()) {
-                                case 200001:
+                                case Constant.SUCCESS_CODE:
                                     // A new adapter is built for each successful response rather
                                     // than refilling an existing one.
                                     OneLookAdapter adapter = new OneLookAdapter(flc.getData().getList());

@@ -196,7 +196,7 @@ public class ParrentalCommuniFragment extends Fragment implements View.OnClickLi
                 baseActivity.runOnUiThread(() -> {
                     adapterList.clear();
                     // Any code other than 200001 only shows the server message.
-                    if (bean.getCode() != 200001) {
+                    if (bean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(bean.getMsg());
                     } else {
                         if (bean.getData() != null) {

@@ -103,7 +103,7 @@ public class ProgrammeactivitiesFragment extends BaseFragment {
                 mContext.runOnUiThread(() -> {
                     BaseSafeFragmentBean safeFragmentBean = new Gson().fromJson(json, BaseSafeFragmentBean.class);
                     Logger.json(json);
-                    if (safeFragmentBean.getCode() == 200001) {
+                    if (safeFragmentBean.getCode() == Constant.SUCCESS_CODE) {
                         // Records are added only when the list is non-empty. notifyDataSetChanged
                         // runs on both branches.
                         if (safeFragmentBean.getData().getRecords().size() != 0) {

@@ -156,7 +156,7 @@ public class PublicClassFragment extends BaseFragment {
                 // Emptied on every response, so a non-200001 code leaves no rows.
                 mContext.runOnUiThread(() -> {
                     adapterList.clear();
-                    if (publicClass.getCode() != 200001) {
+                    if (publicClass.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(publicClass.getMsg());
                     } else {
                         if (publicClass.getData() != null) {

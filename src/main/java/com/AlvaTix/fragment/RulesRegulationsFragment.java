@@ -106,7 +106,7 @@ public class RulesRegulationsFragment extends BaseFragment {
                     Logger.json(json);
                     // Only code 200001 counts as success. Any other code shows the server message
                     // instead of rows.
-                    if (bean1.getCode() == 200001) {
+                    if (bean1.getCode() == Constant.SUCCESS_CODE) {
                         if (bean1.getData().getRecords().size() != 0) {
                             beanList.addAll(bean1.getData().getRecords());
                         }

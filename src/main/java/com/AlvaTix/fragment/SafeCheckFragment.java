@@ -171,7 +171,7 @@ public class SafeCheckFragment extends Fragment {
                     return;
                 }
                 activity.runOnUiThread(() -> {
-                    if (classList.getCode() != 200001) {
+                    if (classList.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(classList.getMsg());
                     } else {
                         mClassData = classList.getData();
@@ -283,7 +283,7 @@ public class SafeCheckFragment extends Fragment {
 
                                 SafeCheckBean bean = new Gson().fromJson(json, SafeCheckBean.class);
                                 Logger.json(json);
-                                if (bean.getCode() == 200001) {
+                                if (bean.getCode() == Constant.SUCCESS_CODE) {
                                     // A null data or logs sets the adapter to null data, so it
                                     // shows its empty view.
                                     if (bean.getData() == null) {

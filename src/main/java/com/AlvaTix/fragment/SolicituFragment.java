@@ -147,7 +147,7 @@ public class SolicituFragment extends Fragment {
                     SolicitudeBean solicitudeBean = new Gson().fromJson(entityStringRaw, SolicitudeBean.class);
                     // Only code 200001 fills the list. Any other code toasts the server message
                     // and clears the list.
-                    if (solicitudeBean.getCode() == 200001) {
+                    if (solicitudeBean.getCode() == Constant.SUCCESS_CODE) {
                         if (solicitudeBean.getData() == null) {
                             // A null data field in an accepted response also empties the list.
                             adapter.setNewData(null);

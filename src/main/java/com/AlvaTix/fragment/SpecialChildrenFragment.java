@@ -57,7 +57,7 @@ public class SpecialChildrenFragment extends BaseFragment {
                 // parse happens only for code 200001.
                 BaseBean baseBean = new Gson().fromJson(entityStringRaw, BaseBean.class);
                 mContext.runOnUiThread(() -> {
-                    if (baseBean.getCode() != 200001) {
+                    if (baseBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(baseBean.getMsg());
                     } else {
                         SpecialChildren specialChild = new Gson().fromJson(entityStringRaw, SpecialChildren.class);

@@ -50,7 +50,7 @@ public class SpecialYoungChildFragment extends BaseFragment {
                     BabyListBean babyListBean= new Gson().fromJson(entityStringRaw, BabyListBean.class);
                     // Any code other than 200001 shows the server message and leaves the previous
                     // list in place.
-                    if (babyListBean.getCode() != 200001) {
+                    if (babyListBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(babyListBean.getMsg());
                     } else {
                         SpecialYoungChildAdapter specialYoungChildAdapter = new SpecialYoungChildAdapter(mContext, babyListBean.getData());

@@ -119,7 +119,7 @@ public class StudentsFragment extends BaseFragment implements SideBar.OnChooseLe
                 ClassList classList = new Gson().fromJson(entityStringRaw, ClassList.class);
                 dismiss();
                 mContext.runOnUiThread(() -> {
-                    if (classList.getCode() != 200001) {
+                    if (classList.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(classList.getMsg());
                     } else {
                         mData = classList.getData();

@@ -112,7 +112,7 @@ public class SupervisoryFragment extends BaseFragment {
                 mContext.runOnUiThread(() -> {
                     SupervisoryBean supervisoryBean = new Gson().fromJson(entityStringRaw, SupervisoryBean.class);
                     Logger.json(entityStringRaw);
-                    if (supervisoryBean.getCode() == 200001) {
+                    if (supervisoryBean.getCode() == Constant.SUCCESS_CODE) {
                         // records must not be null. An empty list adds nothing.
                         if (supervisoryBean.getData().getRecords().size() != 0) {
                             beanList.addAll(supervisoryBean.getData().getRecords());

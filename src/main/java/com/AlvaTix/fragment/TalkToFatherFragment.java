@@ -155,7 +155,7 @@ public class TalkToFatherFragment extends Fragment {
                     TalkToFatherBean bean = new Gson().fromJson(json, TalkToFatherBean.class);
                     // 200001 is the only success code. Any other code, null data, or an empty
                     // records list clears the adapter instead of keeping old rows.
-                    if (bean.getCode() == 200001) {
+                    if (bean.getCode() == Constant.SUCCESS_CODE) {
                         if (bean.getData() != null) {
                             List<TalkToFatherBean.TalkTFatherBean.RecordsBean> list = bean.getData().getRecords();
                             if (list != null && list.size() > 0) {
@@ -214,7 +214,7 @@ public class TalkToFatherFragment extends Fragment {
             @Override
             public void onSuccess(AppCompatActivity appCompatActivity, String path, String json) throws JSONException {
                 JSONObject object = new JSONObject(json);
-                if (object.optInt("code") == 200001) {
+                if (object.optInt("code") == Constant.SUCCESS_CODE) {
                     AppCompatActivity activity = (AppCompatActivity) getActivity();
                     if (activity == null) {
                         return;

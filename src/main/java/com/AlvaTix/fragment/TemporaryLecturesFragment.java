@@ -159,7 +159,7 @@ public class TemporaryLecturesFragment extends BaseFragment {
                 mContext.runOnUiThread(() -> {
                     // Unlike the term list, a failure code only toasts the message. A null data
                     // field keeps the previously shown rows.
-                    if (mTemporaryLecturesBean.getCode() != 200001) {
+                    if (mTemporaryLecturesBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(mTemporaryLecturesBean.getMsg());
                         return;
                     }

@@ -129,7 +129,7 @@ public class ThreeLookFragment extends BaseFragment {
                 this.fragment.adapterList.clear();
                 // 200001 is the only success code. Any other code toasts the server message and leaves
                 // the header texts unchanged.
-                if (mFiveLookKitcen.getCode() != 200001) {
+                if (mFiveLookKitcen.getCode() != Constant.SUCCESS_CODE) {
                     ToastUtils.toastLong(mFiveLookKitcen.getMsg());
                 } else {
                     FiveLookKitcen.DataEntity fiveLook = mFiveLookKitcen.getData();
@@ -175,7 +175,7 @@ public class ThreeLookFragment extends BaseFragment {
             this.fragment.mContext.runOnUiThread(() -> {
                 // On 200001 the whole list is fetched again. Otherwise only the message is toasted and
                 // the list is left as it is.
-                if (mFiveLook_Class.getCode() != 200001) {
+                if (mFiveLook_Class.getCode() != Constant.SUCCESS_CODE) {
                     ToastUtils.toastLong(mFiveLook_Class.getMsg());
                 } else {
                     this.fragment.getSolicitudeList();

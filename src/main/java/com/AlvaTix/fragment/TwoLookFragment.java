@@ -147,7 +147,7 @@ public class TwoLookFragment extends BaseFragment {
                 // The list is cleared before the code check, so an error response leaves it empty.
                 this.fragment.adapterList.clear();
                 // 200001 is the success code. Any other code only toasts the message.
-                if(mFiveLookKitcen.getCode() != 200001) {
+                if(mFiveLookKitcen.getCode() != Constant.SUCCESS_CODE) {
                     ToastUtils.toastLong(mFiveLookKitcen.getMsg());
                 } else {
 
@@ -251,7 +251,7 @@ public class TwoLookFragment extends BaseFragment {
             final FiveLookClass mFiveLook_Class = new Gson().fromJson(data, FiveLookClass.class);
             this.fragment.mContext.runOnUiThread(() -> {
                 // On 200001 the list is fetched again. Otherwise only the message is toasted.
-                if(mFiveLook_Class.getCode() != 200001) {
+                if(mFiveLook_Class.getCode() != Constant.SUCCESS_CODE) {
                     ToastUtils.toastLong(mFiveLook_Class.getMsg());
                 } else {
                     this.fragment.getSolicitudeList();

@@ -93,7 +93,7 @@ private int ids;
                     BaseSafeFragmentBean bean=new Gson().fromJson(result,BaseSafeFragmentBean.class);
                     Logger.json(result);
                     // Only code 200001 fills the list. Any other code shows bean.getMsg().
-                    if (bean.getCode()==200001){
+                    if (bean.getCode()==Constant.SUCCESS_CODE){
                         if (bean.getData().getRecords().size()!=0){
                             beanList.addAll(  bean.getData().getRecords());
                         }

@@ -112,7 +112,7 @@ public class AllocationRecordActivity extends BaseActivity {
                     AllocationRecordBean bean = new Gson().fromJson(result, AllocationRecordBean.class);
                     // Only code 200001 counts as success; any other code shows the server's
                     // message.
-                    if (bean.getCode()== 200001){
+                    if (bean.getCode()== Constant.SUCCESS_CODE){
                         if (bean.getData()==null) {
                             ToastUtils.toastShort("服务器出错啦");
                         }else {

@@ -80,7 +80,7 @@ public class AssessmentManagementActivity extends BaseActivity implements View.O
                     PrgMeBean bean = new Gson().fromJson(result, PrgMeBean.class);
                     // Only code 200001 counts as success; otherwise the server message is shown
                     // and nothing is filled in.
-                    if (bean.getCode()== 200001){
+                    if (bean.getCode()== Constant.SUCCESS_CODE){
                         mData = bean.getData();
 
                         GlideUtils.loadImage(mData.getHeadUrl(),AssessmentManagementActivity.this,mIv_assessment_headUrl);

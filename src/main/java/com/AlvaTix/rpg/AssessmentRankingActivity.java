@@ -65,7 +65,7 @@ public class AssessmentRankingActivity extends BaseActivity {
                 dismiss();
                 runOnUiThread(()->{
                     DivideoCategoryBean bean = new Gson().fromJson(result, DivideoCategoryBean.class);
-                    if (bean.getCode()== 200001){
+                    if (bean.getCode()== Constant.SUCCESS_CODE){
                         // Each RecyclerView needs its own LayoutManager; RecyclerView rejects one
                         // that is already attached to another view.
                         GridLayoutManager gridLayoutManager = new GridLayoutManager(AssessmentRankingActivity.this,3);

@@ -67,7 +67,7 @@ public class AssessmentScoreActivity extends BaseActivity {
                 dismiss();
                 runOnUiThread(()->{
                     DivideoListBean bean = new Gson().fromJson(result, DivideoListBean.class);
-                    if (bean.getCode()== 200001){
+                    if (bean.getCode()== Constant.SUCCESS_CODE){
                         // With null data only a toast is shown and no tabs or pages are created.
                         if (bean.getData()==null) {
                             ToastUtils.toastShort("服务器出错啦");

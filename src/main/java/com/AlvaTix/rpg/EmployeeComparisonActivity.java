@@ -157,7 +157,7 @@ public class EmployeeComparisonActivity extends BaseActivity implements View.OnC
                     // Only code 200001 rebuilds the chart, table and names. Any other code leaves
                     // the table empty, since it was cleared above, and leaves the old chart in
                     // place.
-                    if (mPKBean.getCode() == 200001){
+                    if (mPKBean.getCode() == Constant.SUCCESS_CODE){
                         ArrayList<BarEntry> yVals1 = new ArrayList<BarEntry>();
                         ArrayList<BarEntry> yVals2 = new ArrayList<BarEntry>();
                         ArrayList<String> xVals = new ArrayList<String>();

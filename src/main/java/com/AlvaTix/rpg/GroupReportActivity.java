@@ -106,7 +106,7 @@ public class GroupReportActivity extends BaseActivity {
                     data.clear();
                     Gson gson = new Gson();
                     GroupReportListBean mGroupReportListBean = gson.fromJson(response, GroupReportListBean.class);
-                    if (mGroupReportListBean.getCode() == 200001) {
+                    if (mGroupReportListBean.getCode() == Constant.SUCCESS_CODE) {
                         if (mGroupReportListBean.getData() != null) {
                             data.addAll(mGroupReportListBean.getData());
                         }

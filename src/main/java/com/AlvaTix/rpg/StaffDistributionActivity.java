@@ -201,7 +201,7 @@ public class StaffDistributionActivity extends BaseActivity implements View.OnCl
                 runOnUiThread(() -> {
                     // Code 200001 counts as success. Both branches show the server message, but
                     // only success closes the screen.
-                    if (basicBean.getCode() != 200001) {
+                    if (basicBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(basicBean.getMsg());
                     } else {
                         ToastUtils.toastLong(basicBean.getMsg());
@@ -234,7 +234,7 @@ public class StaffDistributionActivity extends BaseActivity implements View.OnCl
                 // thread whatever thread delivers the callback.
                 runOnUiThread(() -> {
                     DivideoListBean divideoListBean = new Gson().fromJson(t, DivideoListBean.class);
-                    if (divideoListBean.getCode() != 200001) {
+                    if (divideoListBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastShort(divideoListBean.getMsg());
                         return;
                     }

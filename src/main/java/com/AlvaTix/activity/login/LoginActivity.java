@@ -168,7 +168,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         return;
                     }
                     int mgcg = jsonObject.optInt("code");
-                    if (mgcg == 200001) {
+                    if (mgcg == Constant.SUCCESS_CODE) {
                         SPUtil.putStringValue(ConstantMenuList.SP_CONSTANT, "name", account);
                         SPUtil.putStringValue(ConstantMenuList.SP_CONSTANT, "password", passwd);
 

@@ -269,7 +269,7 @@ public class AddDayCleanActivity extends BaseActivity implements  View.OnClickLi
                 // 请求成功，Gson转为javabean
                 final BasicBean bean = new Gson().fromJson(json, BasicBean.class);
 
-                if (bean.getCode() == 200001) {
+                if (bean.getCode() == Constant.SUCCESS_CODE) {
                     AddDayCleanActivity.this.runOnUiThread(() -> {
                         ToastUtils.toastShort(bean.getMsg());
                         AddDayCleanActivity.this.finish();

@@ -219,7 +219,7 @@ public class AddOrRemoveCanteenActivity extends BaseActivity implements View.OnC
                         dismiss();
                         AddOrRemoveCanteenActivity.this.runOnUiThread(() -> {
                             BasicBean basicBean = new Gson().fromJson(object, BasicBean.class);
-                            if (basicBean.getCode() != 200001) {
+                            if (basicBean.getCode() != Constant.SUCCESS_CODE) {
                                 loadingDialog.dismiss();
                                 ToastUtils.toastLong(basicBean.getMsg());
                             } else {

@@ -202,7 +202,7 @@ public class AddOutsideSocialActivity extends BaseActivity implements View.OnCli
                         dismiss();
                         OutsideSector albumBean = new Gson().fromJson(object, OutsideSector.class);
                         AddOutsideSocialActivity.this.runOnUiThread(() -> {
-                            if (albumBean.getCode() != 200001) {
+                            if (albumBean.getCode() != Constant.SUCCESS_CODE) {
                                 ToastUtils.toastLong(albumBean.getMsg());
                             } else {
                                 // With no data the lists stay empty, so the sector picker keeps
@@ -241,7 +241,7 @@ public class AddOutsideSocialActivity extends BaseActivity implements View.OnCli
                         dismiss();
                         BasicBean bean = new Gson().fromJson(object, BasicBean.class);
                         AddOutsideSocialActivity.this.runOnUiThread(() -> {
-                            if (bean.getCode() != 200001) {
+                            if (bean.getCode() != Constant.SUCCESS_CODE) {
                                 ToastUtils.toastLong(bean.getMsg());
                             } else {
                                 ToastUtils.toastLong(bean.getMsg());

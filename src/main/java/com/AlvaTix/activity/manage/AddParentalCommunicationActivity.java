@@ -300,7 +300,7 @@ public class AddParentalCommunicationActivity extends BaseActivity implements Vi
 
                     // Any code other than 200001 is treated as a failure, and the server's own msg
                     // is shown. The other requests in this class use the same check.
-                    if (classList.getCode() != 200001) {
+                    if (classList.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(classList.getMsg());
                     } else {
                         for (int i = 0; i < classList.getData().size(); i++) {
@@ -344,7 +344,7 @@ public class AddParentalCommunicationActivity extends BaseActivity implements Vi
                 runOnUiThread(() -> {
                     BabyListBean babyListBean = new Gson().fromJson(msg, BabyListBean.class);
                     Logger.json(msg);
-                    if (babyListBean.getCode() != 200001) {
+                    if (babyListBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(babyListBean.getMsg());
                     } else {
                         // A null or empty baby list stops here with a toast, and no picker opens.
@@ -429,7 +429,7 @@ public class AddParentalCommunicationActivity extends BaseActivity implements Vi
                 runOnUiThread(() -> {
                     BaseBean baseBean = new Gson().fromJson(msg, BaseBean.class);
                     Logger.json(msg);
-                    if (baseBean.getCode() != 200001) {
+                    if (baseBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(baseBean.getMsg());
                     } else {
                         ToastUtils.toastShort("提交成功");

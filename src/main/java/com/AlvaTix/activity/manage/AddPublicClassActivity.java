@@ -332,7 +332,7 @@ public class AddPublicClassActivity extends BaseActivity implements View.OnClick
                 runOnUiThread(() -> {
                     // Only code 200001 stores the list. Any other code shows the server message
                     // and leaves the list null, which blocks the class selector.
-                    if (classList.getCode() != 200001) {
+                    if (classList.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(classList.getMsg());
                     } else {
                         // Assigned on the UI thread, so onClick reads it on the same thread.
@@ -368,7 +368,7 @@ public class AddPublicClassActivity extends BaseActivity implements View.OnClick
                 runOnUiThread(() -> {
                     // Only code 200001 stores the list. Otherwise the course selector stays
                     // blocked.
-                    if (teachingCourseBean.getCode() != 200001) {
+                    if (teachingCourseBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(teachingCourseBean.getMsg());
                     } else {
                         mTeachingCourseBeanData = teachingCourseBean.getData();
@@ -409,7 +409,7 @@ public class AddPublicClassActivity extends BaseActivity implements View.OnClick
                 runOnUiThread(() -> {
                     // Both outcomes show the server message; only code 200001 closes the page.
                     mLoadingDialog.dismiss();
-                    if (basicBean.getCode() != 200001) {
+                    if (basicBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(basicBean.getMsg());
                     } else {
                         ToastUtils.toastLong(basicBean.getMsg());

@@ -282,7 +282,7 @@ public class AddRecruitActivity extends BaseActivity implements View.OnClickList
                 int code = json.optInt("code");
                 // Only code 200001 counts as success. Any other code closes the loading view but
                 // shows no message and keeps the form open.
-                if (code == 200001) {
+                if (code == Constant.SUCCESS_CODE) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -339,7 +339,7 @@ public class AddSafeLogActivity extends BaseActivity {
                             BasicBean bean = g.fromJson(responseString, BasicBean.class);
                             // 200001 is the success code. The event carries the check type so
                             // listeners can refresh that list before this screen closes.
-                            if (bean.getCode() == 200001) {
+                            if (bean.getCode() == Constant.SUCCESS_CODE) {
                                 ToastUtils.toastShort(bean.getMsg());
                                 EventBus.getDefault().post(new FreshCheckLogEvent(type));
                                 finish();
@@ -455,7 +455,7 @@ public class AddSafeLogActivity extends BaseActivity {
                     // Cleared on every load, so switching class discards all scores, people and
                     // images entered so far.
                     contentsList.clear();
-                    if (bean.getCode() != 200001)
+                    if (bean.getCode() != Constant.SUCCESS_CODE)
                         ToastUtils.toastLong(bean.getMsg());
                     else {
                         questionListBean = bean.getData();
@@ -520,7 +520,7 @@ public class AddSafeLogActivity extends BaseActivity {
                         ClassList bean = g.fromJson(responseString, ClassList.class);
                         Logger.json(responseString);
                         runOnUiThread(() -> {
-                            if (bean.getCode() != 200001)
+                            if (bean.getCode() != Constant.SUCCESS_CODE)
                                 ToastUtils.toastLong(bean.getMsg());
                             else {
                                 mClassData = bean.getData();

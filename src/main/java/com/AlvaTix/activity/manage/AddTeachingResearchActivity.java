@@ -277,7 +277,7 @@ public class AddTeachingResearchActivity extends BaseActivity implements View.On
                 runOnUiThread(() -> {
                     // Only code 200001 counts as success and closes the screen. Any other code
                     // keeps the form and shows the server message for longer.
-                    if (data.getCode() != 200001) {
+                    if (data.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(data.getMsg());
                     } else {
                         ToastUtils.toastShort(data.getMsg());

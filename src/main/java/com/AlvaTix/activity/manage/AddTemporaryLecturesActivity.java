@@ -362,7 +362,7 @@ public class AddTemporaryLecturesActivity extends BaseActivity implements View.O
                 runOnUiThread(() -> {
                     // 200001 is the success code. On any other code the class list stays null, and
                     // the class picker then shows its failure toast.
-                    if (classList.getCode() != 200001) {
+                    if (classList.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(classList.getMsg());
                         return;
                     }
@@ -395,7 +395,7 @@ public class AddTemporaryLecturesActivity extends BaseActivity implements View.O
                 BasicBean basicBean = new Gson().fromJson(result, BasicBean.class);
                 Logger.json(result);
                 runOnUiThread(() -> {
-                    if (basicBean.getCode() != 200001) {
+                    if (basicBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(basicBean.getMsg());
                         return;
                     }
@@ -430,10 +430,10 @@ public class AddTemporaryLecturesActivity extends BaseActivity implements View.O
                 Log.e("---------------", "-----------------result" + result);
                 // The code is checked on the raw JSON before Gson parsing. A failure only shows
                 // the server message and leaves the adapters null.
-                if (jsonObject.optInt("code") == 200001) {
+                if (jsonObject.optInt("code") == Constant.SUCCESS_CODE) {
                     mVisitLectureBean = new Gson().fromJson(result, VisitLectureBean.class);
                     runOnUiThread(() -> {
-                        if (mVisitLectureBean.getCode() != 200001) {
+                        if (mVisitLectureBean.getCode() != Constant.SUCCESS_CODE) {
                             ToastUtils.toastLong(mVisitLectureBean.getMsg());
                             return;
                         }

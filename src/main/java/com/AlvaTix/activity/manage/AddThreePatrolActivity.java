@@ -444,7 +444,7 @@ public class AddThreePatrolActivity extends BaseActivity implements View.OnClick
                         runOnUiThread(() -> {
                             // 200001 is the success code checked throughout this screen. Any other
                             // code only shows the server message.
-                            if (peopleManagement.getCode() != 200001) {
+                            if (peopleManagement.getCode() != Constant.SUCCESS_CODE) {
                                 ToastUtils.toastLong(peopleManagement.getMsg());
                             } else {
                                 mData = peopleManagement.getData();
@@ -503,7 +503,7 @@ public class AddThreePatrolActivity extends BaseActivity implements View.OnClick
                         dismiss();
                         runOnUiThread(() -> {
                             loadingDialog.dismiss();
-                            if (peopleManagement.getCode() != 200001) {
+                            if (peopleManagement.getCode() != Constant.SUCCESS_CODE) {
                                 ToastUtils.toastLong(peopleManagement.getMsg());
                             } else {
                                 ToastUtils.toastLong(peopleManagement.getMsg());

@@ -257,7 +257,7 @@ public class AddWeeklyTeachingPlanActivity extends BaseActivity implements View.
                 dismiss();
                 AddWeeklyTeachingPlanActivity.this.runOnUiThread(() -> {
                     // 200001 is the success code; any other code only shows the server message.
-                    if (classList.getCode() != 200001) {
+                    if (classList.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(classList.getMsg());
                     } else {
                         mClassListData = classList.getData();
@@ -291,7 +291,7 @@ public class AddWeeklyTeachingPlanActivity extends BaseActivity implements View.
                 WeekEduItemBean weekEduItemBean = gson.fromJson(responseBody, WeekEduItemBean.class);
                 dismiss();
                 AddWeeklyTeachingPlanActivity.this.runOnUiThread(() -> {
-                    if (weekEduItemBean.getCode() != 200001) {
+                    if (weekEduItemBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(weekEduItemBean.getMsg());
                     } else {
                         mWeekEduItemBeanData = weekEduItemBean.getData();
@@ -356,7 +356,7 @@ public class AddWeeklyTeachingPlanActivity extends BaseActivity implements View.
                 AddWeeklyPlanTitleBean addPlanTitleBean = gson.fromJson(responseBody, AddWeeklyPlanTitleBean.class);
                 dismiss();
                 AddWeeklyTeachingPlanActivity.this.runOnUiThread(() -> {
-                    if (addPlanTitleBean.getCode() != 200001) {
+                    if (addPlanTitleBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(addPlanTitleBean.getMsg());
                     } else {
                         ToastUtils.toastLong(addPlanTitleBean.getMsg());

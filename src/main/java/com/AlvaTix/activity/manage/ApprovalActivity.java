@@ -170,7 +170,7 @@ public class ApprovalActivity extends BaseActivity implements View.OnClickListen
                 ApprovalBean approvalBean = new Gson().fromJson(responseBody, ApprovalBean.class);
                 runOnUiThread(() -> {
                     adapterList.clear();
-                    if (approvalBean.getCode() != 200001) {
+                    if (approvalBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(approvalBean.getMsg());
                         mApprovalAdapter.notifyDataSetChanged();
                     } else {

@@ -71,7 +71,7 @@ public class ApprovalCircleActivity extends BaseActivity {
                 // treated as success.
                 BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                 runOnUiThread(() -> {
-                    if (baseBean.getCode() != 200001) {
+                    if (baseBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(baseBean.getMsg());
                     } else {
                         try {
@@ -179,7 +179,7 @@ public class ApprovalCircleActivity extends BaseActivity {
                 runOnUiThread(() -> {
                     // msg is toasted long here and then short again in either branch.
                     ToastUtils.toastLong(createFriendsCircleBean.getMsg());
-                    if (createFriendsCircleBean.getCode() != 200001) {
+                    if (createFriendsCircleBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastShort(createFriendsCircleBean.getMsg());
                     } else {
                         ToastUtils.toastShort(createFriendsCircleBean.getMsg());

@@ -249,7 +249,7 @@ public class AttendanceActivity extends BaseActivity {
                 dismiss();
                 Logger.json(response);
                 runOnUiThread(() -> {
-                    if (classList.getCode() != 200001) {
+                    if (classList.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(classList.getMsg());
                     } else {
                         mData = classList.getData();
@@ -304,7 +304,7 @@ public class AttendanceActivity extends BaseActivity {
 
                     Logger.json(response);
                     DayAttnList classList = new Gson().fromJson(response, DayAttnList.class);
-                    if (classList.getCode() != 200001) {
+                    if (classList.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(classList.getMsg());
                     } else {
                         DayAttnList.DataEntity data = classList.getData();

@@ -226,7 +226,7 @@ public class AttendanceStatisticsActivity extends BaseActivity implements View.O
                 dismiss();
                 AttendanceStatisticsActivity.this.runOnUiThread(() -> {
                     // 200001 is the success code, here and in the other two requests.
-                    if (mSBean.getCode() != 200001) {
+                    if (mSBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(mSBean.getMsg());
                     } else {
                         // The list is rebuilt in the same order as mData so that classNum - 1 maps
@@ -270,7 +270,7 @@ public class AttendanceStatisticsActivity extends BaseActivity implements View.O
                 JSONObject jsonObject = new JSONObject(responseDecryptBody);
                 int code = jsonObject.optInt("code");
                 // Any other code does nothing visible; the loading dialog has already been closed.
-                if (code == 200001) {
+                if (code == Constant.SUCCESS_CODE) {
                     AttendanceStatisticsActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -335,7 +335,7 @@ public class AttendanceStatisticsActivity extends BaseActivity implements View.O
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         int code = jsonObject.optInt("code");
-                        if (code == 200001) {
+                        if (code == Constant.SUCCESS_CODE) {
                             AttnStaticTotalBean attnStaticTotalBean = new Gson().fromJson(result, AttnStaticTotalBean.class);
                             List<AttnStaticTotalBean.DataEntity.LeaveCountsEntity> leaveCounts = attnStaticTotalBean.getData().getLeaveCounts();
                             mTv_attendance_statistics_item4.setText("应到" + attnStaticTotalBean.getData().getTotalNum() + "人/实到" + attnStaticTotalBean.getData().getActualTotalNum() + "人");

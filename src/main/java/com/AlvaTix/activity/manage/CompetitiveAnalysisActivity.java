@@ -65,7 +65,7 @@ public class CompetitiveAnalysisActivity extends BaseActivity {
                 runOnUiThread(() -> {
                     // Only code 200001 counts as success. Any other code shows the server's msg
                     // text.
-                    if (competeAnalysisBean.getCode() != 200001) {
+                    if (competeAnalysisBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(competeAnalysisBean.getMsg());
                     } else {
                         // On success, getData() and getRecords() are expected to be present.

@@ -109,7 +109,7 @@ public class DailyWorkEmployeesActivity extends BaseActivity implements View.OnC
                 final QueryItemBean bean = new Gson().fromJson(response, QueryItemBean.class);
                 runOnUiThread(() -> {
                     // 200001 is the success code that every request on this screen checks.
-                    if (bean.getCode() != 200001) {
+                    if (bean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(bean.getMsg());
                     } else {
                         if (bean.getData() != null) {
@@ -166,7 +166,7 @@ public class DailyWorkEmployeesActivity extends BaseActivity implements View.OnC
                 final DayWorkListBean bean = new Gson().fromJson(response, DayWorkListBean.class);
                 runOnUiThread(() -> {
                     adapterList.clear();
-                    if (bean.getCode() != 200001) {
+                    if (bean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(bean.getMsg());
                         mDailyWorkEmployeesAdapter.notifyDataSetChanged();
                     } else {

@@ -119,7 +119,7 @@ public class DayCleanActivity extends BaseActivity implements View.OnClickListen
                 final WorkSummary bean = new Gson().fromJson(response, WorkSummary.class);
                 Logger.json(response);
                 runOnUiThread(() -> {
-                    if (bean.getCode() != 200001) {
+                    if (bean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(bean.getMsg());
                     } else {
                         if (bean.getData() != null) {

@@ -81,7 +81,7 @@ public class DiseaseControlActivity extends BaseActivity {
                 runOnUiThread(() -> {
                     DiseasecontrolBean bean = new Gson().fromJson(response, DiseasecontrolBean.class);
                     Logger.json(response);
-                    if (bean.getCode() == 200001) {
+                    if (bean.getCode() == Constant.SUCCESS_CODE) {
                         // Rows are only appended, never cleared. This adds no duplicates only
                         // because bindList runs once per screen.
                         if (bean.getData().size() != 0) {

@@ -51,7 +51,7 @@ public class DiseaseControlGuidelineActivity extends BaseActivity {
                 runOnUiThread(() -> {
                     DiseaseControlGuideBean bean = new Gson().fromJson(response, DiseaseControlGuideBean.class);
                     Logger.json(response);
-                    if (bean.getCode() == 200001) {
+                    if (bean.getCode() == Constant.SUCCESS_CODE) {
                         if (bean != null) {
                             String content = bean.getData().getContent();
                             // With a null base URL, the page loads against about:blank, so

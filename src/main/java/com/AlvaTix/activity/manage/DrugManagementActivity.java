@@ -116,12 +116,12 @@ public class DrugManagementActivity extends BaseActivity {
                 final JSONObject jsonObject = new JSONObject(result);
                 Log.e("---------------", "-----------------result" + result);
                 // Only code 200001 fills the list. Any other code shows the server's msg text.
-                if (jsonObject.optInt("code") == 200001) {
+                if (jsonObject.optInt("code") == Constant.SUCCESS_CODE) {
                     Gson gson = new Gson();
                     final DrugManagementBean drugManagementBean = gson.fromJson(result, DrugManagementBean.class);
                     Logger.json(result);
                     runOnUiThread(()->{
-                        if (drugManagementBean.getCode() != 200001) {
+                        if (drugManagementBean.getCode() != Constant.SUCCESS_CODE) {
                             ToastUtils.toastLong(drugManagementBean.getMsg());
                         } else {
                             // If records are null, the cleared list stays empty. An adapter left

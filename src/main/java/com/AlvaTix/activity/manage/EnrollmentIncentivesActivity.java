@@ -59,7 +59,7 @@ public class EnrollmentIncentivesActivity extends BaseActivity {
                 runOnUiThread(() -> {
                     // Only code 200001 builds the list. Otherwise the server's msg is toasted and
                     // the current list is left as it is.
-                    if (enrollmentIncentivesBean.getCode() != 200001) {
+                    if (enrollmentIncentivesBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(enrollmentIncentivesBean.getMsg());
                     } else {
                         EnrollmentIncentivesAdapter enrollmentIncentivesAdapter = new EnrollmentIncentivesAdapter(EnrollmentIncentivesActivity.this, enrollmentIncentivesBean.getData());

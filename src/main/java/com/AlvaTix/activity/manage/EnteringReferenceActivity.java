@@ -420,7 +420,7 @@ public class EnteringReferenceActivity extends BaseActivity implements View.OnCl
                 EnteringReferenceActivity.this.runOnUiThread(() -> {
                     // Only 200001 counts as success. Any other code leaves this screen open with
                     // no message shown.
-                    if(baseBean.getCode() == 200001) {
+                    if(baseBean.getCode() == Constant.SUCCESS_CODE) {
                         // The two earlier entry screens are closed through their static instance
                         // fields before this one finishes, so the user does not return to them
                         // after a successful entry.

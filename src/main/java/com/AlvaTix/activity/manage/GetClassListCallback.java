@@ -4,6 +4,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import cn.dalvenor.util.ToastUtils;
 
+import com.AlvaTix.Constant;
 import com.AlvaTix.bean.response.ClassList;
 import com.AlvaTix.network.HttpCallback;
 import com.google.gson.Gson;
@@ -24,7 +25,7 @@ class GetClassListCallback extends HttpCallback<ClassList> {
         dismiss();
         // Written on the UI thread, where onClick reads the list.
         owner.runOnUiThread(()->{
-            if( response.getCode() != 200001 ){
+            if( response.getCode() != Constant.SUCCESS_CODE ){
                 ToastUtils.toastLong( response.getMsg() );
                 return;
             }

@@ -103,7 +103,7 @@ public class HealthAndEducationActivity extends BaseActivity {
                     Logger.json(data);
                     // 200001 is the success code. Any other code shows the server's msg text as a
                     // toast.
-                    if(baseSafeFragmentBean.getCode() == 200001) {
+                    if(baseSafeFragmentBean.getCode() == Constant.SUCCESS_CODE) {
                         if (baseSafeFragmentBean.getData().getRecords().size() != 0){
                             beanList.addAll(baseSafeFragmentBean.getData().getRecords());
                         }

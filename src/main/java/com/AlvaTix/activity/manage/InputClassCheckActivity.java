@@ -210,7 +210,7 @@ public class InputClassCheckActivity extends BaseActivity implements View.OnClic
                         runOnUiThread(() -> {
                             // Only 200001 fills the list; any other code shows the server message
                             // and leaves the list empty.
-                            if (checkItem.getCode() != 200001) {
+                            if (checkItem.getCode() != Constant.SUCCESS_CODE) {
                                 ToastUtils.toastLong(checkItem.getMsg());
                             } else {
                                 //加载数据
@@ -279,7 +279,7 @@ public class InputClassCheckActivity extends BaseActivity implements View.OnClic
                         Logger.json(json);
                         // On success the screen closes and ClassCheckActivity reopens. On failure
                         // the user stays here with the entries intact and can submit again.
-                        if (addPreClassCheckDto.getCode() == 200001) {
+                        if (addPreClassCheckDto.getCode() == Constant.SUCCESS_CODE) {
                             runOnUiThread(() -> {
                                 ToastUtils.toastShort(addPreClassCheckDto.getMsg());
                                 finish();

@@ -64,7 +64,7 @@ public class InterestClassActivity extends BaseActivity {
                         runOnUiThread(() -> {
                             // A non-200001 code shows the message and sets no adapter, so the list
                             // stays empty.
-                            if (interestClass.getCode() != 200001) {
+                            if (interestClass.getCode() != Constant.SUCCESS_CODE) {
                                 ToastUtils.toastLong(interestClass.getMsg());
                             } else {
                                 //加载数据

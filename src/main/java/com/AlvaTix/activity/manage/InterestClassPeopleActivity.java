@@ -136,11 +136,11 @@ public class InterestClassPeopleActivity extends BaseActivity {
                         Log.e("---------------","-----------------result"+ json);
                         // The code is read from the raw JSON first; on any other code only "msg"
                         // is read and the bean is never parsed.
-                        if (jsonObject.optInt("code") == 200001){
+                        if (jsonObject.optInt("code") == Constant.SUCCESS_CODE){
                             InterestPeopleList inteList = new Gson().fromJson(json, InterestPeopleList.class);
                             Logger.json(json);
                             runOnUiThread(() -> {
-                                if (inteList.getCode() != 200001) {
+                                if (inteList.getCode() != Constant.SUCCESS_CODE) {
                                     ToastUtils.toastLong(inteList.getMsg());
                                 } else {
 //                                    加载数据
@@ -226,7 +226,7 @@ public class InterestClassPeopleActivity extends BaseActivity {
                         addHobbyBean addHobby = new Gson().fromJson(json,addHobbyBean.class);
                         Logger.json(json);
                         runOnUiThread(() -> {
-                            if (addHobby.getCode() != 200001) {
+                            if (addHobby.getCode() != Constant.SUCCESS_CODE) {
                                 ToastUtils.toastLong(addHobby.getMsg());
                             }  else {
 //                                加载数据

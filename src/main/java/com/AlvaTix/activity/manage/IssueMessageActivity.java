@@ -118,7 +118,7 @@ public class IssueMessageActivity extends BaseActivity implements View.OnClickLi
                         JSONObject jsonObject1 = new JSONObject(response);
                         // Only code 200001 closes the screen; any other code leaves it open with
                         // no message.
-                        if (jsonObject1.optInt("code") == 200001) {
+                        if (jsonObject1.optInt("code") == Constant.SUCCESS_CODE) {
                             // 成功
                             runOnUiThread(new Runnable() {
                                 @Override

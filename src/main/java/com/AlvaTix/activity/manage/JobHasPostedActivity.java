@@ -103,7 +103,7 @@ public class JobHasPostedActivity extends BaseActivity {
                 runOnUiThread(() -> {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadmore(0);
-                    if (bean == null || bean.getCode() != 200001) {
+                    if (bean == null || bean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastShort(bean == null ? "数据为空" : bean.getMsg());
                         return;
                     }

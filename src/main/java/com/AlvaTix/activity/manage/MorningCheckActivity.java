@@ -140,7 +140,7 @@ public class MorningCheckActivity extends BaseActivity implements View.OnClickLi
                 runOnUiThread(() -> {
                     // Only code 200001 fills the class choices. Otherwise the server message is
                     // shown and no check list is requested.
-                    if (classList.getCode() != 200001) {
+                    if (classList.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(classList.getMsg());
                     } else {
                         mData = classList.getData();
@@ -189,7 +189,7 @@ public class MorningCheckActivity extends BaseActivity implements View.OnClickLi
                     adapterList.clear();
                     // The list was cleared above, so a failed reply or one without data leaves it
                     // empty.
-                    if (morningCheckList.getCode() != 200001) {
+                    if (morningCheckList.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(morningCheckList.getMsg());
                     } else if (morningCheckList.getData() != null) {
                         adapterList.addAll(morningCheckList.getData());

@@ -75,7 +75,7 @@ public class MorningToolInspectionActivity extends BaseActivity {
                 runOnUiThread(() -> {
                     // On any other code the screen stays open with the server message, so the user
                     // can confirm again.
-                    if (mBasicBean.getCode() != 200001) {
+                    if (mBasicBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(mBasicBean.getMsg());
                     } else {
                         // The screen closes only after the server accepts the log.
@@ -117,7 +117,7 @@ public class MorningToolInspectionActivity extends BaseActivity {
                 runOnUiThread(() -> {
                     // Cleared on every reply, but the list view is refreshed only on success.
                     adapterList.clear();
-                    if (morningToolCheck.getCode() != 200001) {
+                    if (morningToolCheck.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(morningToolCheck.getMsg());
                     } else {
                         // A success reply with no data leaves the list empty.

@@ -59,7 +59,7 @@ public class OutsideSocialActivity extends BaseActivity {
                 runOnUiThread(() -> {
                     // 200001 is the only success code; any other code shows the server's message
                     // and leaves the list as it was.
-                    if (bankcardBean.getCode() != 200001) {
+                    if (bankcardBean.getCode() != Constant.SUCCESS_CODE) {
                         //服务器异常
                         ToastUtils.toastLong(bankcardBean.getMsg());
                     } else {

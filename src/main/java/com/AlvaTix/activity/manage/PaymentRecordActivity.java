@@ -70,7 +70,7 @@ public class PaymentRecordActivity extends BaseActivity implements View.OnClickL
                 runOnUiThread(() -> {
                     // Only code 200001 rebuilds the list. Other codes leave the previous rows on
                     // screen and show no message.
-                    if (paymentRecordBean.getCode() == 200001) {
+                    if (paymentRecordBean.getCode() == Constant.SUCCESS_CODE) {
                         setList();
                     }
                 });

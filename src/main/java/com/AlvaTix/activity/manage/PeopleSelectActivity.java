@@ -238,7 +238,7 @@ public class PeopleSelectActivity extends BaseActivity {
                     // thread.
                     bean = new Gson().fromJson(json, PeopleSelect.class);
                     // Only code 200001 fills the list; any other code shows the server's message.
-                    if (bean.getCode() != 200001) {
+                    if (bean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(bean.getMsg());
                     } else {
                         initData();

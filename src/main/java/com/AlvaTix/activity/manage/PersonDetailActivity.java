@@ -103,7 +103,7 @@ public class PersonDetailActivity extends BaseActivity {
                             Logger.json(result);
                             // Only code 200001 fills the screen. Any other code shows the server
                             // message instead.
-                            if (bean.getCode() == 200001){
+                            if (bean.getCode() == Constant.SUCCESS_CODE){
                                 // getData() is used without a null check. getUserProfile() may be
                                 // null, and that case is handled below.
                                 EmployeeInfoBean.EmployeeInfomationBean informationBean =

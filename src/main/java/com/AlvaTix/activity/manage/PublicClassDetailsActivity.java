@@ -104,7 +104,7 @@ public class PublicClassDetailsActivity extends BaseActivity {
                 BasicBean basicBean = new Gson().fromJson(result, BasicBean.class);
                 dismiss();
                 runOnUiThread(() -> {
-                    if (basicBean.getCode() != 200001) {
+                    if (basicBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastShort(basicBean.getMsg());
                     } else {
                         ToastUtils.toastShort(basicBean.getMsg());
@@ -141,7 +141,7 @@ public class PublicClassDetailsActivity extends BaseActivity {
                             dismiss();
                             PublicClassDetails publicClassDetailsDate = new Gson().fromJson(result, PublicClassDetails.class);
                             Log.e("wcTestttttttttt", result);
-                            if (publicClassDetailsDate.getCode() != 200001) {
+                            if (publicClassDetailsDate.getCode() != Constant.SUCCESS_CODE) {
                                 ToastUtils.toastLong(publicClassDetailsDate.getMsg());
                             } else {
                                 PublicClassDetails.DataEntity data = publicClassDetailsDate.getData();

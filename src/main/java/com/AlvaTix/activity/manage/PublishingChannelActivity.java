@@ -74,7 +74,7 @@ public class PublishingChannelActivity extends BaseActivity {
                         runOnUiThread(() -> {
                             // Only code 200001 fills the list. Any other code shows the server
                             // message as a long toast and leaves the list empty.
-                            if (publishingChannelBean.getCode() != 200001) {
+                            if (publishingChannelBean.getCode() != Constant.SUCCESS_CODE) {
                                 ToastUtils.toastLong(publishingChannelBean.getMsg());
                             } else {
                                 // The adapter takes getData() as is.

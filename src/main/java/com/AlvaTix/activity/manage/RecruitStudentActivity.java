@@ -102,7 +102,7 @@ public class RecruitStudentActivity extends BaseActivity implements View.OnClick
                 int finalCode = jsonObject1.optInt("code");
                 // Only code 200001 is handled. Any other code leaves the current list on screen
                 // and shows no message.
-                if (finalCode == 200001) {// 成功的响应
+                if (finalCode == Constant.SUCCESS_CODE) {// 成功的响应
                     Gson gson = new Gson();
                     bean = gson.fromJson(data, RecruitStudentBean.class);
                     // An empty records page does not call setUI, so the rows already shown stay in

@@ -61,7 +61,7 @@ public class SchoolClassActivity extends BaseActivity {
                 runOnUiThread(() -> {
                     // Only code 200001 fills the list. Other codes show nothing and give no
                     // message.
-                    if (schoolClassBean.getCode() == 200001) {
+                    if (schoolClassBean.getCode() == Constant.SUCCESS_CODE) {
                         setData();
                     }
                 });

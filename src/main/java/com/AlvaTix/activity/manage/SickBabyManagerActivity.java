@@ -95,7 +95,7 @@ public class SickBabyManagerActivity extends BaseActivity {
                     if (null==sickBabyListBean){
                         return;
                     }
-                    if (sickBabyListBean.getCode()==200001){
+                    if (sickBabyListBean.getCode()==Constant.SUCCESS_CODE){
                         // Clearing and refilling the shared list, then notifying, redraws every
                         // row with the new data.
                         mData.clear();

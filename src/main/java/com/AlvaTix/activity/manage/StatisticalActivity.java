@@ -83,7 +83,7 @@ public class StatisticalActivity extends BaseActivity {
                 StatisticalActivity.this.runOnUiThread(() -> {
                     // Only code 200001 with non-null data builds the grid. Any other code, or null
                     // data, falls through to the server message.
-                    if (bean.getCode() == 200001 && bean.getData() != null){
+                    if (bean.getCode() == Constant.SUCCESS_CODE && bean.getData() != null){
                         // Menus are shown three per row.
                         GridLayoutManager manager = new GridLayoutManager(StatisticalActivity.this,3);
                         final StatisticalMeunsRecycleAdapter adapter = new StatisticalMeunsRecycleAdapter(StatisticalActivity.this, bean.getData());

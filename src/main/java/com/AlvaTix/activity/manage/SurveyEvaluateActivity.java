@@ -109,7 +109,7 @@ public class SurveyEvaluateActivity extends BaseActivity {
                 Gson gson = new Gson();
                 final BasicBean bean = gson.fromJson(result, BasicBean.class);
                 SurveyEvaluateActivity.this.runOnUiThread(() -> {
-                    if (bean.getCode() != 200001) {
+                    if (bean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(bean.getMsg());
                     } else {
                         // The second request, which sends all scores, starts only on success.
@@ -146,7 +146,7 @@ public class SurveyEvaluateActivity extends BaseActivity {
                 Gson gson = new Gson();
                 final BasicBean bean = gson.fromJson(result, BasicBean.class);
                 SurveyEvaluateActivity.this.runOnUiThread(() -> {
-                    if (bean.getCode() != 200001) {
+                    if (bean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(bean.getMsg());
                     } else {
                         ToastUtils.toastLong(bean.getMsg());
@@ -182,7 +182,7 @@ public class SurveyEvaluateActivity extends BaseActivity {
                 Gson gson = new Gson();
                 final SurveyEvaluate surveyEvaluate = gson.fromJson(result, SurveyEvaluate.class);
                 SurveyEvaluateActivity.this.runOnUiThread(() -> {
-                    if (surveyEvaluate.getCode() != 200001) {
+                    if (surveyEvaluate.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(surveyEvaluate.getMsg());
                     } else {
                         List<SurveyEvaluate.DataEntity> data = surveyEvaluate.getData();

@@ -99,7 +99,7 @@ public class TemporaryDetailsActivity extends BaseActivity {
                 final TemporaryDetails bean = gson.fromJson(result, TemporaryDetails.class);
                 dismiss();
                 TemporaryDetailsActivity.this.runOnUiThread(() -> {
-                    if (bean.getCode() != 200001) {
+                    if (bean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(bean.getMsg());
                     } else {
                         TemporaryDetails.DataEntity data = bean.getData();

@@ -91,7 +91,7 @@ public class WeeklyPlanDetailsActivity extends BaseActivity {
                     WeeklyPlanDetailsBean weeklyPlanDetailsBean = gson.fromJson(result, WeeklyPlanDetailsBean.class);
                     // Only code 200001 counts as success. Any other code shows the server's
                     // message instead.
-                    if (weeklyPlanDetailsBean.getCode() == 200001) {
+                    if (weeklyPlanDetailsBean.getCode() == Constant.SUCCESS_CODE) {
                         WeeklyPlanDetailsBean.DataEntity dataEntity = weeklyPlanDetailsBean.getData();
                         List<WeeklyPlanDetailsBean.DataEntity.WeekDetailsEntity> list = dataEntity.getWeekDetails();
                         WeeklyPlanDetailAdapter weeklyPlanDetailAdapter = new WeeklyPlanDetailAdapter(list);

@@ -157,7 +157,7 @@ public class WeeklyTeachingPlanActivity extends BaseActivity {
                 // Both branches call notifyDataSetChanged.
                 WeeklyTeachingPlanActivity.this.runOnUiThread(() -> {
                     adapterList.clear();
-                    if (weeklyTeachingPlanBean.getCode() == 200001) {
+                    if (weeklyTeachingPlanBean.getCode() == Constant.SUCCESS_CODE) {
 
 
                         // A null data field leaves the list empty but still refreshes the view.

@@ -129,7 +129,7 @@ public class AddApplyActivity extends BaseActivity implements View.OnClickListen
                         dismiss();
                         Gson gson = new Gson();
                         MeBean meBean = gson.fromJson(result, MeBean.class);
-                        if (meBean.getCode() == 200001) {
+                        if (meBean.getCode() == Constant.SUCCESS_CODE) {
                             float hours = meBean.getData().getHours();
                             //可以调休才设置
 
@@ -307,7 +307,7 @@ public class AddApplyActivity extends BaseActivity implements View.OnClickListen
                 AddApplyActivity.this.runOnUiThread(() -> {
                     // On success the message is shown and the screen closes. Otherwise the message
                     // is shown and the form stays open for another try.
-                    if (baseBean.getCode() == 200001) {
+                    if (baseBean.getCode() == Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(baseBean.getMsg());
                         finish();
                     } else {

@@ -77,7 +77,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener 
                 dismiss();
                 JSONObject jsonObject = new JSONObject(response);
                 int code = jsonObject.optInt("code");
-                if (code == 200001) {
+                if (code == Constant.SUCCESS_CODE) {
 
                     Gson gson = new Gson();
                     bean = gson.fromJson(response, CommonTermBean.class);
@@ -160,7 +160,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener 
                         JSONObject jsonObject = new JSONObject(response);
                         int code = jsonObject.optInt("code");
                         // Any other code leaves the current list and loading state as they are.
-                        if (code == 200001) {
+                        if (code == Constant.SUCCESS_CODE) {
                             ApplyBean bean = gson.fromJson(response, ApplyBean.class);
                             Logger.json(response);
                             setUI(bean);

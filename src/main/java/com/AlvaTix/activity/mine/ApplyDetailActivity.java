@@ -133,7 +133,7 @@ public class ApplyDetailActivity extends BaseActivity implements View.OnClickLis
                 JSONObject mObject = new JSONObject(message);
                 Logger.json(message);
                 int code = mObject.optInt("code");
-                if (code == 200001) {
+                if (code == Constant.SUCCESS_CODE) {
                     Gson gson = new Gson();
                     bean = gson.fromJson(message, ApplyDetailBean.class);
                     setUI();

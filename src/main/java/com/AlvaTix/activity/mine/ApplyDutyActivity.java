@@ -194,7 +194,7 @@ public class ApplyDutyActivity extends BaseActivity implements View.OnClickListe
                         int code = jsonObject1.optInt("code");
                         // Only this code closes the screen; any other code leaves the form open
                         // with its input.
-                        if (code == 200001) {
+                        if (code == Constant.SUCCESS_CODE) {
                                 ApplyDutyActivity.this.finish();
                         }
 

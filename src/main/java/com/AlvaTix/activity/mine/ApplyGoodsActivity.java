@@ -398,7 +398,7 @@ public class ApplyGoodsActivity extends BaseActivity  implements View.OnClickLis
                         loadingDialog.dismiss();
                         Gson gson = new Gson();
                         BaseBean bean = gson.fromJson(result, BaseBean.class);
-                        if (bean.getCode() == 200001) {
+                        if (bean.getCode() == Constant.SUCCESS_CODE) {
                             finish();
                         }
                     }

@@ -205,7 +205,7 @@ public class ApplyRepairActivity extends BaseActivity implements View.OnClickLis
                 int code = jo.optInt("code");
                 // Only code 200001 with a non-empty type list fills namelist; any other reply
                 // leaves it null.
-                if (code == 200001){
+                if (code == Constant.SUCCESS_CODE){
                     Gson gson = new Gson();
                     bean = gson.fromJson(response, CateGoryBean.class);
                     if (bean.getData().getGoodsTypeList().size() != 0){
@@ -451,7 +451,7 @@ public class ApplyRepairActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void run() {
                         loadingDialog.dismiss();
-                        if (jsonObject.optInt("code") == 200001){
+                        if (jsonObject.optInt("code") == Constant.SUCCESS_CODE){
                             finish();
                         }else {
                             ToastUtils.toastShort("未知错误请重试");

@@ -126,7 +126,7 @@ public class ApproveActivity extends BaseActivity implements View.OnClickListene
                 int code = jo.optInt("code");
                 // Success is code 200001. RESULT_OK lets the caller react, and EventFreshApprove
                 // goes to EventBus subscribers before this screen closes.
-                if (code == 200001){
+                if (code == Constant.SUCCESS_CODE){
                     setResult(RESULT_OK);
                     EventBus.getDefault().post(new EventFreshApprove());
                     finish();
@@ -134,7 +134,7 @@ public class ApproveActivity extends BaseActivity implements View.OnClickListene
                 // Any other code shows the server's msg on the UI thread, and the screen stays
                 // open for another try.
                 runOnUiThread(() -> {
-                    if (jo.optInt("code") != 200001){
+                    if (jo.optInt("code") != Constant.SUCCESS_CODE){
                         ToastUtils.toastLong(jo.optString("msg"));
                     }
                 });

@@ -101,7 +101,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
                 runOnUiThread(() -> {
                     dismiss();
-                    if (basicBean.getCode()== 200001){//修改成功
+                    if (basicBean.getCode()== Constant.SUCCESS_CODE){//修改成功
                         SPUtil.putStringValue("login", "name", "");
                         SPUtil.putStringValue("login", "password", "");
                         Intent intent = new Intent(ChangePasswordActivity.this, LoginActivity.class);

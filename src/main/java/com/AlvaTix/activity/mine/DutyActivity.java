@@ -92,7 +92,7 @@ public class DutyActivity extends BaseActivity implements View.OnClickListener {
                 dismiss();
                 JSONObject jsonObject = new JSONObject(message);
                 int code = jsonObject.optInt("code");
-                if (code==200001){
+                if (code==Constant.SUCCESS_CODE){
                     Gson gson = new Gson();
                     bean = gson.fromJson(message, CommonTermBean.class);
 
@@ -187,7 +187,7 @@ public class DutyActivity extends BaseActivity implements View.OnClickListener {
                 JSONObject jsonObject1 = new JSONObject(message);
                 dismissLoading();
                 int code = jsonObject1.optInt("code");
-                if (code==200001){
+                if (code==Constant.SUCCESS_CODE){
                     DutyBean bean = new Gson().fromJson(message, DutyBean.class);
                     Logger.json(message);
                     setUI(bean);

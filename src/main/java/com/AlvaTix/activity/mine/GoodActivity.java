@@ -69,7 +69,7 @@ public class GoodActivity extends BaseActivity implements View.OnClickListener {
                 dismissLoading();
                 JSONObject jsonObject = new JSONObject(message);
                 int code = jsonObject.optInt("code");
-                if (code==200001){
+                if (code==Constant.SUCCESS_CODE){
                     Gson gson = new Gson();
                     bean = gson.fromJson(message, CommonTermBean.class);
 
@@ -141,7 +141,7 @@ public class GoodActivity extends BaseActivity implements View.OnClickListener {
                 JSONObject jsonObject = new JSONObject(message);
                 dismissLoading();
                 int code = jsonObject.optInt("code");
-                if (code==200001){
+                if (code==Constant.SUCCESS_CODE){
                     GoodsBean goodsBean = new Gson().fromJson(message, GoodsBean.class);
                     Logger.json(message);
                     setUI(goodsBean);

@@ -120,12 +120,12 @@ public class PushApplyActivity extends BaseActivity implements View.OnClickListe
                 JSONObject jsonObject=new JSONObject(result);
                 // 200001 is the success code. The screen closes on success, and any other code
                 // shows the server's msg instead.
-                if (jsonObject.optInt("code")==200001){
+                if (jsonObject.optInt("code")==Constant.SUCCESS_CODE){
                     PushApplyActivity.this.setResult(RESULT_OK);
                     PushApplyActivity.this.finish();
                 }
                 PushApplyActivity.this.runOnUiThread(() -> {
-                    if (jsonObject.optInt("code")!=200001){
+                    if (jsonObject.optInt("code")!=Constant.SUCCESS_CODE){
                         ToastUtils.toastLong(jsonObject.optString("msg"));
                     }
                 });

@@ -85,7 +85,7 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
                 dismiss();
                 JSONObject jsonObject=new JSONObject(result);
                 int code=jsonObject.optInt("code");
-                if (code==200001){
+                if (code==Constant.SUCCESS_CODE){
                     Gson gson=new Gson();
                     bean = gson.fromJson(result,CommonTermBean.class);
                     datelist=new ArrayList<>();
@@ -138,7 +138,7 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
             public void onSuccess(AppCompatActivity activity, String tag, String result) throws JSONException {
                 JSONObject jsonObject=new JSONObject(result);
                 RepairActivity.this.dismissLoading();
-                if (jsonObject.optInt("code")==200001){
+                if (jsonObject.optInt("code")==Constant.SUCCESS_CODE){
                     RepairBean repairBean=new Gson().fromJson(result,RepairBean.class);
                     Logger.json(result);
                     setUI(repairBean);

@@ -116,7 +116,7 @@ public class CommitOpenClassConfirmFragment extends BaseFragment implements View
                     mContext.runOnUiThread(()->{
                         // Only code 200001 closes the activity. Any other code shows the server
                         // message and leaves the scores in place for another try.
-                        if (basicBean.getCode() != 200001) {
+                        if (basicBean.getCode() != Constant.SUCCESS_CODE) {
                             ToastUtils.toastLong(basicBean.getMsg());
                         } else {
                             ToastUtils.toastLong(basicBean.getMsg());

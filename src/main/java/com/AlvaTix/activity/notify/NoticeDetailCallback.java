@@ -4,6 +4,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import cn.dalvenor.util.ToastUtils;
 
+import com.AlvaTix.Constant;
 import com.AlvaTix.bean.response.NotifyDetailsBean;
 import com.AlvaTix.network.HttpCallback;
 import com.google.gson.Gson;
@@ -36,7 +37,7 @@ class NoticeDetailCallback extends HttpCallback<NotifyDetailsBean> {
         dismiss();
         NotifyDetailsBean mBean = new Gson().fromJson(result, NotifyDetailsBean.class);
         owner.runOnUiThread(() -> {
-            if (mBean.getCode() != 200001) {
+            if (mBean.getCode() != Constant.SUCCESS_CODE) {
                 ToastUtils.toastLong(mBean.getMsg());
             } else {
                 owner.mTopBar.getTvTitleText().setText(mBean.getData().getTitle());

@@ -74,7 +74,7 @@ public class NotificationMessageActivity extends BaseActivity {
                 // Views are only touched inside runOnUiThread, since this callback is not assumed
                 // to run on the main thread.
                 runOnUiThread(() -> {
-                    if (detailsBean.getCode() != 200001) {
+                    if (detailsBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(detailsBean.getMsg());
                     } else {
                         // Posted as a sticky event, so a subscriber that registers later still

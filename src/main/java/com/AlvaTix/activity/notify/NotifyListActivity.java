@@ -220,7 +220,7 @@ public class NotifyListActivity extends BaseActivity {
                     // The list is cleared before the code check, so a failed reload shows an empty
                     // list rather than the old entries.
                     adapterList.clear();
-                    if (listBean.getCode() != 200001) {
+                    if (listBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(listBean.getMsg());
                     } else {
                         if (listBean.getData() != null) {

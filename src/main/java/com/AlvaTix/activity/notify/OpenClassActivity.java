@@ -138,7 +138,7 @@ public class OpenClassActivity extends BaseActivity implements View.OnClickListe
                             TeachingCourseDetails bean = new Gson().fromJson(result, TeachingCourseDetails.class);
                             // 200001 is the success code on these screens; any other code shows
                             // the server's message.
-                            if (bean.getCode() != 200001) {
+                            if (bean.getCode() != Constant.SUCCESS_CODE) {
                                 ToastUtils.toastLong(bean.getMsg());
                             } else {
                                 mTv_open_class_title.setText(bean.getData().getCourseName()+"-"+bean.getData().getSubjectName());
@@ -231,7 +231,7 @@ public class OpenClassActivity extends BaseActivity implements View.OnClickListe
                         dismiss();
                         BasicBean bean = new Gson().fromJson(result, BasicBean.class);
                         runOnUiThread(() -> {
-                            if (bean.getCode() != 200001) {
+                            if (bean.getCode() != Constant.SUCCESS_CODE) {
                                 ToastUtils.toastLong(bean.getMsg());
                             } else {
                                 Intent intent = new Intent(OpenClassActivity.this, CommitOpenClassActivity.class);

@@ -4,6 +4,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import cn.dalvenor.util.ToastUtils;
 
+import com.AlvaTix.Constant;
 import com.AlvaTix.bean.BaseBean;
 import com.AlvaTix.network.HttpCallback;
 import com.google.gson.Gson;
@@ -39,7 +40,7 @@ class StudyEditCallback extends HttpCallback<BaseBean> {
             }
             // Only code 200001 counts as success and closes the screen; any other code or a parse
             // failure leaves it open with no message.
-            if(mBean.getCode() == 200001){
+            if(mBean.getCode() == Constant.SUCCESS_CODE){
                 ToastUtils.toastShort("提交成功");
                 owner.finish();
             }

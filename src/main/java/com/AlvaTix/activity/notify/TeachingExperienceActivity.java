@@ -101,7 +101,7 @@ public class TeachingExperienceActivity extends BaseActivity {
                         dismiss();
                         BasicBean bean = new Gson().fromJson(result, BasicBean.class);
                         runOnUiThread(() -> {
-                            if (bean.getCode() != 200001) {
+                            if (bean.getCode() != Constant.SUCCESS_CODE) {
                                 ToastUtils.toastLong(bean.getMsg());
                             } else {
                                 // Success also toasts the server's message, then closes the
@@ -141,7 +141,7 @@ public class TeachingExperienceActivity extends BaseActivity {
                         runOnUiThread(() -> {
                             // 200001 is the success code; any other code shows the server's
                             // message and leaves the fields as laid out.
-                            if (bean.getCode() != 200001) {
+                            if (bean.getCode() != Constant.SUCCESS_CODE) {
                                 ToastUtils.toastLong(bean.getMsg());
                             } else {
                                 TeachingResearchDetailsBean.DataEntity data = bean.getData();

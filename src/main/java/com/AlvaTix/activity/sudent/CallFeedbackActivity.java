@@ -243,7 +243,7 @@ public class CallFeedbackActivity extends BaseActivity implements View.OnClickLi
                         final BasicBean bean = gson.fromJson(data, BasicBean.class);
 
                         CallFeedbackActivity.this.runOnUiThread(() -> {
-                            if (bean.getCode() != 200001) {
+                            if (bean.getCode() != Constant.SUCCESS_CODE) {
                                 ToastUtils.toastShort(bean.getMsg());
                             } else {
                                 ToastUtils.toastShort(bean.getMsg());

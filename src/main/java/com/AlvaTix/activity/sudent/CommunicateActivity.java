@@ -188,7 +188,7 @@ public class CommunicateActivity extends BaseActivity implements View.OnClickLis
                 runOnUiThread(() -> {
                     // Family members are read only when the response code is 200001. Any other
                     // code leaves both lists empty.
-                    if (data.optInt("code") == 200001) {
+                    if (data.optInt("code") == Constant.SUCCESS_CODE) {
                         Gson gson = new Gson();
                         bean = gson.fromJson(jsonString, StudentDeatliBean.class);
                         for (StudentDeatliBean.DataBean.FamilyListBean familyBean : bean.getData().getFamilyList()) {
@@ -371,7 +371,7 @@ public class CommunicateActivity extends BaseActivity implements View.OnClickLis
                             BasicBean bean = gson.fromJson(jsonString, BasicBean.class);
                             // Both branches close the loading dialog and show the server message.
                             // Only code 200001 also closes the activity.
-                            if (bean.getCode() != 200001) {
+                            if (bean.getCode() != Constant.SUCCESS_CODE) {
                                 loadingDialog.dismiss();
                                 ToastUtils.toastLong(bean.getMsg());
                             } else {

@@ -345,7 +345,7 @@ public class DrugEntrustmentActivity extends BaseActivity implements View.OnClic
                     BasicBean basicBean = new Gson().fromJson(content, BasicBean.class);
                     // Only code 200001 counts as success and closes the screen. Either way the
                     // server message is shown.
-                    if (basicBean.getCode() != 200001){
+                    if (basicBean.getCode() != Constant.SUCCESS_CODE){
                         ToastUtils.toastLong(basicBean.getMsg());
                     }else {
                         ToastUtils.toastLong(basicBean.getMsg());
@@ -387,7 +387,7 @@ public class DrugEntrustmentActivity extends BaseActivity implements View.OnClic
                 dismiss();
                 JSONObject jsonObject = new JSONObject(content);
                 int code = jsonObject.optInt("code");
-                if (code == 200001) {
+                if (code == Constant.SUCCESS_CODE) {
                     runOnUiThread(() -> {
                         StudentDeatliBean studentDeatliBean = new Gson().fromJson(content, StudentDeatliBean.class);
                         mTv_drug_entrustment_teacher_name.setText(studentDeatliBean.getData().getDormTeacherName());

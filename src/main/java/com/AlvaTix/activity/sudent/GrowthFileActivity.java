@@ -99,7 +99,7 @@ public class GrowthFileActivity extends BaseActivity {
             public void onSuccess(AppCompatActivity activity, String url, String content) {
                 ScoreItemBean scoreItemBean = new Gson().fromJson(content, ScoreItemBean.class);
                 runOnUiThread(() ->{
-                    if (scoreItemBean.getCode() != 200001){
+                    if (scoreItemBean.getCode() != Constant.SUCCESS_CODE){
                         ToastUtils.toastShort(scoreItemBean.getMsg());
                     }else {
                         // The list and the confirm listener are set up only after a successful
@@ -162,7 +162,7 @@ public class GrowthFileActivity extends BaseActivity {
             public void onSuccess(AppCompatActivity activity, String url, String content) {
                 BasicBean basicBean = new Gson().fromJson(content, BasicBean.class);
                 runOnUiThread(() ->{
-                    if (basicBean.getCode() != 200001){
+                    if (basicBean.getCode() != Constant.SUCCESS_CODE){
                         ToastUtils.toastLong(basicBean.getMsg());
                     }else {
                         ToastUtils.toastLong(basicBean.getMsg());

@@ -178,7 +178,7 @@ public class InjuryConcernActivity extends BaseActivity implements View.OnClickL
                 // Toasts and finish() go through runOnUiThread, so this callback may be invoked
                 // off the UI thread.
                 runOnUiThread(() -> {
-                    if (basicBean.getCode() != 200001) {
+                    if (basicBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastShort(basicBean.getMsg());
                     } else {
                         ToastUtils.toastShort(basicBean.getMsg());

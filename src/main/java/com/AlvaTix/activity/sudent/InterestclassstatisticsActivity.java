@@ -83,7 +83,7 @@ public class InterestclassstatisticsActivity extends BaseActivity {
                 runOnUiThread(() -> {
                     // On any other code or null records, the pager stays empty and no message is
                     // shown.
-                    if (interestClass.getCode() == 200001 && interestClass.getData().getRecords() != null) {
+                    if (interestClass.getCode() == Constant.SUCCESS_CODE && interestClass.getData().getRecords() != null) {
                         records = interestClass.getData().getRecords();
                         for (int i = 0; i < records.size(); i++) {
                             // Fragment i and title i come from record i, and the adapter pairs

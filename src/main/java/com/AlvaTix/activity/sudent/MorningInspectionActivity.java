@@ -191,7 +191,7 @@ public class MorningInspectionActivity extends BaseActivity implements View.OnCl
                 runOnUiThread(() -> {
                     // On failure the lists stay empty, so the symptom row stays inert for the life
                     // of this screen.
-                    if (illnessListBean.getCode() != 200001) {
+                    if (illnessListBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(illnessListBean.getMsg());
                     } else {
                         List<IllnessListBean.DataEntity> illnessList = illnessListBean.getData();
@@ -229,7 +229,7 @@ public class MorningInspectionActivity extends BaseActivity implements View.OnCl
             public void onSuccess(AppCompatActivity context, String url, String json) {
                 BasicBean basicBean = new Gson().fromJson(json, BasicBean.class);
                 runOnUiThread(() -> {
-                    if (basicBean.getCode() != 200001) {
+                    if (basicBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastShort(basicBean.getMsg());
                     } else {
                         if (param.getEntrustMedicine() == 1) {

@@ -266,7 +266,7 @@ public class ReturningParentsActivity extends BaseActivity implements View.OnCli
                         runOnUiThread(() -> {
                             // Any code other than 200001 only shows the server message and keeps
                             // the form open. Only 200001 closes the screen.
-                            if(basicBean.getCode() != 200001) {
+                            if(basicBean.getCode() != Constant.SUCCESS_CODE) {
                                 ToastUtils.toastLong(basicBean.getMsg());
                                 return ;
                             }

@@ -69,7 +69,7 @@ public class ManageStageWorkFragment extends BaseFragment {
                     // Cleared before the code check, so a non-success response shows the server
                     // message over an empty list.
                     records.clear();
-                    if (bean.getCode() != 200001) {
+                    if (bean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(bean.getMsg());
                         mManageStageWorkAdapter.notifyDataSetChanged();
                         return;

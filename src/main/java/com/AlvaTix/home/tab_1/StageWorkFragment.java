@@ -53,7 +53,7 @@ public class StageWorkFragment extends BaseFragment {
                 // Relies on impWorkAdapter and mTv_stage_work_time, which are assigned in
                 // onProcessor.
                 mContext.runOnUiThread(() -> {
-                    if (impWorkBean.getCode() == 200001) {
+                    if (impWorkBean.getCode() == Constant.SUCCESS_CODE) {
                         final List<ImpWorkBean.DataBean.ListBean> list = impWorkBean.getData().getList();
                         impWorkAdapter.setData(list);
                         impWorkAdapter.notifyDataSetChanged();

@@ -96,7 +96,7 @@ public class WorkInstantlyFragment extends BaseFragment {
                 dismiss();
                 mContext.runOnUiThread(() -> {
 					Logger.json(json);
-                    if (taskPageBean.getCode() == 200001) {
+                    if (taskPageBean.getCode() == Constant.SUCCESS_CODE) {
                         // Reads data.page.records. A success code with null data or page throws
                         // inside the UI runnable.
                         final List<TaskPageListBean.DataEntity.PageEntity.RecordsEntity> records = taskPageBean.getData().getPage().getRecords();

@@ -192,7 +192,7 @@ public class HomelandFragment extends BaseFragment {
                 mContext.runOnUiThread(() -> {
                     // Any code other than 200001 shows the server message and leaves the list
                     // unchanged.
-                    if (homeLandBean.getCode() != 200001) {
+                    if (homeLandBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastShort(homeLandBean.getMsg());
                     } else {
                         try {
@@ -229,7 +229,7 @@ public class HomelandFragment extends BaseFragment {
                 dismiss();
 
                 mContext.runOnUiThread(() -> {
-                    if (homeLandBean.getCode() != 200001) {
+                    if (homeLandBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastShort(homeLandBean.getMsg());
                     } else {
                         try {
@@ -268,7 +268,7 @@ public class HomelandFragment extends BaseFragment {
                 dismiss();
 
                 mContext.runOnUiThread(() -> {
-                    if (homeLandBean.getCode() != 200001) {
+                    if (homeLandBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastShort(homeLandBean.getMsg());
                     } else {
                         try {
@@ -321,7 +321,7 @@ public class HomelandFragment extends BaseFragment {
                         Logger.json(result);
 
                         // finishRefresh and finishLoadMore are only reached on a 200001 reply.
-                        if (homeLandBean.getCode() != 200001) {
+                        if (homeLandBean.getCode() != Constant.SUCCESS_CODE) {
                             ToastUtils.toastShort(homeLandBean.getMsg());
                         } else {
                             // pages is overwritten on every successful reply, so the load-more

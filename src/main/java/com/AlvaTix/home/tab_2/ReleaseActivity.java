@@ -279,7 +279,7 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
                     // 200001 is treated as success. The activity closes and the home feed is told
                     // to refresh. Any other code only shows the server message and keeps the form
                     // open.
-                    if (basicBean.getCode() == 200001) {
+                    if (basicBean.getCode() == Constant.SUCCESS_CODE) {
                         loadingDialog.dismiss();
                         ToastUtils.toastLong(basicBean.getMsg());
                         finish();

@@ -109,7 +109,7 @@ public class ClassRankingActivity extends BaseActivity {
                             // 200001 is the success code, and any other code shows the server
                             // message instead. A null data list also shows a toast and leaves the
                             // list empty.
-                            if (classRankingBean.getCode()==200001){
+                            if (classRankingBean.getCode()==Constant.SUCCESS_CODE){
                                 if (classRankingBean.getData()==null){
                                     ToastUtils.toastShort("服务器出错啦");
                                 }else{

@@ -200,7 +200,7 @@ public class CustomtActivity extends BaseActivity implements View.OnClickListene
                         dismiss();
                         runOnUiThread(() -> {
                             DivideoListBean monthDeeplyBean=new Gson().fromJson(json, DivideoListBean.class);
-                            if (monthDeeplyBean.getCode()==200001){
+                            if (monthDeeplyBean.getCode()==Constant.SUCCESS_CODE){
                                 if (monthDeeplyBean.getData()==null){
                                     ToastUtils.toastShort("服务器出错啦");
                                 }else{

@@ -111,7 +111,7 @@ public class ManagementFragment extends BaseFragment implements View.OnClickList
                                 PrgMeBean entity = new Gson().fromJson(msg, PrgMeBean.class);
                                 // Only code 200001 counts as success. Any other code shows the
                                 // server's msg as a short toast and leaves the views unchanged.
-                                if (entity.getCode() == 200001) {
+                                if (entity.getCode() == Constant.SUCCESS_CODE) {
                                     mData = entity.getData();
                                     GlideUtils.loadImage(mData.getHeadUrl(), mContext, mIv_assessment_headUrl);
                                     mTv_assessment_userName.setText(mData.getUserName());

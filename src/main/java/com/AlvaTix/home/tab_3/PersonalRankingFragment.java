@@ -104,7 +104,7 @@ public class PersonalRankingFragment extends BaseFragment {
 						mContext.runOnUiThread(() -> {
 							adapterList.clear();
 							TeachingRankingBean entity = new Gson().fromJson(msg, TeachingRankingBean.class);
-							if (entity.getCode() == 200001) {
+							if (entity.getCode() == Constant.SUCCESS_CODE) {
 								if(entity.getData()!=null){
 									adapterList.addAll(entity.getData());
 								}

@@ -61,7 +61,7 @@ public class RankingFragment extends BaseFragment {
 						dismiss();
 						mContext.runOnUiThread(() -> {
 							DivideoCategoryBean entity = new Gson().fromJson(msg, DivideoCategoryBean.class);
-							if (entity.getCode() == 200001) {
+							if (entity.getCode() == Constant.SUCCESS_CODE) {
 								// Layout managers and adapters are set only on code 200001. Until
 								// then both grids have neither and show nothing.
 								GridLayoutManager manager = new GridLayoutManager(mContext,3);

@@ -63,7 +63,7 @@ public class ScoreFragment extends BaseFragment {
                     DivideoListBean divideoListBean = new Gson().fromJson(result, DivideoListBean.class);
                     // Only code 200001 builds the tabs; any other code shows the message returned
                     // by the server and leaves the pager empty.
-                    if (divideoListBean.getCode() == 200001) {
+                    if (divideoListBean.getCode() == Constant.SUCCESS_CODE) {
                         // A success code without data shows a generic error and creates no tabs.
                         if (divideoListBean.getData() == null) {
                             ToastUtils.toastShort("服务器出错啦");

@@ -178,7 +178,7 @@ public class TeachingRankingActivity extends BaseActivity {
                 adapterList.clear();
                 runOnUiThread(() -> {
                     TeachingRankingBean teachingRankingBean = new Gson().fromJson(result, TeachingRankingBean.class);
-                    if (teachingRankingBean.getCode() == 200001) {
+                    if (teachingRankingBean.getCode() == Constant.SUCCESS_CODE) {
                         if (teachingRankingBean.getData() != null) {
                             adapterList.addAll(teachingRankingBean.getData());
                         }

@@ -167,7 +167,7 @@ public class AddImpTaskActivvity extends BaseActivity implements View.OnClickLis
                 runOnUiThread(() -> {
                     // Only code 200001 closes the screen. Any other code shows the server message
                     // and leaves the form filled for another try.
-                    if (basicBean.getCode() != 200001) {
+                    if (basicBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(basicBean.getMsg());
                     } else {
                         ToastUtils.toastLong(basicBean.getMsg());

@@ -235,7 +235,7 @@ public class AddInstantTaskActivity extends BaseActivity implements View.OnClick
                 runOnUiThread(() -> {
                     // Only code 200001 closes the screen. Otherwise the server message is shown
                     // and the form stays filled.
-                    if (basicBean.getCode() != 200001) {
+                    if (basicBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(basicBean.getMsg());
                     } else {
                         ToastUtils.toastLong(basicBean.getMsg());
@@ -270,7 +270,7 @@ public class AddInstantTaskActivity extends BaseActivity implements View.OnClick
                 Gson gson = new Gson();
                 BasicBean basicBean = gson.fromJson(result, BasicBean.class);
                 runOnUiThread(() -> {
-                    if (basicBean.getCode() != 200001) {
+                    if (basicBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(basicBean.getMsg());
                     } else {
                         ToastUtils.toastLong(basicBean.getMsg());

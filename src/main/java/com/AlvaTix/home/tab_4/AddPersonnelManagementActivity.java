@@ -184,7 +184,7 @@ public class AddPersonnelManagementActivity extends BaseActivity {
                 dismiss();
                 Logger.json(response);
                 runOnUiThread(() -> {
-                    if (schoolClassBean.getCode() == 200001) {
+                    if (schoolClassBean.getCode() == Constant.SUCCESS_CODE) {
                         setData();
                     }
 
@@ -251,7 +251,7 @@ public class AddPersonnelManagementActivity extends BaseActivity {
                 Logger.json(response);
                 // 200001 is the success code in every response handled here; other codes are
                 // ignored without a message.
-                if (json1.optInt("code") == 200001) {
+                if (json1.optInt("code") == Constant.SUCCESS_CODE) {
                     Gson gson = new Gson();
                     departmentDataBean = gson.fromJson(response, DepartmentDataBean.class);
                     runOnUiThread(() -> {
@@ -309,7 +309,7 @@ public class AddPersonnelManagementActivity extends BaseActivity {
                 dismiss();
                 JSONObject json1 = new JSONObject(response);
                 Logger.json(response);
-                if (json1.optInt("code") == 200001) {
+                if (json1.optInt("code") == Constant.SUCCESS_CODE) {
                     Gson gson = new Gson();
                     schooljobBean = gson.fromJson(response, SchooljobBean.class);
                     runOnUiThread(() -> {
@@ -383,7 +383,7 @@ private void getAdduser() {
             runOnUiThread(() -> {
                 // On success the server message is shown and the screen closes; otherwise it stays
                 // open with the entered data for another try.
-                if (responseBean.getCode() == 200001) {
+                if (responseBean.getCode() == Constant.SUCCESS_CODE) {
                 ToastUtils.toastLong(responseBean.getMsg());
 
                 finish();

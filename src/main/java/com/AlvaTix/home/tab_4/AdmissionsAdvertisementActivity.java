@@ -52,7 +52,7 @@ public class AdmissionsAdvertisementActivity extends BaseActivity {
             dismiss();
             runOnUiThread(() -> {
                 // On failure the server message is shown and the WebView stays blank.
-                if (adGetBean.getCode() != 200001) {
+                if (adGetBean.getCode() != Constant.SUCCESS_CODE) {
                     ToastUtils.toastLong(adGetBean.getMsg());
                 } else {
                     // With a null base URL, relative links in the fragment resolve against

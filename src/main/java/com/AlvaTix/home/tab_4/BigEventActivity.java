@@ -68,7 +68,7 @@ public class BigEventActivity extends BaseActivity {
                 runOnUiThread(() -> {
                     // Any code other than 200001 only shows the server message, and the list keeps
                     // no adapter.
-                    if (bigEventBean.getCode() != 200001) {
+                    if (bigEventBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(bigEventBean.getMsg());
                     } else {
                         // The layout manager and adapter are set only on success, so the

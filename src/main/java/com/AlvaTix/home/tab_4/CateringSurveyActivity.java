@@ -205,7 +205,7 @@ public class CateringSurveyActivity extends BaseActivity {
                     adapterList.clear();
                     CateringSurvey cateringSurvey = new Gson().fromJson(string, CateringSurvey.class);
                     // On an error code the suggestion text keeps whatever it showed before.
-                    if (cateringSurvey.getCode() != 200001) {
+                    if (cateringSurvey.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(cateringSurvey.getMsg());
                     } else {
                         if (cateringSurvey.getData() != null && cateringSurvey.getData().getItemList() != null) {

@@ -103,7 +103,7 @@ public class ClassCheckActivity extends BaseActivity implements View.OnClickList
                 // code the adapter is notified too, so the list shows empty.
                 runOnUiThread(() -> {
                     adapterList.clear();
-                    if (mClassCheckList.getCode() != 200001) {
+                    if (mClassCheckList.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(mClassCheckList.getMsg());
                         mClassCheckAdapter.notifyDataSetChanged();
                     } else {

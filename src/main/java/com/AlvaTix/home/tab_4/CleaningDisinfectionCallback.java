@@ -4,6 +4,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import cn.dalvenor.util.ToastUtils;
 
+import com.AlvaTix.Constant;
 import com.AlvaTix.bean.response.CleaningDisinfection;
 import com.AlvaTix.network.HttpCallback;
 import com.google.gson.Gson;
@@ -31,7 +32,7 @@ class CleaningDisinfectionCallback extends HttpCallback<CleaningDisinfection> {
         owner.adapterList.clear();
 
         // Any code other than 200001 shows the server's message instead of refilling the list.
-        if (clearJson.getCode() != 200001) {
+        if (clearJson.getCode() != Constant.SUCCESS_CODE) {
             ToastUtils.toastLong(clearJson.getMsg());
         } else {
             owner.adapterList.addAll(clearJson.getData());

@@ -154,7 +154,7 @@ public class CollectMessageActivity extends BaseActivity  {
                             try {
                                 // 200001 is the success code. Any other code is ignored silently,
                                 // leaving titleList empty.
-                                if (new JSONObject(str).optInt("code") == 200001) {
+                                if (new JSONObject(str).optInt("code") == Constant.SUCCESS_CODE) {
 
                                     CommonTermBean bean = new Gson().fromJson(str, CommonTermBean.class);
                                     // Entries are appended, never cleared. This runs once per
@@ -206,7 +206,7 @@ public class CollectMessageActivity extends BaseActivity  {
                         dismiss();
                         CollectMessageActivity.this.runOnUiThread(() -> {
                             try {
-                                if (new JSONObject(str).optInt("code") == 200001) {
+                                if (new JSONObject(str).optInt("code") == Constant.SUCCESS_CODE) {
                                     CollectInfoStatisticBean collectInfoStatisticBean = new Gson().fromJson(str, CollectInfoStatisticBean.class);
                                     CollectInfoStatisticBean.DataEntity data = collectInfoStatisticBean.getData();
                                     mTv_collect_message_totalNumber.setText(data.getTotalNumber() + "人");

@@ -2,6 +2,7 @@ package com.AlvaTix.home.tab_4;
 
 import android.support.v7.app.AppCompatActivity;
 
+import com.AlvaTix.Constant;
 import com.AlvaTix.bean.CommonTermBean;
 import com.AlvaTix.network.HttpCallback;
 import com.google.gson.Gson;
@@ -40,7 +41,7 @@ class CommonTermCallback extends HttpCallback<CommonTermBean> {
                 // nothing.
                 int code = jsonObject.optInt("code");
                 //成功获取数据
-                if (code == 200001) {
+                if (code == Constant.SUCCESS_CODE) {
                     Gson gson = new Gson();
                     owner.bean = gson.fromJson(result, CommonTermBean.class);
                     owner.dateList = new ArrayList<>();

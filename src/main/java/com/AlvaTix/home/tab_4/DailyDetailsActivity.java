@@ -75,7 +75,7 @@ public class DailyDetailsActivity extends BaseActivity{
                 DailyDetailsBean dailyDetailsBean = new Gson().fromJson(str, DailyDetailsBean.class);
                 DailyDetailsActivity.this.runOnUiThread(() -> {
                     // Any code other than 200001 shows the server's message.
-                    if (dailyDetailsBean.getCode() != 200001) {
+                    if (dailyDetailsBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(dailyDetailsBean.getMsg());
                     } else {
                         // With no step list, neither the list nor the title is filled.

@@ -88,7 +88,7 @@ public class DatabaseActivity extends BaseActivity {
                     // databaseBean is kept as a field because both click listeners read the
                     // category tree from it later.
                     databaseBean = new Gson().fromJson(json, DatabaseBean.class);
-                    if (databaseBean.getCode() != 200001) {
+                    if (databaseBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(databaseBean.getMsg());
                     } else {
                         // Clearing first keeps a repeated response from appending duplicates.

@@ -82,7 +82,7 @@ public class DatabaseDetailActivity extends BaseActivity {
                 int code = jsonObject.optInt("code");
                 String msg = jsonObject.optString("msg");
                 runOnUiThread(() -> {
-                    if (code != 200001) {
+                    if (code != Constant.SUCCESS_CODE) {
                         ToastUtils.toastShort(msg);
                         return;
                     }

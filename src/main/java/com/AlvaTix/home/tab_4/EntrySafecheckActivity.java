@@ -184,7 +184,7 @@ public class EntrySafecheckActivity extends BaseActivity implements View.OnClick
                 CheckItem item = new Gson().fromJson(json, CheckItem.class);
                 Logger.json(json);
                 runOnUiThread(() -> {
-                    if (item.getCode() != 200001) {
+                    if (item.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(item.getMsg());
                     } else {
                         // Null data leaves the list empty, and the adapter is still notified.
@@ -241,7 +241,7 @@ public class EntrySafecheckActivity extends BaseActivity implements View.OnClick
                 BasicBean basicBean = new Gson().fromJson(json, BasicBean.class);
                 // On 200001 the screen shows the message and closes. Otherwise it stays open so
                 // the user can submit again.
-                if (basicBean.getCode() == 200001) {
+                if (basicBean.getCode() == Constant.SUCCESS_CODE) {
                     runOnUiThread(() -> {
                         ToastUtils.toastShort(basicBean.getMsg());
                         finish();

@@ -70,7 +70,7 @@ public class EssentialKnowledgeActivity extends BaseActivity {
                 dismiss();
                 EssentialKnowledge essentialKnowledge = new Gson().fromJson(json, EssentialKnowledge.class);
                 runOnUiThread(() -> {
-                    if (essentialKnowledge.getCode() != 200001) {
+                    if (essentialKnowledge.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(essentialKnowledge.getMsg());
                     } else {
                         // The list is replaced by the response data each time, not merged.

@@ -335,7 +335,7 @@ public class InformationfollowupDetailActivity extends BaseActivity implements V
                             Log.e("--------------", "----------jsonUtis;" + jsonUtis.beanToJson(bean));
                             // 200001 is the success code this screen checks for. Any other code
                             // shows the server's message and leaves the form unchanged.
-                            if (bean.getCode() == 200001) {
+                            if (bean.getCode() == Constant.SUCCESS_CODE) {
                                 et_followup_name.setText(bean.getData().getBabyName());
 
 
@@ -464,7 +464,7 @@ public class InformationfollowupDetailActivity extends BaseActivity implements V
                             Log.e("--------------", "----------jsonUtis;" + jsonUtis.beanToJson(bean));
                             // The dialog is built from the fresh response, so it shows logs added
                             // since the form was loaded.
-                            if (bean.getCode() == 200001) {
+                            if (bean.getCode() == Constant.SUCCESS_CODE) {
                                 followLogs = bean.getData().getFollowLogs();
                                 InformationfollowupDetailDialog informationfollowupDetailDialog = new InformationfollowupDetailDialog(InformationfollowupDetailActivity.this, followLogs);
                                 informationfollowupDetailDialog.show();
@@ -529,7 +529,7 @@ public class InformationfollowupDetailActivity extends BaseActivity implements V
                         runOnUiThread(() -> {
                             InformationDetailBean bean = (new Gson()).fromJson(json, InformationDetailBean.class);
                             Logger.json(json);
-                            if (bean.getCode() == 200001) {
+                            if (bean.getCode() == Constant.SUCCESS_CODE) {
                                 ToastUtils.toastShort("保存成功");
                                 // Closes the screen only after the server confirms the save. On
                                 // failure the form stays open with the input kept, so the user can

@@ -77,7 +77,7 @@ public class JobResponsibilitiesActivity extends BaseActivity {
 
                 // Pages are built only when the response code is 200001. Any other code leaves the
                 // pager empty and shows no message.
-                if (code == 200001) {
+                if (code == Constant.SUCCESS_CODE) {
                     DepartmentDataBean departmentDataBean = new Gson().fromJson(bean, DepartmentDataBean.class);
                     // View changes are posted to the main thread.
                     runOnUiThread(() -> {

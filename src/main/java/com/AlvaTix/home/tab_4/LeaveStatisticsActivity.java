@@ -252,7 +252,7 @@ public class LeaveStatisticsActivity extends BaseActivity implements View.OnClic
                     // shows an empty list and a toast, while the two totals keep their previous text.
                     adapterList.clear();
                     UserLeaveStatisticsBean userLeaveStatisticsBean = new Gson().fromJson(json, UserLeaveStatisticsBean.class);
-                    if (userLeaveStatisticsBean.getCode() == 200001) {
+                    if (userLeaveStatisticsBean.getCode() == Constant.SUCCESS_CODE) {
                         adapterList.addAll(userLeaveStatisticsBean.getData().getDeptLeaveGroup());
                         mTv_leave_statistics_number.setText("" + userLeaveStatisticsBean.getData().getTotalApplyNum());
                         mTv_leave_statistics_time.setText("" + userLeaveStatisticsBean.getData().getTotalHourNum());

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import cn.dalvenor.util.ToastUtils;
 
+import com.AlvaTix.Constant;
 import com.AlvaTix.bean.response.LectureStatisticsBean;
 import com.AlvaTix.network.HttpCallback;
 import com.google.gson.Gson;
@@ -33,7 +34,7 @@ class LectureStatisticsCallback extends HttpCallback<LectureStatisticsBean> {
             Gson gson = new Gson();
             LectureStatisticsBean bean = gson.fromJson(result, LectureStatisticsBean.class);
 
-            if (bean.getCode() == 200001) {
+            if (bean.getCode() == Constant.SUCCESS_CODE) {
                 owner.adapterList.addAll(bean.getData().getList());
             } else {
                 ToastUtils.toastShort(bean.getMsg());

@@ -119,7 +119,7 @@ public class MusicAlbumActivity extends BaseActivity {
                 // View updates are posted to the main thread.
                 runOnUiThread(() -> {
                     // Only code 200001 counts as success. Any other code shows the server message.
-                    if (pathListBean.getCode() != 200001) {
+                    if (pathListBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(pathListBean.getMsg());
                     } else {
                         // With no paths, the selector text and photo list stay empty, and the
@@ -175,7 +175,7 @@ public class MusicAlbumActivity extends BaseActivity {
                 PhotoListDetailsBean pathListBean = gson.fromJson(data, PhotoListDetailsBean.class);
                 Logger.json(data);
                 runOnUiThread(() -> {
-                    if (pathListBean.getCode() != 200001) {
+                    if (pathListBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(pathListBean.getMsg());
                     } else {
                         // Cleared again so only this response's files remain.

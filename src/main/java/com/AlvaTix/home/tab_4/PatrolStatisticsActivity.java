@@ -272,7 +272,7 @@ public class PatrolStatisticsActivity extends BaseActivity implements View.OnCli
                 runOnUiThread(() -> {
                     int code = bean.getCode();
                     // Only code 200001 counts as success. Any other code shows the server message.
-                    if (code != 200001) {
+                    if (code != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(bean.getMsg());
                     } else {
                         mData = bean.getData();
@@ -344,7 +344,7 @@ public class PatrolStatisticsActivity extends BaseActivity implements View.OnCli
                 int code = jsonObject.optInt("code");
                 // If the code is not 200001, nothing is shown apart from hiding the loading
                 // indicator.
-                if (code == 200001) {
+                if (code == Constant.SUCCESS_CODE) {
                     JSONObject jsonObject3 = jsonObject.optJSONObject("data");
                     Log.e("---------------", "-----------------gggggg" + jsonObject3);
                     // If there is no data object, a "data empty" toast is shown and the old
@@ -354,7 +354,7 @@ public class PatrolStatisticsActivity extends BaseActivity implements View.OnCli
                         PatroWorkStatisticsBean bean = gson.fromJson(t, PatroWorkStatisticsBean.class);
                         // Views are changed only on the UI thread.
                         runOnUiThread(() -> {
-                            if (bean.getCode() != 200001) {
+                            if (bean.getCode() != Constant.SUCCESS_CODE) {
                                 ToastUtils.toastLong(bean.getMsg());
                             } else {
                                 PatroWorkStatisticsBean.DataEntity data = bean.getData();

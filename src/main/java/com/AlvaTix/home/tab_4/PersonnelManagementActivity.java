@@ -118,7 +118,7 @@ public class PersonnelManagementActivity extends BaseActivity {
                 Logger.json(t);
                 int code = jsonObject.optInt("code");
                 // If the code is not 200001, nothing is shown.
-                if (code == 200001) {
+                if (code == Constant.SUCCESS_CODE) {
                     Gson gson = new Gson();
                     DepartmentDataBean bean = gson.fromJson(t, DepartmentDataBean.class);
                     runOnUiThread(() -> {

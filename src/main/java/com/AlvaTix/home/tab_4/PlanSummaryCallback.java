@@ -5,6 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 import cn.dalvenor.util.ToastUtils;
 import cn.ixvero.log.Logger;
 
+import com.AlvaTix.Constant;
 import com.AlvaTix.bean.PlanSummaryBean;
 import com.AlvaTix.network.HttpCallback;
 import com.google.gson.Gson;
@@ -26,7 +27,7 @@ class PlanSummaryCallback extends HttpCallback<PlanSummaryBean> {
         this.planSummaryActivity.runOnUiThread(() -> {
             // Only code 200001 adds records. Any other code shows the server message, and the list
             // stays empty because it was cleared before the request.
-            if (result.getCode() != 200001) {
+            if (result.getCode() != Constant.SUCCESS_CODE) {
                 ToastUtils.toastLong(result.getMsg());
             } else {
                 this.planSummaryActivity.beanList.addAll(result.getData().getRecords());

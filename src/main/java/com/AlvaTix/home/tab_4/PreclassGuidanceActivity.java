@@ -120,13 +120,13 @@ public class PreclassGuidanceActivity extends BaseActivity implements View.OnCli
                             int code = jsonObj.optInt("code");
                             // The code is checked twice: here on the raw JSON to choose the toast
                             // path, and again on the parsed bean inside the UI block.
-                            if (code == 200001) {
+                            if (code == Constant.SUCCESS_CODE) {
                                 studyClassBean = new Gson().fromJson(json, StudyClassBean.class);
                                 Logger.json(json);
                                 // View and toast work is wrapped so that it runs on the main
                                 // thread.
                                 runOnUiThread(()->{
-                                    if(studyClassBean.getCode() != 200001){
+                                    if(studyClassBean.getCode() != Constant.SUCCESS_CODE){
                                         ToastUtils.toastLong(studyClassBean.getMsg());
                                     }else{
                                         teachid = studyClassBean.getData().getId();
@@ -184,7 +184,7 @@ public class PreclassGuidanceActivity extends BaseActivity implements View.OnCli
                         StudySubjectBean studySubjectBean = new Gson().fromJson(json, StudySubjectBean.class);
                         Logger.json(json);
                         runOnUiThread(() -> {
-                            if (studySubjectBean.getCode() != 200001) {
+                            if (studySubjectBean.getCode() != Constant.SUCCESS_CODE) {
                                 ToastUtils.toastLong(studySubjectBean.getMsg());
 
                             } else {
@@ -226,7 +226,7 @@ public class PreclassGuidanceActivity extends BaseActivity implements View.OnCli
                         StudySubjectBean studySubjectBean = new Gson().fromJson(json, StudySubjectBean.class);
                         Logger.json(json);
                         runOnUiThread(() -> {
-                            if (studySubjectBean.getCode() != 200001) {
+                            if (studySubjectBean.getCode() != Constant.SUCCESS_CODE) {
                                 ToastUtils.toastLong(studySubjectBean.getMsg());
 
                             } else {
@@ -340,7 +340,7 @@ public class PreclassGuidanceActivity extends BaseActivity implements View.OnCli
                         PanselectkqzdBean pannselbean = new Gson().fromJson(json, PanselectkqzdBean.class);
                         Logger.json(json);
                         runOnUiThread(() -> {
-                            if (pannselbean.getCode() != 200001) {
+                            if (pannselbean.getCode() != Constant.SUCCESS_CODE) {
                                 ToastUtils.toastLong(pannselbean.getMsg());
 
                             } else {
@@ -404,7 +404,7 @@ public class PreclassGuidanceActivity extends BaseActivity implements View.OnCli
                         SelectKeQzdBean SelectKBean = new Gson().fromJson(json, SelectKeQzdBean.class);
                         Logger.json(json);
                         runOnUiThread(() -> {
-                            if (SelectKBean.getCode() != 200001) {
+                            if (SelectKBean.getCode() != Constant.SUCCESS_CODE) {
                                 ToastUtils.toastLong(SelectKBean.getMsg());
 
                             } else {

@@ -156,7 +156,7 @@ public class ReleaseNoticeActivity extends BaseActivity implements View.OnClickL
                             public void run() {
                                 Log.d("2222222", "run: ---------------"+result);
                                 BaseBean bean = new Gson().fromJson(result, BaseBean.class);
-                                if (bean.getCode() != 200001) {
+                                if (bean.getCode() != Constant.SUCCESS_CODE) {
                                     ToastUtils.toastShort(bean.getMsg());
                                     return;
                                 }

@@ -199,7 +199,7 @@ public class ReleaseNoticeFragment extends BaseFragment {
                     adapterList.clear();
                     // 200001 is the only code treated as success; any other code shows the
                     // server's message.
-                    if (bean.getCode() != 200001) {
+                    if (bean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(bean.getMsg());
                     } else {
                         // 列表中存在数据

@@ -253,7 +253,7 @@ public class RogerThatNoticeFragment extends BaseFragment {
                             adapterList.clear();
                             // 200001 is the success code in these responses; any other code shows
                             // the server message.
-                            if (notifyListBean.getCode() != 200001) {
+                            if (notifyListBean.getCode() != Constant.SUCCESS_CODE) {
                                 ToastUtils.toastLong(notifyListBean.getMsg());
                             } else {
                                 if (notifyListBean.getData() != null)

@@ -86,7 +86,7 @@ public class SafehurtActivity extends BaseActivity {
                             Log.e("----------", "------------mmmmmm");
                             SafeInformationBean safeInformationBean = new Gson().fromJson(result, SafeInformationBean.class);
                             Logger.json(result);
-                            if (safeInformationBean.getCode() == 200001) {
+                            if (safeInformationBean.getCode() == Constant.SUCCESS_CODE) {
                                 runOnUiThread(() -> {
                                     List<SafeInformationBean.DataBean> data = safeInformationBean.getData();
                                     // When there is at least one category, the first one's
@@ -149,7 +149,7 @@ public class SafehurtActivity extends BaseActivity {
                         JSONObject jsonObject=new JSONObject(result);
                         Log.e("---------------","-----------------result"+result);
                         int code=jsonObject.optInt("code");
-                        if(code==200001){
+                        if(code==Constant.SUCCESS_CODE){
                             JSONObject data=jsonObject.optJSONObject("data");
                             Log.e("---------------","-----------------gggggg"+data);
                             if(data!=null){
@@ -157,7 +157,7 @@ public class SafehurtActivity extends BaseActivity {
                                 runOnUiThread(()->{
                                     SafehurtBean safehurtBean=new Gson().fromJson(result,SafehurtBean.class);
                                     Logger.json(result);
-                                    if (safehurtBean.getCode()==200001){
+                                    if (safehurtBean.getCode()==Constant.SUCCESS_CODE){
                                         if (safehurtBean.getData()!=null){
                                             // A null content leaves the previous article in the
                                             // WebView.

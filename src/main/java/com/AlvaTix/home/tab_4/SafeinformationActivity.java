@@ -84,7 +84,7 @@ public class SafeinformationActivity extends BaseActivity {
                             Log.e("----------", "------------mmmmmm");
                             SafeInformationBean safeInformationBean = new Gson().fromJson(result, SafeInformationBean.class);
                             Logger.json(result);
-                            if (safeInformationBean.getCode() == 200001) {
+                            if (safeInformationBean.getCode() == Constant.SUCCESS_CODE) {
                                 List<SafeInformationBean.DataBean> templateBeans = safeInformationBean.getData();
                                 for (SafeInformationBean.DataBean templateBean : templateBeans) {
                                     Log.e("----------", "------------templateBean" + templateBean.getItemType());

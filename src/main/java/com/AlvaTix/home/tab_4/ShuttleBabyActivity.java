@@ -68,7 +68,7 @@ public class ShuttleBabyActivity extends BaseActivity {
                     final BusList list = new Gson().fromJson(responseString, BusList.class);
                     // 200001 is the only success code; any other shows the server message and sets
                     // no adapter, leaving the list empty.
-                    if (list.getCode() != 200001){
+                    if (list.getCode() != Constant.SUCCESS_CODE){
                         ToastUtils.toastLong(list.getMsg());
                     }else {
                         ShuttleBabyAdapter shuttleBabyAdapter = new ShuttleBabyAdapter(list.getData());

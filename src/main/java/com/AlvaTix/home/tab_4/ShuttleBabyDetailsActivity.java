@@ -222,7 +222,7 @@ public class ShuttleBabyDetailsActivity extends BaseActivity implements View.OnC
                     final BusBabyDetails list = new Gson().fromJson(responseString, BusBabyDetails.class);
                     Logger.json(responseString);
 
-                    if (list.getCode() != 200001){
+                    if (list.getCode() != Constant.SUCCESS_CODE){
                         ToastUtils.toastLong(list.getMsg());
                         mShuttleBabyDetailsAdapter.notifyDataSetChanged();
                     }else {
@@ -263,7 +263,7 @@ public class ShuttleBabyDetailsActivity extends BaseActivity implements View.OnC
                     // Only code and msg are read from this reply; it is parsed with the
                     // station-list type.
                     final BusBabyDetails list = new Gson().fromJson(responseString, BusBabyDetails.class);
-                    if (list.getCode() != 200001){
+                    if (list.getCode() != Constant.SUCCESS_CODE){
                         ToastUtils.toastLong(list.getMsg());
                     }else {
                         getBusStationList(mBusId);

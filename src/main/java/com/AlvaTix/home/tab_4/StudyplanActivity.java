@@ -120,12 +120,12 @@ public class StudyplanActivity extends BaseActivity implements View.OnClickListe
                     int code =  jsonObject.optInt("code");
                     // 200001 is the only code treated as success. Any other code shows the
                     // server's msg instead.
-                    if(code==200001){
+                    if(code==Constant.SUCCESS_CODE){
                         Gson gson = new Gson();
                         studyClassBeann = gson.fromJson(str, StudyClassBean.class);
                         Logger.json(str);
                         runOnUiThread(() -> {
-                            if(studyClassBeann.getCode()!=200001){
+                            if(studyClassBeann.getCode()!=Constant.SUCCESS_CODE){
                                 ToastUtils.toastLong(studyClassBeann.getMsg());
                             }else{
                                 teachid = studyClassBeann.getData().getId();
@@ -182,7 +182,7 @@ public class StudyplanActivity extends BaseActivity implements View.OnClickListe
                 StudySubjectBean bean = gson.fromJson(str, StudySubjectBean.class);
                 Logger.json(str);
                 runOnUiThread(() -> {
-                    if(bean.getCode()!=200001){
+                    if(bean.getCode()!=Constant.SUCCESS_CODE){
                         ToastUtils.toastLong(bean.getMsg());
                     }else{
                         // The subject and term responses both write subjectBeanDatalist. Each
@@ -227,7 +227,7 @@ public class StudyplanActivity extends BaseActivity implements View.OnClickListe
                 StudySubjectBean bean = gson.fromJson(str, StudySubjectBean.class);
                 Logger.json(str);
                 runOnUiThread(() -> {
-                    if(bean.getCode()!=200001){
+                    if(bean.getCode()!=Constant.SUCCESS_CODE){
                         ToastUtils.toastLong(bean.getMsg());
                     }else{
                         // Overwrites the subject entries stored by getstudData with term entries.
@@ -408,7 +408,7 @@ public class StudyplanActivity extends BaseActivity implements View.OnClickListe
                     if(requestSeq != listRequestSeq){
                         return;
                     }
-                    if(bean.getCode()!=200001){
+                    if(bean.getCode()!=Constant.SUCCESS_CODE){
                         ToastUtils.toastLong(bean.getMsg());
                     }else{
                         // A null data field still reaches the adapter below, so the list is shown

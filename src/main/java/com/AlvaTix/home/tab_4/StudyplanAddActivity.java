@@ -235,12 +235,12 @@ public class StudyplanAddActivity extends BaseActivity implements View.OnClickLi
                     // done. 200001 is the success code used by every call in this screen.
                     JSONObject jsonObject = new JSONObject(respose);
                     int code = jsonObject.optInt("code");
-                    if (code == 200001) {
+                    if (code == Constant.SUCCESS_CODE) {
                         StudyClassBean bean = new Gson().fromJson(respose, StudyClassBean.class);
                         Logger.json(respose);
                         // All view and list changes are posted with runOnUiThread.
                         runOnUiThread(() -> {
-                            if (bean.getCode() != 200001) {
+                            if (bean.getCode() != Constant.SUCCESS_CODE) {
                                 ToastUtils.toastLong(bean.getMsg());
                             } else {
                                 teachId = bean.getData().getId();
@@ -310,7 +310,7 @@ public class StudyplanAddActivity extends BaseActivity implements View.OnClickLi
                 StudySubjectBean bean = new Gson().fromJson(response, StudySubjectBean.class);
                 Logger.json(response);
                 runOnUiThread(() -> {
-                    if (bean.getCode() != 200001) {
+                    if (bean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(bean.getMsg());
                     } else {
                         subjectBeanDatalist = bean.getData();
@@ -353,7 +353,7 @@ public class StudyplanAddActivity extends BaseActivity implements View.OnClickLi
                 StudySubjectBean bean = new Gson().fromJson(response, StudySubjectBean.class);
                 Logger.json(response);
                 runOnUiThread(() -> {
-                    if (bean.getCode() != 200001) {
+                    if (bean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(bean.getMsg());
                     } else {
                         // This overwrites the subject list held in subjectBeanDatalist. After
@@ -478,7 +478,7 @@ public class StudyplanAddActivity extends BaseActivity implements View.OnClickLi
                 runOnUiThread(() -> {
                     // On failure the screen stays open with the form intact, so the user can
                     // retry. On success the server message is shown and the screen closes.
-                    if (bean.getCode() != 200001) {
+                    if (bean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(bean.getMsg());
                     } else {
                         ToastUtils.toastShort(bean.getMsg());

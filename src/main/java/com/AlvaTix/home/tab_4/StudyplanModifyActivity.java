@@ -225,7 +225,7 @@ public class StudyplanModifyActivity extends BaseActivity implements View.OnClic
                         // Field and view updates are posted to the main thread, where the click
                         // handlers also run, so they never interleave.
                         runOnUiThread(() -> {
-                            if (studyClassBean.getCode() != 200001) {
+                            if (studyClassBean.getCode() != Constant.SUCCESS_CODE) {
                                 ToastUtils.toastLong(studyClassBean.getMsg());
                             } else {
                                 teachId=studyClassBean.getData().getId();
@@ -269,7 +269,7 @@ public class StudyplanModifyActivity extends BaseActivity implements View.OnClic
                         StudySubjectBean studySubjectBean = new Gson().fromJson(json, StudySubjectBean.class);
                         Logger.json(json);
                         runOnUiThread(() -> {
-                            if (studySubjectBean.getCode() != 200001) {
+                            if (studySubjectBean.getCode() != Constant.SUCCESS_CODE) {
                                 ToastUtils.toastLong(studySubjectBean.getMsg());
                             } else {
                                 // A null data list leaves the previous lists and the dialog
@@ -314,7 +314,7 @@ public class StudyplanModifyActivity extends BaseActivity implements View.OnClic
                         StudySubjectBean studySubjectBean = new Gson().fromJson(json, StudySubjectBean.class);
                         Logger.json(json);
                         runOnUiThread(() -> {
-                            if (studySubjectBean.getCode() != 200001) {
+                            if (studySubjectBean.getCode() != Constant.SUCCESS_CODE) {
                                 ToastUtils.toastLong(studySubjectBean.getMsg());
                             } else {
                                 // This overwrites the subject list, so subject indexes into
@@ -411,7 +411,7 @@ public class StudyplanModifyActivity extends BaseActivity implements View.OnClic
                         StudyplandetailBean baseBean = new Gson().fromJson(json, StudyplandetailBean.class);
                         Logger.json(json);
                         runOnUiThread(() -> {
-                            if (baseBean.getCode() != 200001) {
+                            if (baseBean.getCode() != Constant.SUCCESS_CODE) {
                                 ToastUtils.toastLong(baseBean.getMsg());
                             } else {
                                 // Ids and dates come from the server, but the visible labels come
@@ -475,7 +475,7 @@ public class StudyplanModifyActivity extends BaseActivity implements View.OnClic
                         BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
                         Logger.json(json);
                         runOnUiThread(() -> {
-                            if (baseBean.getCode() != 200001) {
+                            if (baseBean.getCode() != Constant.SUCCESS_CODE) {
                                 ToastUtils.toastLong(baseBean.getMsg());
                             } else {
                                 ToastUtils.toastShort(baseBean.getMsg());
@@ -527,7 +527,7 @@ public class StudyplanModifyActivity extends BaseActivity implements View.OnClic
                         BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
                         Logger.json(json);
                         runOnUiThread(() -> {
-                            if (baseBean.getCode() != 200001) {
+                            if (baseBean.getCode() != Constant.SUCCESS_CODE) {
                                 ToastUtils.toastLong(baseBean.getMsg());
                             } else {
                                 ToastUtils.toastShort(baseBean.getMsg());

@@ -89,7 +89,7 @@ public class SupervisoryProgressActivity extends BaseActivity {
                     Logger.json(data);
                     // Only code 200001 builds pages. Any other code shows the server message and
                     // leaves the pager without an adapter.
-                    if (templateBean.getCode()==200001 ){
+                    if (templateBean.getCode()==Constant.SUCCESS_CODE ){
                         for (TemplateBean.DataBean dataBean : templateBean.getData()) {
                             Log.e("----------","------------templateBean" + dataBean.getParentId());
                             // Titles and fragments are appended in the same order, so index i

@@ -80,7 +80,7 @@ public class SupervisoryTemplateActivity extends BaseActivity {
                     TemplateBean templateBean = new Gson().fromJson(data, TemplateBean.class);
                     // Only 200001 builds pages. Any other code toasts the server message and
                     // leaves the pager empty.
-                    if (templateBean.getCode()==200001 ){
+                    if (templateBean.getCode()==Constant.SUCCESS_CODE ){
                         for (TemplateBean.DataBean dataBean : templateBean.getData()) {
                             // Index i of mTitleList must label index i of mFragments. Both are
                             // only appended to, so this runs once per instance.

@@ -197,7 +197,7 @@ public class TaskDetailActivity extends BaseActivity {
                     //200001=成功
                     BaseBean baseBean = new Gson().fromJson(result, BaseBean.class);
                     Toast.makeText(TaskDetailActivity.this, baseBean.getMsg(), Toast.LENGTH_SHORT).show();
-                    if (baseBean.getCode() == 200001)
+                    if (baseBean.getCode() == Constant.SUCCESS_CODE)
                         finish();
                 });
             }

@@ -67,7 +67,7 @@ public class TeacherActivitiesActivity extends BaseActivity {
                 dismiss();
                 TeacherActivities bean = new Gson().fromJson(result, TeacherActivities.class);
                 runOnUiThread(() -> {
-                    if (bean.getCode() != 200001) {
+                    if (bean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(bean.getMsg());
                     } else {
                         List<TeacherActivities.DataEntity> data = bean.getData();

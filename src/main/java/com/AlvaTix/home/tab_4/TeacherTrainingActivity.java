@@ -62,7 +62,7 @@ public class TeacherTrainingActivity extends BaseActivity{
 
                 BigEventBean bean = new Gson().fromJson(result, BigEventBean.class);
                 runOnUiThread(() -> {
-                    if (bean.getCode() != 200001) {
+                    if (bean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(bean.getMsg());
                     } else {
                         BigEventRVAdapter adapter = new BigEventRVAdapter(TeacherTrainingActivity.this,bean.getData().getRecords(), R.layout.item_big_event);

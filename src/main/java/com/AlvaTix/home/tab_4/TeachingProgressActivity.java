@@ -128,13 +128,13 @@ public class TeachingProgressActivity extends BaseActivity implements View.OnCli
                     // 200001 is the success code throughout this screen. It is read from the raw
                     // JSON first, so an error reply shows its msg without being mapped onto the
                     // bean.
-                    if (code == 200001) {
+                    if (code == Constant.SUCCESS_CODE) {
                         studyClassBeann = new Gson().fromJson(json, StudyClassBean.class);
                         Logger.json(json);
                         // UI work is posted with runOnUiThread so that it runs on the main thread
                         // whichever thread delivers the callback.
                         runOnUiThread(() -> {
-                            if (studyClassBeann.getCode() != 200001) {
+                            if (studyClassBeann.getCode() != Constant.SUCCESS_CODE) {
                                 ToastUtils.toastLong(studyClassBeann.getMsg());
                             } else {
                                 teachid = studyClassBeann.getData().getId();
@@ -188,7 +188,7 @@ public class TeachingProgressActivity extends BaseActivity implements View.OnCli
                 StudySubjectBean studySubjectBean = new Gson().fromJson(json, StudySubjectBean.class);
                 Logger.json(json);
                 runOnUiThread(() -> {
-                    if (studySubjectBean.getCode() != 200001) {
+                    if (studySubjectBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(studySubjectBean.getMsg());
                     } else {
                         subjectBeanDatalist = studySubjectBean.getData();
@@ -228,7 +228,7 @@ public class TeachingProgressActivity extends BaseActivity implements View.OnCli
                 StudySubjectBean studySubjectBean = new Gson().fromJson(json, StudySubjectBean.class);
                 Logger.json(json);
                 runOnUiThread(() -> {
-                    if (studySubjectBean.getCode() != 200001) {
+                    if (studySubjectBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(studySubjectBean.getMsg());
                     } else {
                         subjectBeanDatalist = studySubjectBean.getData();
@@ -398,11 +398,11 @@ public class TeachingProgressActivity extends BaseActivity implements View.OnCli
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     int code = jsonObject.optInt("code");
-                    if (code == 200001) {
+                    if (code == Constant.SUCCESS_CODE) {
                         StudyprogressBean studyprogressBean = new Gson().fromJson(json, StudyprogressBean.class);
                         Logger.json(json);
                         runOnUiThread(() -> {
-                            if (studyprogressBean.getCode() != 200001) {
+                            if (studyprogressBean.getCode() != Constant.SUCCESS_CODE) {
                                 ToastUtils.toastLong(studyprogressBean.getMsg());
                             } else {
                                 // A null row list still installs an adapter, which then shows an
@@ -479,7 +479,7 @@ public class TeachingProgressActivity extends BaseActivity implements View.OnCli
                 BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
                 Logger.json(json);
                 runOnUiThread(() -> {
-                    if (baseBean.getCode() != 200001) {
+                    if (baseBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(baseBean.getMsg());
                     } else {
                         ToastUtils.toastLong(baseBean.getMsg());

@@ -141,7 +141,7 @@ public class TeachingResearchActivity extends AppCompatActivity {
                     adapterList.clear();
                     Logger.json(response);
                     // Any code other than 200001 shows the server message instead of rows.
-                    if (teachingResearchBean.getCode() != 200001) {
+                    if (teachingResearchBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(teachingResearchBean.getMsg());
                     } else {
                         if (teachingResearchBean.getData() != null) {

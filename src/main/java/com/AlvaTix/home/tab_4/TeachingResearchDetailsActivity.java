@@ -96,7 +96,7 @@ public class TeachingResearchDetailsActivity extends BaseActivity {
 
                     // Any code other than 200001 shows the server message and leaves every field
                     // at its layout default.
-                    if (teachingResearchDetailsBean.getCode() != 200001) {
+                    if (teachingResearchDetailsBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(teachingResearchDetailsBean.getMsg());
                     } else {
                         Log.e("wcTestttttt", response);

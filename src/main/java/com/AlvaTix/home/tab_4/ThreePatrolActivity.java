@@ -121,7 +121,7 @@ public class ThreePatrolActivity extends BaseActivity {
                     // leaves an empty list, not the previous day's records.
                     adapterList.clear();
                     ThreePatrolResponse mThreePatrolResponse = new Gson().fromJson(json, ThreePatrolResponse.class);
-                    if (mThreePatrolResponse.getCode() != 200001) {
+                    if (mThreePatrolResponse.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(mThreePatrolResponse.getMsg());
                     } else if (mThreePatrolResponse.getData() !=null){
                         adapterList.addAll(mThreePatrolResponse.getData());

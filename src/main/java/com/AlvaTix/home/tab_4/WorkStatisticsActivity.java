@@ -241,7 +241,7 @@ public class WorkStatisticsActivity extends BaseActivity implements View.OnClick
                 // posted to the UI thread.
                 PeopleSelect peopleSelect = new Gson().fromJson(json, PeopleSelect.class);
                 runOnUiThread(() -> {
-                    if (peopleSelect.getCode() != 200001) {
+                    if (peopleSelect.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(peopleSelect.getMsg());
                     } else {
                         mData = peopleSelect.getData();
@@ -309,7 +309,7 @@ public class WorkStatisticsActivity extends BaseActivity implements View.OnClick
                 runOnUiThread(() -> {
                     // Any code other than 200001 is shown as a toast and leaves the counters and
                     // chart as they were.
-                    if (mWorkStatisticsBean.getCode() != 200001) {
+                    if (mWorkStatisticsBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(mWorkStatisticsBean.getMsg());
                     } else {
                         WorkStatisticsBean.DataEntity dataEntity = mWorkStatisticsBean.getData();

@@ -208,7 +208,7 @@ public class YoungchildActivity extends BaseActivity {
                     public void run() {
                         // Any code other than 200001 shows the server message and leaves mData and
                         // the class label unchanged.
-                        if(data.getCode() != 200001){
+                        if(data.getCode() != Constant.SUCCESS_CODE){
                             ToastUtils.toastLong(data.getMsg());
                             return;
                         }

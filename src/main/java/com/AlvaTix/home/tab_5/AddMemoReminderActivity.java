@@ -228,7 +228,7 @@ public class AddMemoReminderActivity extends BaseActivity implements View.OnClic
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (reply.optInt("code") != 200001) {
+                        if (reply.optInt("code") != Constant.SUCCESS_CODE) {
                             ToastUtils.toastShort(reply.optString("msg"));
                             return;
                         }

@@ -316,7 +316,7 @@ public class MaintainApplicationActivity extends BaseActivity implements View.On
                     public void run() {
                         // The loading view is dismissed before the activity finishes.
                         dismissLoading();
-                        if (reply.optInt("code") != 200001) {
+                        if (reply.optInt("code") != Constant.SUCCESS_CODE) {
                             ToastUtils.toastShort(reply.optString("msg"));
                             return;
                         }

@@ -96,7 +96,7 @@ public class MemoReminderActivity extends BaseActivity {
                 runOnUiThread(() -> {
                     // Only code 200001 counts as success. Any other code shows the server message
                     // as a toast.
-                    if (memoReminderBean.getCode() == 200001) {
+                    if (memoReminderBean.getCode() == Constant.SUCCESS_CODE) {
                         //请求数据成功
                         Log.d("11111111", "onSuccess: ----------------detail = " + result);
                         // Every successful load builds a new layout manager and adapter, replacing

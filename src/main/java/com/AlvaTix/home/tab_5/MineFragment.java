@@ -146,7 +146,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                 ((AppCompatActivity) mContext).runOnUiThread(() -> {
                     // Only code 200001 fills the list. Any other code leaves the menu empty with
                     // no message.
-                    if (mineBean.getCode() == 200001) {
+                    if (mineBean.getCode() == Constant.SUCCESS_CODE) {
                         MineAdapter mineAdapter = new MineAdapter(mContext, mineBean.getData(), R.layout.item_mine);
                         mLv_mine.setAdapter(mineAdapter);
                         mLv_mine.setOnItemClickListener((parent, view, position, id) -> {
@@ -330,7 +330,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                 ((MainActivity) getContext()).runOnUiThread(() -> {
                     Gson gson = new Gson();
                     BaseBean baseBean = gson.fromJson(result, BaseBean.class);
-                    if (baseBean.getCode() == 200001) {
+                    if (baseBean.getCode() == Constant.SUCCESS_CODE) {
                         loadingDialog.dismiss();
                         ToastUtils.toastShort("头像 上传成功");
                         // Caching under "login"/"headUrl" makes onCreateView load the new avatar

@@ -305,7 +305,7 @@ public class ReleaseLogActivity extends BaseActivity implements View.OnClickList
                     Logger.json(result);
                     // Only code 200001 counts as success. Any other code shows the server message
                     // and keeps the screen open.
-                    if (basicBean.getCode() != 200001) {
+                    if (basicBean.getCode() != Constant.SUCCESS_CODE) {
                         loadingDialog.dismiss();
                         ToastUtils.toastLong(basicBean.getMsg());
                     } else {

@@ -132,7 +132,7 @@ public class WorkLogActivity extends BaseActivity {
                     adapterList.clear();
                     WorkLogListBean workLogListBean = new Gson().fromJson(result, WorkLogListBean.class);
                     // Only 200001 fills the list. Any other code shows the server message.
-                    if (workLogListBean.getCode() != 200001) {
+                    if (workLogListBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(workLogListBean.getMsg());
                         mWorkLogAdapter.notifyDataSetChanged();
                         return;

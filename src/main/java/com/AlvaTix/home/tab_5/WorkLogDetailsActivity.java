@@ -78,7 +78,7 @@ public class WorkLogDetailsActivity extends BaseActivity {
                     WorkLogDetailsBean workLogDetailsBean = new Gson().fromJson(result, WorkLogDetailsBean.class);
                     // Only 200001 shows the note. Otherwise the server message is toasted and the
                     // views stay empty.
-                    if (workLogDetailsBean.getCode() == 200001){
+                    if (workLogDetailsBean.getCode() == Constant.SUCCESS_CODE){
                         WorkLogDetailsBean.DataBean data = workLogDetailsBean.getData();
                         // Time is shown to the minute with the "yyyy-MM-dd HH:mm" pattern set in
                         // onProcessor.

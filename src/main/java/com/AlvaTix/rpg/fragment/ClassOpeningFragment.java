@@ -200,7 +200,7 @@ public class ClassOpeningFragment extends BaseFragment implements View.OnClickLi
                 BasicBean bean = new Gson().fromJson(result, BasicBean.class);
                 mContext.runOnUiThread(() -> {
                     switch (bean.getCode()) {
-                        case 200001:
+                        case Constant.SUCCESS_CODE:
                             ToastUtils.toastLong(bean.getMsg());
                             break;
                         default:

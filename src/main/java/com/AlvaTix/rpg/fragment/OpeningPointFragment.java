@@ -174,7 +174,7 @@ public class OpeningPointFragment extends BaseFragment implements View.OnClickLi
                     data.clear();
                     OpenReordBean bean = new Gson().fromJson(result, OpenReordBean.class);
                     switch (bean.getCode()) {
-                        case 200001:
+                        case Constant.SUCCESS_CODE:
                             if (bean.getData()!=null) {
                                 data.addAll(bean.getData());
                             }
@@ -217,7 +217,7 @@ public class OpeningPointFragment extends BaseFragment implements View.OnClickLi
                 mContext.runOnUiThread(() -> {
                     BasicBean bean = new Gson().fromJson(result, BasicBean.class);
                     switch (bean.getCode()) {
-                        case 200001:
+                        case Constant.SUCCESS_CODE:
                             ToastUtils.toastShort(bean.getMsg());
                             openRecord();
                             break;

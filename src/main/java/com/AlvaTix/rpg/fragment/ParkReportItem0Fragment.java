@@ -148,7 +148,7 @@ public class ParkReportItem0Fragment extends BaseFragment {
 
                 mContext.runOnUiThread(() -> {
 
-                    if (bean.getCode() != 200001) {
+                    if (bean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(bean.getMsg());
                     } else {
                         // On the success code, getData() must be non-null and mapData must be

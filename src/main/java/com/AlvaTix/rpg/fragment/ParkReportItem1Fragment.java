@@ -142,7 +142,7 @@ public class ParkReportItem1Fragment extends BaseFragment {
                 mContext.runOnUiThread(() -> {
                     // Any code other than 200001 only shows the server message, and grid and chart
                     // stay as they were.
-                    if (mDepartmentDataBean.getCode() != 200001) {
+                    if (mDepartmentDataBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(mDepartmentDataBean.getMsg());
                         return;
                     }
@@ -196,7 +196,7 @@ public class ParkReportItem1Fragment extends BaseFragment {
                 DepartmentStatisticsBean statisticsBean = new Gson().fromJson(response, DepartmentStatisticsBean.class);
 
                 mContext.runOnUiThread(() -> {
-                    if (statisticsBean.getCode() != 200001) {
+                    if (statisticsBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(statisticsBean.getMsg());
                         return;
                     }

@@ -143,7 +143,7 @@ public class ParkReportItem2Fragment extends BaseFragment {
                 mContext.runOnUiThread(() -> {
                     // Any code other than 200001 only shows the server message, and grid and chart
                     // stay as they were.
-                    if (mSchoolDataBean.getCode() != 200001) {
+                    if (mSchoolDataBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(mSchoolDataBean.getMsg());
                         return;
                     }
@@ -196,7 +196,7 @@ public class ParkReportItem2Fragment extends BaseFragment {
                 SclassStatisticsBean sclassStatisticsBean = new Gson().fromJson(response, SclassStatisticsBean.class);
 
                 mContext.runOnUiThread(() -> {
-                    if (sclassStatisticsBean.getCode() != 200001) {
+                    if (sclassStatisticsBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(sclassStatisticsBean.getMsg());
                         return;
                     }

@@ -158,7 +158,7 @@ public class ParkReportItem3Fragment extends BaseFragment implements View.OnClic
 
                     // 200001 marks success. Any other code shows the server message and returns
                     // before clearing, so the rows already shown stay.
-                    if (peopleEventBean.getCode() != 200001) {
+                    if (peopleEventBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(peopleEventBean.getMsg());
                         return;
 

@@ -159,7 +159,7 @@ public class ParkReportItem4Fragment extends BaseFragment implements View.OnClic
                     // Clears before the code check. A response without 200001 shows the server
                     // message and leaves the list empty.
                     adapterList.clear();
-                    if (mPeopleEventBean.getCode() != 200001) {
+                    if (mPeopleEventBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(mPeopleEventBean.getMsg());
                     } else if (type == 2) {
                         for (PeopleEventBean.DataEntity.MeHighEntity mayAllNumEntity : mPeopleEventBean.getData().getMeHigh()) {

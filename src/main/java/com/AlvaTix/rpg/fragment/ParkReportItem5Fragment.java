@@ -168,7 +168,7 @@ public class ParkReportItem5Fragment extends BaseFragment implements View.OnClic
                     mManagerRankingBean = new Gson().fromJson(response, ManagerRankingBean.class);
                     // 200001 marks success. Any other code shows the server message instead of
                     // rows.
-                    if (mManagerRankingBean.getCode() != 200001) {
+                    if (mManagerRankingBean.getCode() != Constant.SUCCESS_CODE) {
                         ToastUtils.toastLong(mManagerRankingBean.getMsg());
                     } else if (type == 0) {
                         for (ManagerRankingBean.DataEntity.OpenFenEntity mayOpenFenEntity : mManagerRankingBean.getData().getOpenFen()) {

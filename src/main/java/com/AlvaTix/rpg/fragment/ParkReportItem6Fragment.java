@@ -129,7 +129,7 @@ public class ParkReportItem6Fragment extends BaseFragment {
                 // Old rows are dropped first, so a failed reply leaves the list empty.
                 this.fragment.adapterList.clear();
                 // Only code 200001 fills the list. Any other code shows the server's msg instead.
-                if (userRankingBean.getCode() != 200001) {
+                if (userRankingBean.getCode() != Constant.SUCCESS_CODE) {
                     ToastUtils.toastLong(userRankingBean.getMsg());
                 } else {
                     this.fragment.adapterList.addAll(userRankingBean.getData());

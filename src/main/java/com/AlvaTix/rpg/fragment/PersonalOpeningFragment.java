@@ -265,7 +265,7 @@ public class PersonalOpeningFragment extends BaseFragment implements View.OnClic
             this.fragment.mContext.runOnUiThread(() -> {
                 // Any code other than 200001 shows the message and keeps the form as filled, so it can
                 // be sent again.
-                if (basicBean.getCode() != 200001) {
+                if (basicBean.getCode() != Constant.SUCCESS_CODE) {
                     ToastUtils.toastLong(basicBean.getMsg());
                     return;
                 }

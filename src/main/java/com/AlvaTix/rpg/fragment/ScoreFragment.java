@@ -165,7 +165,7 @@ public class ScoreFragment extends BaseFragment implements View.OnClickListener 
                 BasicBean basicBean = new Gson().fromJson(json, BasicBean.class);
                 // On 200001, shows the message and then fetches the month again so the revoked record
                 // is updated.
-                if (basicBean.getCode() == 200001) {
+                if (basicBean.getCode() == Constant.SUCCESS_CODE) {
                     ToastUtils.toastShort(basicBean.getMsg());
                     this.fragment.openRecord();
                     return;
@@ -201,7 +201,7 @@ public class ScoreFragment extends BaseFragment implements View.OnClickListener 
             this.fragment.mContext.runOnUiThread(() -> {
                 this.fragment.data.clear();
                 OpenReordBean openReordBean = new Gson().fromJson(json, OpenReordBean.class);
-                if (openReordBean.getCode() == 200001) {
+                if (openReordBean.getCode() == Constant.SUCCESS_CODE) {
                     // If data is null, the list stays empty.
                     if (openReordBean.getData() != null) {
                         this.fragment.data.addAll(openReordBean.getData());
