@@ -16,6 +16,8 @@ import com.AlvaTix.bean.LoginBean;
 import com.AlvaTix.http.HttpContact;
 import com.AlvaTix.http.HttpRequster;
 import com.AlvaTix.network.HttpCallback;
+import com.AlvaTix.rpg.ScoreRecordActivity;
+import com.AlvaTix.widget.TopBarView;
 import com.AlvaTix.param.LoginParam;
 import com.AlvaTix.utils.SPUtil;
 import com.google.gson.Gson;
@@ -24,7 +26,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import cn.dalvenor.activity.ActivityLifecycleImpl;
 import cn.dalvenor.util.MD5Utils;
 
 /** The rules every job rests on: signing in against the backend, the session header, stored beans. */
@@ -98,5 +102,20 @@ public class FoundationTest extends ServerTestBase {
         LoginBean stored = (LoginBean) SPUtil.getBean(EduApplication.getContext(), "userDataBean");
         assertEquals(bean.getData().getUserId(), stored.getData().getUserId());
         assertEquals(bean.getData().getUserName(), stored.getData().getUserName());
+    }
+
+    /** The framework's lifecycle callback leaves a BaseActivity's own layout to the activity. */
+    @Test
+    public void aBaseActivityStartsUnderTheLifecycleCallback() {
+        logIn();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ActivityLifecycleImpl lifecycle = new ActivityLifecycleImpl();
+        app.registerActivityLifecycleCallbacks(lifecycle);
+        try {
+            ScoreRecordActivity screen = start(ScoreRecordActivity.class, new Intent());
+            assertEquals("园所记录", ((TopBarView) screen.findViewById(R.id.topBar)).getTvTitleText().getText().toString());
+        } finally {
+            app.unregisterActivityLifecycleCallbacks(lifecycle);
+        }
     }
 }

@@ -33,8 +33,8 @@ public class ActivityLifecycleImpl implements Application.ActivityLifecycleCallb
         if (activity instanceof BaseActivity) {
             activities.add(activity);
             try {
-                // Any BaseActivity reaching here must also implement ActivityLifecycleProcessor,
-                // or the cast inside throws ClassCastException.
+                // Only the window is set up here for a BaseActivity, which sets its own layout
+                // and runs onProcessor in onCreate.
                 initLayout(activity, savedInstanceState);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -60,9 +60,11 @@ public class ActivityLifecycleImpl implements Application.ActivityLifecycleCallb
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);//状态栏文字黑色
         }
 
-        ActivityLifecycleProcessor processor = (ActivityLifecycleProcessor) activity;
-        activity.setContentView(processor.setContentView());
-        processor.onProcessor(savedInstanceState);
+        if (activity instanceof ActivityLifecycleProcessor && !(activity instanceof BaseActivity)) {
+            ActivityLifecycleProcessor processor = (ActivityLifecycleProcessor) activity;
+            activity.setContentView(processor.setContentView());
+            processor.onProcessor(savedInstanceState);
+        }
     }
 
     @Override
