@@ -85,38 +85,39 @@ public class InfantListAdapter extends BaseAdapter {
             holder.mifid_message= (ImageView) convertView.findViewById(R.id.ifid_message);
 
 
-            holder.mifid_message.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    //发短信
-                    if (!TextUtils.isEmpty(entity.getMobile())) {
-
-                        // smsto with an empty body opens a message composer addressed to the
-                        // number; nothing is sent without the user.
-                        Uri uri = Uri.parse("smsto:" + entity.getMobile());
-                        Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-                        intent.putExtra("sms_body", "");
-                        context.startActivity(intent);
-                    } else {
-                        ToastUtils.toastShort("对方暂未填写手机号码");
-                    }
-                }
-            });
-            holder.mifid_call.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    //打电话
-                    Intent intent_dial = new Intent(Intent.ACTION_DIAL);
-                    // ACTION_DIAL only fills in the number in the dialer, so it needs no call
-                    // permission. The user still places the call.
-                    intent_dial.setData(Uri.parse("tel:"+entity.getMobile()));
-                    context.startActivity(intent_dial);
-                }
-            });
             convertView.setTag(holder);
         }else{
             holder=(HoldeView) convertView.getTag();
         }
+        // Set on every bind, so a recycled row calls or messages the member it now shows.
+        holder.mifid_message.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //发短信
+                if (!TextUtils.isEmpty(entity.getMobile())) {
+
+                    // smsto with an empty body opens a message composer addressed to the
+                    // number; nothing is sent without the user.
+                    Uri uri = Uri.parse("smsto:" + entity.getMobile());
+                    Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
+                    intent.putExtra("sms_body", "");
+                    context.startActivity(intent);
+                } else {
+                    ToastUtils.toastShort("对方暂未填写手机号码");
+                }
+            }
+        });
+        holder.mifid_call.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //打电话
+                Intent intent_dial = new Intent(Intent.ACTION_DIAL);
+                // ACTION_DIAL only fills in the number in the dialer, so it needs no call
+                // permission. The user still places the call.
+                intent_dial.setData(Uri.parse("tel:"+entity.getMobile()));
+                context.startActivity(intent_dial);
+            }
+        });
 
         holder.mifid_name.setText(entity.getFamilyName());
         holder.mifid_idcard.setText(entity.getIdcardNo());

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.AlvaTix.R;
@@ -43,6 +44,11 @@ public class StudentDetailsActivityTest extends ServerTestBase {
         assertEquals("小一班", ((TextView) profile.findViewById(R.id.fid_class)).getText().toString());
         String family = ScreenViews.text(profile);
         assertTrue(family, family.contains("张建国") && family.contains("王丽"));
+        // a row the list reuses for the next member dials that member
+        ListView members = profile.findViewById(R.id.fid_relative);
+        View reused = members.getAdapter().getView(1, members.getAdapter().getView(0, null, members), members);
+        reused.findViewById(R.id.ifid_call).performClick();
+        assertEquals("tel:13900000002", shadowOf(screen).getNextStartedActivity().getDataString());
 
         RecyclerView areas = ScreenViews.page(screen, R.id.view_pager, 1).findViewById(R.id.recyclerview);
         waitFor(() -> ScreenViews.rows(areas).contains("健康  良好"));
