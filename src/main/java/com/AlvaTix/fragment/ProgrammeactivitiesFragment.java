@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The only constructor takes ids, which the fragment lint rule flags, hence the suppression.
+ * A constructor takes ids, which the fragment lint rule flags, hence the suppression.
  */
 @SuppressLint("ValidFragment")
 public class ProgrammeactivitiesFragment extends BaseFragment {
@@ -50,6 +50,26 @@ public class ProgrammeactivitiesFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
     public ProgrammeactivitiesFragment(int ids) {
         this.ids = ids;
+    }
+
+    /**
+     * Used when the system recreates the fragment: ids comes back from the saved state.
+     */
+    public ProgrammeactivitiesFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("ids", ids);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            ids = savedInstanceState.getInt("ids");
+        }
     }
 
     @Override
@@ -98,9 +118,10 @@ public class ProgrammeactivitiesFragment extends BaseFragment {
 
             @Override
             public void onSuccess(AppCompatActivity activity, String tag, String json) {
-                // Cleared on every response, so a failure code leaves the list empty.
-                beanList.clear();
                 mContext.runOnUiThread(() -> {
+                    // Cleared on every response, on the UI thread, so a failure code leaves the
+                    // list empty.
+                    beanList.clear();
                     BaseSafeFragmentBean safeFragmentBean = new Gson().fromJson(json, BaseSafeFragmentBean.class);
                     Logger.json(json);
                     if (safeFragmentBean.getCode() == Constant.SUCCESS_CODE) {

@@ -25,21 +25,21 @@ class CleaningDisinfectionCallback extends HttpCallback<CleaningDisinfection> {
     public void onSuccess(final AppCompatActivity activity, String url, String result) {
         dismiss();
         Gson gson = new Gson();
-        // Parsing happens on the callback's thread; only the adapter notification is posted to the
+        // Parsing happens on the callback's thread; the list the adapter shows is changed on the
         // UI thread.
         CleaningDisinfection clearJson = gson.fromJson(result, CleaningDisinfection.class);
-        // Emptied on every reply, before the result code is checked.
-        owner.adapterList.clear();
+        owner.runOnUiThread(() -> {
+            // Emptied on every reply, before the result code is checked.
+            owner.adapterList.clear();
 
-        // Any code other than 200001 shows the server's message instead of refilling the list.
-        if (clearJson.getCode() != Constant.SUCCESS_CODE) {
-            ToastUtils.toastLong(clearJson.getMsg());
-        } else {
-            owner.adapterList.addAll(clearJson.getData());
-            owner.runOnUiThread(() -> {
-                owner.cleaningDisinfectionAdapter.notifyDataSetChanged();
-            });
-        }
+            // Any code other than 200001 shows the server's message instead of refilling the list.
+            if (clearJson.getCode() != Constant.SUCCESS_CODE) {
+                ToastUtils.toastLong(clearJson.getMsg());
+            } else {
+                owner.adapterList.addAll(clearJson.getData());
+            }
+            owner.cleaningDisinfectionAdapter.notifyDataSetChanged();
+        });
     }
 
     @Override
