@@ -229,9 +229,6 @@ public class FamilyCommitteeFragment extends BaseFragment {
     }
 
     private void getData(){
-        // The list is emptied before the request, so it stays empty when the response has another
-        // code or never succeeds.
-        beanList.clear();
         FamilyCommitteeParam.ConditionBean conditionBean=new FamilyCommitteeParam.ConditionBean();
         conditionBean.setIteType(1);
         conditionBean.setType(type);
@@ -250,7 +247,9 @@ public class FamilyCommitteeFragment extends BaseFragment {
                         // Parsing and list changes run on the UI thread, because beanList is
                         // shared with the adapter.
                         mContext.runOnUiThread(() -> {
-
+                            // The shown list is emptied when the reply comes, so another code
+                            // leaves it empty; until then it keeps its rows.
+                            beanList.clear();
                             FamilyCommitteeRecallBean familyCommitteeRecallBean = new Gson().fromJson(json, FamilyCommitteeRecallBean.class);
                             Logger.json(json);
                             // Only code 200001 fills the list. Any other code shows the server

@@ -16,6 +16,7 @@ import com.AlvaTix.ServerTestBase;
 import com.AlvaTix.adapter.FamilyCommitteeAdapter;
 import com.AlvaTix.home.tab_4.FamilyCommitteeActivity;
 import com.AlvaTix.home.tab_4.WebActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
@@ -55,5 +56,11 @@ public class FamilyCommitteeFragmentTest extends ServerTestBase {
         });
         assertEquals(Intent.ACTION_VIEW, viewer.get().getAction());
         assertTrue(viewer.get().getType(), Screens.aPdfViewerTakes(viewer.get()));
+
+        // a row tapped while a pull to refresh is on its way still opens its article
+        ((SmartRefreshLayout) page.getView().findViewById(R.id.content_refresh)).autoRefresh();
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title_show));
+        assertEquals("家长开放日安排", shadowOf(host).getNextStartedActivity().getStringExtra("title"));
+        waitFor(() -> adapter.getData().size() == 3);
     }
 }
