@@ -1,12 +1,14 @@
 package com.AlvaTix.home.tab_4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.AlvaTix.R;
@@ -17,7 +19,11 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.TextureMapView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 public class MapActivityTest extends ServerTestBase {
 
@@ -42,5 +48,21 @@ public class MapActivityTest extends ServerTestBase {
             System.clearProperty("baidu.location.lat");
             System.clearProperty("baidu.location.lng");
         }
+    }
+
+    @Test
+    public void aPollAnsweredAfterTheScreenClosesSchedulesNoOther() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        logIn();
+        ActivityController<MapActivity> controller = Robolectric.buildActivity(MapActivity.class,
+                new Intent().putExtra(ShuttleBabyActivity.BUS_ID, "1")).setup();
+        MapActivity screen = controller.get();
+        RecyclerView stations = screen.findViewById(R.id.map_recyclerview);
+        waitFor(() -> stations.getAdapter().getItemCount() == 2);
+        // the next poll goes out ten seconds later, and the screen closes before it is answered
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        controller.pause().stop().destroy();
+        waitFor(() -> true);
+        assertFalse(screen.locHander.hasMessages(0));
     }
 }
