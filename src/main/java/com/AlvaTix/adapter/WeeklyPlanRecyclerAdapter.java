@@ -3,6 +3,8 @@ package com.AlvaTix.adapter;
 import android.app.TimePickerDialog;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +29,7 @@ public class WeeklyPlanRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
     private BaseActivity context;
     private List<WeekEduItemBean.DataEntity> weekEduItemBeanData;
     private final Map<WeekEduItemBean.DataEntity, String> chosenTimes = new IdentityHashMap<>();
+    private final Map<WeekEduItemBean.DataEntity, String> contents = new IdentityHashMap<>();
 
     public WeeklyPlanRecyclerAdapter(BaseActivity context, List<WeekEduItemBean.DataEntity> weekEduItemBeanData) {
         this.context = context;
@@ -48,6 +51,11 @@ public class WeeklyPlanRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         holder1.mTv_item_weekly_content_title.setText(data_entity.getItemName());
         String chosenTime = chosenTimes.get(data_entity);
         holder1.mTv_item_weekly_content_time.setText(chosenTime != null ? chosenTime : holder1.mDefaultTime);
+        // The typed content is kept per item too, so a reused row shows its own item's text.
+        holder1.bound = null;
+        String content = contents.get(data_entity);
+        holder1.mTv_item_weekly_content.setText(content != null ? content : "");
+        holder1.bound = data_entity;
         // The picker opens at 00:00 in 24-hour mode every time, whatever time the row already
         // shows.
         holder1.mRl_item_weekly_content_time.setOnClickListener(view -> {
@@ -71,6 +79,20 @@ public class WeeklyPlanRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         });
     }
 
+    /**
+     * The time chosen for the item at position, or null while none is chosen.
+     */
+    public String getChosenTime(int position) {
+        return chosenTimes.get(weekEduItemBeanData.get(position));
+    }
+
+    /**
+     * The content typed for the item at position, or null while none is typed.
+     */
+    public String getContent(int position) {
+        return contents.get(weekEduItemBeanData.get(position));
+    }
+
     @Override
     public int getItemCount() {
         return weekEduItemBeanData == null ? 0 : weekEduItemBeanData.size();
@@ -87,6 +109,7 @@ public class WeeklyPlanRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         private final TextView mTv_item_weekly_content_time;
         private final EditText mTv_item_weekly_content;
         private final CharSequence mDefaultTime;
+        private WeekEduItemBean.DataEntity bound;
 
         public RecyclerHolder(View itemView) {
             super(itemView);
@@ -95,6 +118,22 @@ public class WeeklyPlanRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
             mTv_item_weekly_content_time = (TextView) itemView.findViewById(R.id.tv_item_weekly_content_time);
             mDefaultTime = mTv_item_weekly_content_time.getText();
             mTv_item_weekly_content = (EditText) itemView.findViewById(R.id.tv_item_weekly_content);
+            mTv_item_weekly_content.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (bound != null) {
+                        contents.put(bound, s.toString());
+                    }
+                }
+            });
         }
     }
 }

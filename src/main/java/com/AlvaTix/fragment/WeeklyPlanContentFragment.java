@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.dalvenor.fragment.BaseFragment;
 import cn.dalvenor.util.ToastUtils;
@@ -67,25 +65,20 @@ public class WeeklyPlanContentFragment extends BaseFragment {
             // mList is rebuilt on every press, so pressing confirm again does not duplicate
             // entries.
             mList.clear();
-            // Child i is paired with mWeekEduItemBeanData.get(i). This relies on every row being
-            // laid out and the first row sitting at child index 0.
-            for (int i = 0; i < mRv_weekly_plan_content.getChildCount(); i++) {
-                View child = mRv_weekly_plan_content.getChildAt(i);
-                //获取每一个child中的信息  保存到mList
-                TextView tv_item_weekly_content_time = (TextView) child.findViewById(R.id.tv_item_weekly_content_time);
+            // Item i is read from the adapter, which keeps each item's time and content, so rows
+            // scrolled off screen are sent too.
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                //获取每一个item中的信息  保存到mList
+                String time = adapter.getChosenTime(i);
 
-                String time = tv_item_weekly_content_time.getText().toString();
-
-                // "请选择" is the unset time placeholder. The first unset row aborts the whole submit
-                // and sends nothing.
-                if ("请选择".equals(time)) {
+                // No time means the row still shows the "请选择" placeholder. The first unset row
+                // aborts the whole submit and sends nothing.
+                if (time == null) {
                     ToastUtils.toastShort("请选择时间");
                     return;
                 }
 
-                EditText tv_item_weekly_content = (EditText) child.findViewById(R.id.tv_item_weekly_content);
-
-                String name = tv_item_weekly_content.getText().toString();
+                String name = adapter.getContent(i);
 
                 // Empty content also aborts the whole submit, so no partial list is handed over.
                 if (name == null || "".equals(name)) {
@@ -102,7 +95,7 @@ public class WeeklyPlanContentFragment extends BaseFragment {
                 mPlanContentBean.setWeekDay(item);
                 mList.add(mPlanContentBean);
             }
-            // The list is handed over only after every visible row passed both checks.
+            // The list is handed over only after every row passed both checks.
             mActivity.addWeekData(mList);
 
         });

@@ -40,18 +40,24 @@ public class WeeklyPlanContentFragmentTest extends ServerTestBase {
 
         View page = mondayPage(host);
         RecyclerView rows = page.findViewById(R.id.rv_weekly_plan_content);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            rows.getChildAt(i).findViewById(R.id.rl_item_weekly_content_time).performClick();
+        // the rows do not all fit on the page: each is scrolled to and filled in
+        int count = rows.getAdapter().getItemCount();
+        for (int i = 0; i < count; i++) {
+            View row = ScreenViews.row(rows, i);
+            row.findViewById(R.id.rl_item_weekly_content_time).performClick();
             TeachingUi.pickTime(8 + i, 0);
-            ((EditText) rows.getChildAt(i).findViewById(R.id.tv_item_weekly_content)).setText("活动" + i);
+            ((EditText) row.findViewById(R.id.tv_item_weekly_content)).setText("活动" + i);
         }
         page.findViewById(R.id.tv_weekly_plan_content_confirm).performClick();
-        waitFor(() -> server().store().list("weekPlanDetails").stream().filter(d -> d.get("planId").getAsInt() == host.getWeeklyId()).count() == rows.getChildCount());
+        waitFor(() -> server().store().list("weekPlanDetails").stream().filter(d -> d.get("planId").getAsInt() == host.getWeeklyId()).count() == count);
         List<JsonObject> stored = server().store().list("weekPlanDetails").stream()
                 .filter(d -> d.get("planId").getAsInt() == host.getWeeklyId()).collect(Collectors.toList());
         assertEquals(1, stored.get(0).get("weekDay").getAsInt());
         assertEquals("08:00", stored.get(0).get("activityTime").getAsString());
         assertEquals("晨间活动", stored.get(0).get("itemName").getAsString());
+        assertEquals("户外活动", stored.get(2).get("itemName").getAsString());
+        assertEquals("10:00", stored.get(2).get("activityTime").getAsString());
+        assertEquals("活动2", stored.get(2).get("content").getAsString());
 
         // the plan's detail shows each activity at its time
         WeeklyPlanDetailsActivity detail = start(WeeklyPlanDetailsActivity.class, new Intent().putExtra("id", host.getWeeklyId()));
