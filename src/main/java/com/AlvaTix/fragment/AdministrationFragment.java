@@ -46,6 +46,26 @@ public class AdministrationFragment extends BaseFragment {
 
     }
 
+    /**
+     * Used when the system recreates the fragment: type comes back from the saved state.
+     */
+    public AdministrationFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("type");
+        }
+    }
+
 
 
     @Override

@@ -49,6 +49,26 @@ public class BaseSafeFragment extends BaseFragment {
         this.ids = ids;
     }
 
+    /**
+     * Used when the system recreates the fragment: ids comes back from the saved state.
+     */
+    public BaseSafeFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("ids", ids);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            ids = savedInstanceState.getString("ids");
+        }
+    }
+
     @Override
     public void onProcessor(View root, Bundle savedInstanceState) {
         mRv_template = (RecyclerView) findView(root, R.id.rv_template);

@@ -51,6 +51,26 @@ public class ConservationFragment extends BaseFragment {
         this.type = type;
     }
 
+    /**
+     * Used when the system recreates the fragment: type comes back from the saved state.
+     */
+    public ConservationFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("type");
+        }
+    }
+
     @Override
     public int setContentView() {
         return R.layout.fragment_conservation;

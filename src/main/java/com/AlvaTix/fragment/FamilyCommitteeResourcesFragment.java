@@ -47,7 +47,7 @@ import java.util.List;
 
 /**
  * Lint is suppressed because the list type comes in through a constructor argument, not a
- * no-argument constructor and a Bundle.
+ * Bundle of arguments.
  */
 @SuppressLint("ValidFragment")
 public class FamilyCommitteeResourcesFragment extends BaseFragment {
@@ -65,6 +65,26 @@ public class FamilyCommitteeResourcesFragment extends BaseFragment {
     private int type;
     public FamilyCommitteeResourcesFragment(int type) {
         this.type = type;
+    }
+
+    /**
+     * Used when the system recreates the fragment: type comes back from the saved state.
+     */
+    public FamilyCommitteeResourcesFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("type");
+        }
     }
 
     @Override

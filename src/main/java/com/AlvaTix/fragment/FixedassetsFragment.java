@@ -37,7 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The no-argument constructor is replaced so that type can be passed in; type is sent as goodsType
+ * A second constructor takes the type, which lint flags; type is sent as goodsType
  * on every list request.
  */
 @SuppressLint("ValidFragment")
@@ -63,6 +63,26 @@ public class FixedassetsFragment extends BaseFragment implements View.OnClickLis
     @SuppressLint("ValidFragment")
     public FixedassetsFragment(int type) {
         this.type = type;
+    }
+
+    /**
+     * Used when the system recreates the fragment: type comes back from the saved state.
+     */
+    public FixedassetsFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("type");
+        }
     }
 
     /**

@@ -51,6 +51,26 @@ public class InformationfollowupFragment extends BaseFragment {
         this.ids = ids;
     }
 
+    /**
+     * Used when the system recreates the fragment: ids comes back from the saved state.
+     */
+    public InformationfollowupFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("ids", ids);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            ids = savedInstanceState.getInt("ids");
+        }
+    }
+
     @Override
     public void onProcessor(View view, Bundle savedInstanceState) {
         rv_informationfollowup = (RecyclerView) view.findViewById(R.id.rv_informationfollowup);

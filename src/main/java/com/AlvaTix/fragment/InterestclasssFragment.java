@@ -86,6 +86,26 @@ public class InterestclasssFragment extends BaseFragment implements View.OnClick
         this.type = type;
     }
 
+    /**
+     * Used when the system recreates the fragment: type comes back from the saved state.
+     */
+    public InterestclasssFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("type");
+        }
+    }
+
     @Override
     public void onProcessor(View view, Bundle savedInstanceState) {
         // 选择器使用

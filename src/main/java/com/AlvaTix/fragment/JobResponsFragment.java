@@ -37,13 +37,33 @@ import java.util.List;
 @SuppressLint("ValidFragment")
 public class JobResponsFragment extends BaseFragment {
     /**
-     * Sent as the article type in the request condition. Only the constructor sets it.
+     * Sent as the article type in the request condition. The constructor sets it.
      */
     private int ids;
 
     @SuppressLint("ValidFragment")
     public JobResponsFragment(int ids) {
         this.ids = ids;
+    }
+
+    /**
+     * Used when the system recreates the fragment: ids comes back from the saved state.
+     */
+    public JobResponsFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("ids", ids);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            ids = savedInstanceState.getInt("ids");
+        }
     }
 
     private RecyclerView rv_rulesregulations;

@@ -40,6 +40,26 @@ public class LogisticsFragment extends BaseFragment {
         this.type = type;
     }
 
+    /**
+     * Used when the system recreates the fragment: type comes back from the saved state.
+     */
+    public LogisticsFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("type");
+        }
+    }
+
     private int type;
     private ExRecyclerView mRv_Logistics;
     PersonnelmanagementAdapter mPersonnelmanagementAdapter;

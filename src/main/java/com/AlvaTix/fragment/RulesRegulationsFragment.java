@@ -49,6 +49,28 @@ public class RulesRegulationsFragment extends BaseFragment {
         this.mdeptId = mdeptId;
     }
 
+    /**
+     * Used when the system recreates the fragment: ids and mdeptId come back from the saved state.
+     */
+    public RulesRegulationsFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("ids", ids);
+        outState.putInt("mdeptId", mdeptId);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            ids = savedInstanceState.getInt("ids");
+            mdeptId = savedInstanceState.getInt("mdeptId");
+        }
+    }
+
     @Override
     public int setContentView() {
         return R.layout.fragment_rules_regulations;

@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The type filter ids arrives only through the constructor and is not stored in fragment
- * arguments, so only instances built with this constructor carry it.
+ * The type filter ids arrives through the constructor and is not stored in fragment
+ * arguments; a recreated fragment gets it from its saved state.
  */
 @SuppressLint("ValidFragment")
 public class SupervisoryFragment extends BaseFragment {
@@ -47,6 +47,26 @@ public class SupervisoryFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
     public SupervisoryFragment(int ids) {
         this.ids=ids;
+    }
+
+    /**
+     * Used when the system recreates the fragment: ids comes back from the saved state.
+     */
+    public SupervisoryFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("ids", ids);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            ids = savedInstanceState.getInt("ids");
+        }
     }
 
 

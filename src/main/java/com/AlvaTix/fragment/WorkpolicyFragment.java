@@ -47,6 +47,26 @@ private int ids;
         this.ids=ids;
     }
 
+    /**
+     * Used when the system recreates the fragment: ids comes back from the saved state.
+     */
+    public WorkpolicyFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("ids", ids);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            ids = savedInstanceState.getInt("ids");
+        }
+    }
+
     @Override
     public int setContentView() {
         return R.layout.fragment_workpolicy;

@@ -34,6 +34,13 @@ public class CommitOpenClassActivity extends BaseActivity {
     }
 
     /**
+     * The item that the page at position scores, as parsed from the intent.
+     */
+    public TeachingCourseDetails.DataEntity.ItemListEntity getItemListEntity(int position) {
+        return mTeachingCourseDetails.getData().getItemList().get(position);
+    }
+
+    /**
      * Stores the score for one item page and moves the pager to the next page. After the last
      * item, that next page is the confirm page. position must be a valid index into mParams.
      */

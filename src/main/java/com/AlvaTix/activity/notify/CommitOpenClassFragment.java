@@ -55,6 +55,27 @@ public class CommitOpenClassFragment extends BaseFragment implements View.OnClic
         this.item = item;
     }
 
+    /**
+     * Used when the system recreates the fragment: item comes back from the saved state, and the
+     * entity from the activity in onProcessor.
+     */
+    public CommitOpenClassFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("item", item);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            item = savedInstanceState.getInt("item");
+        }
+    }
+
     @Override
     public int setContentView() {
         return R.layout.fragment_commit_open;
@@ -221,6 +242,9 @@ public class CommitOpenClassFragment extends BaseFragment implements View.OnClic
         // activity owns the score list, and this fragment only reads and writes the entry at index
         // item.
         mActivity = (CommitOpenClassActivity) getActivity();
+        if (itemListEntity == null) {
+            itemListEntity = mActivity.getItemListEntity(item);
+        }
 
         mTv_fragment_commit_open_title = findView(rootView, R.id.tv_fragment_commit_open_title);
         mTv_fragment_commit_open_title_item1 = findView(rootView, R.id.tv_fragment_commit_open_title_item1);
@@ -236,8 +260,9 @@ public class CommitOpenClassFragment extends BaseFragment implements View.OnClic
         mTv_fragment_commit_open_title_item3.setOnClickListener(this);
         mTv_fragment_commit_open_title_item4.setOnClickListener(this);
         mTv_fragment_commit_open_title_item5.setOnClickListener(this);
-        // The title comes from the entity passed to the constructor, while the score comes from
-        // the activity's list at index item. The two are not checked against each other.
+        // The title comes from the entity passed to the constructor (or the activity's, for a
+        // recreated page), while the score comes from the activity's list at index item. The two
+        // are not checked against each other.
         mTv_fragment_commit_open_title.setText(itemListEntity.getItemName());
 
         // This draws the first state of the buttons from the stored score. The case table is the

@@ -9,9 +9,12 @@ import android.view.View;
 
 import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
+import com.AlvaTix.fragment.ScreenViews;
 import com.AlvaTix.home.tab_4.TeachingUi;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class CommitOpenClassActivityTest extends ServerTestBase {
 
@@ -36,5 +39,16 @@ public class CommitOpenClassActivityTest extends ServerTestBase {
         waitFor(() -> pages.getCurrentItem() == 2 && page(screen, 2) != null);
         assertEquals("9", TeachingUi.text(page(screen, 2), R.id.tv_fragment_commit_open_score));
         assertEquals("评分结果（总分10)", TeachingUi.text(page(screen, 2), R.id.tv_fragment_commit_open_title));
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsEachPagesItem() {
+        logIn();
+        ActivityController<CommitOpenClassActivity> controller = Robolectric.buildActivity(CommitOpenClassActivity.class,
+                new Intent().putExtra("result", DETAIL)).setup();
+        ScreenViews.page(controller.get(), R.id.vp_commit_open_class, 1);
+        CommitOpenClassActivity screen = controller.recreate().get();
+        View second = ScreenViews.page(screen, R.id.vp_commit_open_class, 1);
+        assertEquals("教学方法", TeachingUi.text(second, R.id.tv_fragment_commit_open_title));
     }
 }

@@ -10,16 +10,21 @@ import android.widget.ListView;
 
 import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
+import com.AlvaTix.fragment.ScreenViews;
 import com.AlvaTix.rpg.ScoreRecordActivity;
 import com.AlvaTix.rpg.Screens;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class PersonalRankingFragmentTest extends ServerTestBase {
 
-    @Test
-    public void lastMonthPageListsItsRankingAndOpensAScoreRecord() {
-        logIn();
+    /** Last month's only award (stored once, whichever test comes first). */
+    private static void lastMonthAward() {
+        if (server().store().find("scores", "id", 910) != null) {
+            return;
+        }
         java.util.Calendar lastMonth = java.util.Calendar.getInstance();
         lastMonth.add(java.util.Calendar.MONTH, -1);
         com.google.gson.JsonObject award = new com.google.gson.JsonObject();
@@ -29,6 +34,12 @@ public class PersonalRankingFragmentTest extends ServerTestBase {
         award.addProperty("fen", 4);
         award.addProperty("createTime", lastMonth.getTimeInMillis());
         server().store().insert("scores", award);
+    }
+
+    @Test
+    public void lastMonthPageListsItsRankingAndOpensAScoreRecord() {
+        logIn();
+        lastMonthAward();
         PersonalRankingActivity screen = start(PersonalRankingActivity.class, new Intent());
         ViewPager pager = screen.findViewById(R.id.vp_personal_ranking);
         pager.setCurrentItem(3);
@@ -43,5 +54,19 @@ public class PersonalRankingFragmentTest extends ServerTestBase {
         assertEquals(ScoreRecordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("userId", 0));
         assertEquals("张师傅", next.getStringExtra("userName"));
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsEachPagesPeriod() {
+        logIn();
+        lastMonthAward();
+        ActivityController<PersonalRankingActivity> controller = Robolectric.buildActivity(PersonalRankingActivity.class, new Intent()).setup();
+        ListView before = ScreenViews.page(controller.get(), R.id.vp_personal_ranking, 3).findViewById(R.id.lv_personal_ranking);
+        waitFor(() -> before.getAdapter().getCount() > 0);
+        String shown = Screens.texts(before);
+        PersonalRankingActivity screen = controller.recreate().get();
+        ListView after = ScreenViews.page(screen, R.id.vp_personal_ranking, 3).findViewById(R.id.lv_personal_ranking);
+        waitFor(() -> after.getAdapter().getCount() > 0);
+        assertEquals(shown, Screens.texts(after));
     }
 }

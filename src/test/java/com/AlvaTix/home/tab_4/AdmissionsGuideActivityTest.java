@@ -14,6 +14,8 @@ import com.AlvaTix.ServerTestBase;
 import com.AlvaTix.activity.manage.EnrolmentUi;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class AdmissionsGuideActivityTest extends ServerTestBase {
 
@@ -34,5 +36,17 @@ public class AdmissionsGuideActivityTest extends ServerTestBase {
         Intent web = shadowOf(screen).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("招生工作方针", web.getStringExtra("title"));
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsEachTabsArticles() {
+        logIn();
+        ActivityController<AdmissionsGuideActivity> controller = Robolectric.buildActivity(AdmissionsGuideActivity.class, new Intent()).setup();
+        waitFor(() -> EnrolmentUi.shown(controller.get()).contains("开放日活动方案"));
+        AdmissionsGuideActivity screen = controller.recreate().get();
+        waitFor(() -> EnrolmentUi.shown(screen).contains("开放日活动方案"));
+        String shown = EnrolmentUi.shown(screen);
+        assertTrue(shown, shown.contains("招生工作方针"));
+        assertFalse(shown, shown.contains("春季招生海报"));
     }
 }
