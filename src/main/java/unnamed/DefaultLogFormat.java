@@ -9,16 +9,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Sends each entry to every location it was given.
+ * Sends each entry to every location it was given. Network threads print at the same time, so
+ * each print takes its own copy of the list rather than changing one that another print reads.
  */
 final class DefaultLogFormat implements LogFormat {
 
-    private final List<LogLocation> locations = new ArrayList<>();
+    private volatile List<LogLocation> locations = new ArrayList<>();
 
     @Override
     public void addLocation(List<LogLocation> locations) {
-        this.locations.clear();
-        this.locations.addAll(locations);
+        this.locations = new ArrayList<>(locations);
     }
 
     @Override
