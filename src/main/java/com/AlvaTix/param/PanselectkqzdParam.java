@@ -9,6 +9,9 @@ public class PanselectkqzdParam {
     private String pageNum;
     private String pageSize;
     private String teachPlanId;
+    private String classId;
+    private String subjectId;
+    private String termId;
 
     public void setUserId(String userId) {
         this.userId = userId;
@@ -24,5 +27,17 @@ public class PanselectkqzdParam {
 
     public void setTeachPlanId(String teachPlanId) {
         this.teachPlanId = teachPlanId;
+    }
+
+    public void setClassId(String classId) {
+        this.classId = classId;
+    }
+
+    public void setSubjectId(String subjectId) {
+        this.subjectId = subjectId;
+    }
+
+    public void setTermId(String termId) {
+        this.termId = termId;
     }
 }

@@ -283,6 +283,7 @@ public class PreclassGuidanceActivity extends BaseActivity implements View.OnCli
             ClassId = tbClassList.get(item1Num).getClassId()+"";
             Log.e("-----------","------aaaaaaaaaabbbbbbbb"+ ClassId);
             tv_preclass_banji.setText(tbClassList.get(item1Num).getClassName());
+            getstudUserData(2);
         });
     }
 
@@ -321,6 +322,11 @@ public class PreclassGuidanceActivity extends BaseActivity implements View.OnCli
             param.setPageNum("1");
             param.setPageSize("100");
             param.setTeachPlanId(planIds[i]);
+            // The class, subject and term picked so far narrow the materials; one not picked yet
+            // is left out.
+            param.setClassId(ClassId);
+            param.setSubjectId(xuekeid);
+            param.setTermId(TermId);
             LogUtil.e("-----------","----------hhhhhhhhhhhhhhhhhhh"+planIds[i]);
             LogUtil.e("-----------","----------param"+ jsonUtis.beanToJson(param));
             jiaoxueplan.add(param);
@@ -483,8 +489,7 @@ public class PreclassGuidanceActivity extends BaseActivity implements View.OnCli
             xuekeid = subjectBeanDatalist.get(item2Num).getPk()+"";
             Log.e("-----------","------aaaaaaaaaabbbbbbbb"+ xuekeid);
             tv_preclass_xueke.setText(subjectBeanDatalist.get(item2Num).getName());
-            // Picking a subject reloads the materials. The queries sent there carry only userId,
-            // page values and teachPlanId.
+            // Picking a subject reloads the materials, filtered by the picks so far.
             getstudUserData(3);
         });
     }
@@ -515,7 +520,7 @@ public class PreclassGuidanceActivity extends BaseActivity implements View.OnCli
             // The term pk is stored as returned, without string conversion.
             TermId = subjectBeanDatalist.get(item3Num).getPk();
             Log.e("-----------","------aaaaaaaaaacccccccccc" + TermId);
-            // Picking a term reloads the materials with the same plan-id queries.
+            // Picking a term reloads the materials, filtered by the picks so far.
             getstudUserData(4);
 
         });

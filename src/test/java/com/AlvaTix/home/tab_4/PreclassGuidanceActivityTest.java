@@ -30,12 +30,16 @@ public class PreclassGuidanceActivityTest extends ServerTestBase {
     }
 
     @Test
-    public void theSubjectPickerListsTheSubjects() {
+    public void aPickedSubjectNarrowsTheMaterials() {
         logIn();
         PreclassGuidanceActivity screen = start(PreclassGuidanceActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.rv_preclass);
+        waitFor(() -> list.getAdapter() != null && subjects(list).size() == 2);
         screen.findViewById(R.id.tv_preclass_xueke).performClick();
         waitFor(() -> TeachingUi.pickerRows() != null && TeachingUi.pickerRows().getCount() == 3);
         TeachingUi.pick(1);
         assertEquals("数学", TeachingUi.text(screen, R.id.tv_preclass_xueke));
+        waitFor(() -> subjects(list).size() == 1);
+        assertEquals("[数学]", subjects(list).toString());
     }
 }
