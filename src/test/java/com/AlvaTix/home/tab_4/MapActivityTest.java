@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
@@ -64,5 +65,18 @@ public class MapActivityTest extends ServerTestBase {
         controller.pause().stop().destroy();
         waitFor(() -> true);
         assertFalse(screen.locHander.hasMessages(0));
+    }
+
+    @Test
+    public void closingBeforeTheFirstFixStopsTheLocationClient() {
+        logIn();
+        ActivityController<MapActivity> controller = Robolectric.buildActivity(MapActivity.class,
+                new Intent().putExtra(ShuttleBabyActivity.BUS_ID, "1")).setup();
+        MapActivity screen = controller.get();
+        // the user grants the location permission and leaves before the first fix comes
+        screen.onRequestPermissionsResult(200, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        controller.pause().stop().destroy();
+        assertFalse(screen.mLocationClient.isStarted());
     }
 }
