@@ -125,9 +125,9 @@ public class AddOutsideSocialActivity extends BaseActivity implements View.OnCli
                     for (OutsideSector.DataEntity.BizListEntity entity : mData.get(item1Num).getBizList()) {
                         item2List.add(entity.getBusiness());
                     }
-                    // Shows the first business as the default choice. This relies on the chosen
-                    // sector's business list being non-empty.
-                    mTv_add_outside_item3.setText(item2List.get(this.item2Num));
+                    // Shows the first business as the default choice; a sector with no business
+                    // leaves the field empty.
+                    mTv_add_outside_item3.setText(item2List.isEmpty() ? "" : item2List.get(this.item2Num));
                     mTv_add_outside_item3.setTextColor(getResources().getColor(R.color.color_333));
                     //更新第二级
                 });
@@ -143,12 +143,12 @@ public class AddOutsideSocialActivity extends BaseActivity implements View.OnCli
                 dialog2.setDialogTypeSelectorListener(item2Num -> {
                     dialog2.dismiss();
                     this.item2Num = item2Num;
-                    mTv_add_outside_item3.setText(item2List.get(this.item2Num));
+                    mTv_add_outside_item3.setText(item2List.isEmpty() ? "" : item2List.get(this.item2Num));
                 });
                 break;
             case R.id.tv_add_outside_confirm:
                 // Checks run in form order and stop at the first empty required field: name,
-                // sector, job, phone, email. The remark may be left empty.
+                // sector, business, job, phone, email. The remark may be left empty.
                 String text = mTv_add_outside_item1.getText().toString();
                 if (text == null || text.equals("")) {
                     ToastUtils.toastShort("请输入姓名");
@@ -156,6 +156,10 @@ public class AddOutsideSocialActivity extends BaseActivity implements View.OnCli
                 }
                 if (item1Num == -1) {
                     ToastUtils.toastShort("请选择部门");
+                    return;
+                }
+                if (item2List.isEmpty()) {
+                    ToastUtils.toastShort("请选择业务");
                     return;
                 }
                 String text2 = mTv_add_outside_item4.getText().toString();

@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.AlvaTix.R;
 import com.AlvaTix.ServerTestBase;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -58,6 +59,11 @@ public class AddOutsideSocialActivityTest extends ServerTestBase {
 
     @Test
     public void requiredFieldsAreCheckedInFormOrder() {
+        JsonObject noBusiness = new JsonObject();
+        noBusiness.addProperty("id", 4);
+        noBusiness.addProperty("sectorName", "消防队");
+        noBusiness.add("bizList", new JsonArray());
+        server().store().insert("relationSectors", noBusiness);
         AddOutsideSocialActivity screen = form();
         screen.findViewById(R.id.rl_add_outside_item2).performClick();
         assertEquals("请先选择部门", toast());
@@ -66,6 +72,10 @@ public class AddOutsideSocialActivityTest extends ServerTestBase {
         type(screen, R.id.tv_add_outside_item1, "赵六");
         screen.findViewById(R.id.tv_add_outside_confirm).performClick();
         assertEquals("请选择部门", toast());
+        screen.findViewById(R.id.rl_add_outside_item1).performClick();
+        chooseType(3);
+        screen.findViewById(R.id.tv_add_outside_confirm).performClick();
+        assertEquals("请选择业务", toast());
         screen.findViewById(R.id.rl_add_outside_item1).performClick();
         chooseType(0);
         screen.findViewById(R.id.tv_add_outside_confirm).performClick();
