@@ -45,7 +45,7 @@ public class SchoolClassBean extends BaseBean{
         private int id;
         private String scName;
         private int schoolId;
-        private long startedTime;
+        private String startedTime;
 
         public int getDeputyTeacherId() {
             return deputyTeacherId;
@@ -119,11 +119,11 @@ public class SchoolClassBean extends BaseBean{
             this.schoolId = schoolId;
         }
 
-        public long getStartedTime() {
+        public String getStartedTime() {
             return startedTime;
         }
 
-        public void setStartedTime(long startedTime) {
+        public void setStartedTime(String startedTime) {
             this.startedTime = startedTime;
         }
     }

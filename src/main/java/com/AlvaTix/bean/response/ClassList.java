@@ -29,20 +29,19 @@ public class ClassList extends BaseBean {
         private int schoolId;
         private String dormTeacherName;
         /**
-         * id and startedTime are long while the teacher and school ids are int. Narrowing id to
-         * int would lose any value above the int range.
+         * id is long while the teacher and school ids are int. Narrowing id to int would lose any
+         * value above the int range.
          */
         private long id;
         private String headTeacherName;
         private String deputyTeacherName;
         private String scName;//班级名称
         /**
-         * startedTime is a number, not a formatted string like the time fields in
-         * CleaningDisinfection, so format it before display.
+         * startedTime is a formatted date-time text such as "1970-01-01 09:49:50".
          */
-        private long startedTime;
+        private String startedTime;
 
-        public void setStartedTime(long startedTime) {
+        public void setStartedTime(String startedTime) {
             this.startedTime = startedTime;
         }
 
@@ -82,7 +81,7 @@ public class ClassList extends BaseBean {
             this.scName = scName;
         }
 
-        public long getStartedTime() {
+        public String getStartedTime() {
             return startedTime;
         }
 
