@@ -219,6 +219,10 @@ public class FamilyCommitteeResourcesFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case DOWNLOAD_SUCCESS:
+                    // A page that has left its screen opens no viewer.
+                    if (!isAdded()) {
+                        break;
+                    }
                     File objFile = (File) msg.obj;
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.addCategory(Intent.CATEGORY_DEFAULT);

@@ -1,11 +1,13 @@
 package com.AlvaTix.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,5 +52,17 @@ public class FamilyCommitteeResourcesFragmentTest extends ServerTestBase {
         Intent view = chooser.get().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(view.getType(), Screens.aPdfViewerTakes(view));
         assertTrue(new File(view.getData().getPath()).length() > 0);
+
+        // the page leaves its screen before the finished download is handled: no viewer, no crash
+        tap(((ViewGroup) row.findViewById(R.id.ll_resource_file)).getChildAt(0));
+        long end = System.currentTimeMillis() + 15000;
+        while (!page.handler.hasMessages(FamilyCommitteeResourcesFragment.DOWNLOAD_SUCCESS) && System.currentTimeMillis() < end) {
+            Thread.yield();
+        }
+        host.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent next; (next = shadowOf(host).getNextStartedActivity()) != null; ) {
+            assertNotEquals(Intent.ACTION_CHOOSER, next.getAction());
+        }
     }
 }
