@@ -485,8 +485,15 @@ public class PreclassGuidanceActivity extends BaseActivity implements View.OnCli
             typeSelectorDialog.dismiss();
             item2Num = newItem2Num;
 
-            // The index is resolved against subjectBeanDatalist as it stands at tap time.
-            xuekeid = subjectBeanDatalist.get(item2Num).getPk()+"";
+            // The index is resolved against subjectBeanDatalist as it stands at tap time. Another
+            // subject drops the chosen term, which belongs to the old subject.
+            String newXuekeid = subjectBeanDatalist.get(item2Num).getPk()+"";
+            if (!newXuekeid.equals(xuekeid)) {
+                TermId = null;
+                item3Num = 0;
+                tv_preclass_qishu.setText("期数");
+            }
+            xuekeid = newXuekeid;
             Log.e("-----------","------aaaaaaaaaabbbbbbbb"+ xuekeid);
             tv_preclass_xueke.setText(subjectBeanDatalist.get(item2Num).getName());
             // Picking a subject reloads the materials, filtered by the picks so far.

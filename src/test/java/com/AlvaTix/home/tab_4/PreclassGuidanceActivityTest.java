@@ -30,11 +30,22 @@ public class PreclassGuidanceActivityTest extends ServerTestBase {
     }
 
     @Test
-    public void aPickedSubjectNarrowsTheMaterials() {
+    public void thePickedSubjectAndTermNarrowTheMaterials() {
         logIn();
         PreclassGuidanceActivity screen = start(PreclassGuidanceActivity.class, new Intent());
         RecyclerView list = screen.findViewById(R.id.rv_preclass);
         waitFor(() -> list.getAdapter() != null && subjects(list).size() == 2);
+        screen.findViewById(R.id.tv_preclass_xueke).performClick();
+        waitFor(() -> TeachingUi.pickerRows() != null && TeachingUi.pickerRows().getCount() == 3);
+        TeachingUi.pick(0);
+        waitFor(() -> subjects(list).size() == 1);
+        assertEquals("[语言]", subjects(list).toString());
+        // 语言第二期 has no material yet
+        screen.findViewById(R.id.tv_preclass_qishu).performClick();
+        waitFor(() -> TeachingUi.pickerRows() != null && TeachingUi.pickerRows().getCount() == 2);
+        TeachingUi.pick(1);
+        waitFor(() -> subjects(list).isEmpty());
+        // another subject drops the term of the old one
         screen.findViewById(R.id.tv_preclass_xueke).performClick();
         waitFor(() -> TeachingUi.pickerRows() != null && TeachingUi.pickerRows().getCount() == 3);
         TeachingUi.pick(1);
